@@ -1,0 +1,5 @@
+package app.network
+
+object ApiConfig {
+        var baseUrl = "https://api.app.example/"
+}

@@ -1,0 +1,76 @@
+package cn.lanretia.app.wxapi
+
+import android.content.Intent
+import android.os.Bundle
+import cn.lanretia.app.R
+import com.talmefen.app.base.ui.mvi.MviBaseActivity
+import com.talmefen.app.databinding.ActivityWxEntryBinding
+import com.talmefen.app.personal.viewmodel.WXEntryViewModel
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import helper.ToastHelper
+import titlebar.TitleBar
+
+/**
+ * Receives SDK results through handleIntent and finishes itself after a handled response.
+ */
+class WXEntryActivity : MviBaseActivity<WXEntryViewModel, ActivityWxEntryBinding>(), IWXAPIEventHandler {
+
+    val appMode = "debug"
+
+    var wxApi: IWXAPI? = null
+
+    override fun getTitleBar(): TitleBar? {
+        return null
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // onNewIntent dereferences wxApi with !!, so it depends on this assignment having run.
+        wxApi = WXAPIFactory.createWXAPI(this, "")
+        wxApi?.handleIntent(intent, this@WXEntryActivity)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_wx_entry
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // setIntent comes first so getIntent() returns the new intent rather than the one that
+        // started the activity.
+        setIntent(intent)
+        wxApi!!.handleIntent(getIntent(), this@WXEntryActivity)
+    }
+
+    override fun onReq(req: BaseReq?) {
+
+    }
+
+    override fun onResp(baseResp: BaseResp?) {
+        // Only types 5 and 19 are acted on; a type 5 response with any other error code leaves the
+        // activity open.
+        if (baseResp?.type == 5) {
+            when (baseResp.errCode) {
+                BaseResp.ErrCode.ERR_OK -> {
+                    ToastHelper.show(this@WXEntryActivity,"充值成功")
+                    finish()
+                }
+                BaseResp.ErrCode.ERR_COMM -> {
+                    // finish only schedules closing, so the toast after it still uses a live
+                    // context.
+                    finish()
+                    ToastHelper.show(this@WXEntryActivity,"签名错误或其他异常")
+                }
+                BaseResp.ErrCode.ERR_USER_CANCEL -> {
+                    ToastHelper.show(this@WXEntryActivity,"取消支付")
+                    finish()
+                }
+            }
+        } else if (baseResp?.type == 19) {
+            finish()
+        }
+    }
+}

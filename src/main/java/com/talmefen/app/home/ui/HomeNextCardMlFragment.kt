@@ -1,0 +1,259 @@
+package com.talmefen.app.home.ui
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import cn.lanretia.app.R
+import com.talmefen.app.base.network.AppData
+import com.talmefen.app.base.ui.mvi.MviBaseFragment
+import com.talmefen.app.databinding.FragmentMlHomeNextCardBinding
+import com.talmefen.app.home.HomeMlFragment
+import com.talmefen.app.home.bean.CardMessageBean
+import com.talmefen.app.home.viewmodel.HomeViewModel
+import com.talmefen.app.utils.DimenUtils
+import com.talmefen.app.utils.ErrorHandler
+import com.talmefen.app.utils.ResourceUtils
+import com.talmefen.app.utils.StringUtils
+import com.milarix.basemvvm.base.uistate.PageState
+import kotlinx.coroutines.launch
+import popup.TipPopupWindow
+import statuslayout.ListLayoutManager
+import statuslayout.TopBarActionListener
+
+/**
+ * Both card fragments read cardNextBillUiState from one HomeViewModel owned by the parent
+ * fragment. This only works when the fragment is nested in a parent fragment.
+ */
+class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNextCardBinding>() {
+
+    /**
+     * Built on first tip click and reused afterwards. The tip text is replaced before each
+     * showing.
+     */
+    private val tipWindow by lazy { TipPopupWindow(getHostActivity(), "") }
+
+    override fun observeData() {
+        super.observeData()
+        // An EMPTY state and a SUCCESS state with a null nextBillMsg both draw the same zero card.
+        // The empty layout is never shown here.
+        getViewModel().cardNextBillUiState.observe(viewLifecycleOwner) { info ->
+            when (info.pageState) {
+                PageState.SUCCESS -> {
+                    layoutManager.showSuccess()
+                    val msg = info.nextBillMsg
+                    if (msg != null) {
+                        showCard(msg)
+                    } else {
+                        showEmpty()
+                    }
+                }
+
+                PageState.LOADING -> {
+                    layoutManager.showLoading()
+                }
+
+                PageState.ERROR -> {
+                    // handleError runs before showError so it can act on the error layout first.
+                    ErrorHandler.handleError(layoutManager, info.pageState)
+                    layoutManager.showError()
+                }
+
+                PageState.EMPTY -> {
+                    layoutManager.showSuccess()
+                    showEmpty()
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    override fun onResumeRefresh() {
+        super.onResumeRefresh()
+        refreshData()
+    }
+
+    /**
+     * With no iccid nothing is requested. The success layout is shown so the card does not stay on
+     * a loading or error screen.
+     */
+    private fun refreshData() {
+        val iccid = AppData.instance.iccid
+        if (!TextUtils.isEmpty(iccid)) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                getViewModel().getCardNextBill(iccid)
+            }
+        } else {
+            layoutManager.showSuccess()
+        }
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        getBinding().setActions(HomeNextCardActions())
+    }
+
+    /**
+     * Built lazily on first use, wrapping cardContainer at 296dp. Retrying from the empty or error
+     * screen fetches the bill again.
+     */
+    private val layoutManager: ListLayoutManager by lazy {
+        ListLayoutManager.ListLayoutManagerBuilder(
+            getBinding().cardContainer
+        )
+            .setHeight(DimenUtils.dp2px(296))
+            .setActionListener(object : TopBarActionListener {
+                override fun onEmptyClick(view: View) {
+                    refreshData()
+                }
+
+                override fun onErrorClick(view: View) {
+                    refreshData()
+                }
+            })
+            .build()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_ml_home_next_card
+    }
+
+    override fun createViewModel(): HomeViewModel {
+        return ViewModelProvider(requireParentFragment())[HomeViewModel::class.java]
+    }
+
+    companion object {
+        fun newInstance(): HomeNextCardMlFragment {
+            return HomeNextCardMlFragment()
+        }
+    }
+
+    private fun showCard(msg: CardMessageBean) {
+        // The tip icon only shows when no flow is left.
+        if (msg.flowLeave == 0) {
+            getBinding().tipIcon.visibility = View.VISIBLE
+        } else {
+            getBinding().tipIcon.visibility = View.GONE
+        }
+
+        updateProgress(msg.flowUsed.toFloat(), msg.flowLeave.toFloat())
+
+        // Flow values are divided by 1024 for the GB label. For example, 1536 / 1024.0 = 1.5.
+        var leave = StringUtils.formatDecimal(msg.flowLeave / 1024.0) + "GB"
+        getBinding().flowLeaveText.text = unitSpan(leave)
+
+        // The sum is taken as a Double, so two large Int values cannot overflow before the
+        // division. For example, 1024 + 2048 gives 3.0 after dividing.
+        leave = "总" + StringUtils.formatDecimal((msg.flowLeave.toDouble() + msg.flowUsed) / 1024.0) + "GB"
+        getBinding().flowTotalText.text = grayText(leave)
+
+        val effect = "生效日期：" + msg.billStartDate
+        getBinding().effectiveDateText.text = effect
+    }
+
+    private fun showEmpty() {
+        getBinding().flowLeaveText.text = unitSpan("0GB")
+        getBinding().flowTotalText.text = grayText("总0GB")
+
+        getBinding().tipIcon.visibility = View.VISIBLE
+
+        updateProgress(0f, 0f)
+
+        val effect = "生效日期："
+        getBinding().effectiveDateText.text = effect
+    }
+
+    // Progress shows the remaining share of the total flow, in percent
+    private fun updateProgress(used: Float, leave: Float) {
+        val total = used + leave
+
+        if (total <= 0) {
+            getBinding().flowProgress.setProgress(0f)
+            return
+        }
+
+        getBinding().flowProgress.setProgress(leave / total * 100)
+    }
+
+    inner class HomeNextCardActions {
+
+        /**
+         * Clicks only act when the parent is a HomeMlFragment. Under any other parent they do
+         * nothing.
+         */
+        fun onTabClick() {
+            val parent = parentFragment
+            if (parent is HomeMlFragment) {
+                parent.setCurrentPage(0)
+            }
+        }
+
+        fun onAutoTipClick() {
+            // The auto-renew tip needs both flags set. Otherwise the not-auto tip is shown.
+            if (AppData.instance.autoRenewOpened && AppData.instance.autoRenewEnabled) {
+                tipWindow.setTip(ResourceUtils.getString(R.string.auto_tips))
+            } else {
+                tipWindow.setTip(ResourceUtils.getString(R.string.not_auto_tips))
+            }
+            tipWindow.showAsDropDown(getBinding().tipIcon)
+        }
+
+        fun onFlowClick() {
+            val parent = parentFragment
+            if (parent is HomeMlFragment) {
+                parent.onTrafficRecordClick()
+            }
+        }
+
+        fun onDetailClick() {
+            val parent = parentFragment
+            if (parent is HomeMlFragment) {
+                parent.onBuyClick()
+            }
+        }
+
+    }
+
+    /**
+     * Only the first character is grayed, which is the "总" prefix. An empty string gets no span,
+     * because the span range would not fit.
+     */
+    private fun grayText(text: String): SpannableString {
+        val spannable = SpannableString(text)
+        if (!TextUtils.isEmpty(text)) {
+            spannable.setSpan(
+                ForegroundColorSpan(Color.parseColor("#999999")), 0, 1,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+        }
+        return spannable
+    }
+
+    private fun unitSpan(text: String): SpannableString {
+        val spannable = SpannableString(text)
+        // The number before "GB" is set to 24sp bold. Text without "GB" is returned with no
+        // styling.
+        if (text.contains("GB")) {
+            val start = text.indexOf("GB")
+            spannable.setSpan(
+                AbsoluteSizeSpan(DimenUtils.sp2px(24)), 0, start,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+            spannable.setSpan(
+                AbsoluteSizeSpan(DimenUtils.sp2px(15)), start, start + 1,
+                Spannable.SPAN_INCLUSIVE_INCLUSIVE
+            )
+            spannable.setSpan(StyleSpan(Typeface.BOLD), 0, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
+    }
+
+}

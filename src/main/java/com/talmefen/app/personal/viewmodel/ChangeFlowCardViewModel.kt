@@ -1,0 +1,152 @@
+package com.talmefen.app.personal.viewmodel
+
+import android.text.TextUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import result.ApiResult
+import com.talmefen.app.base.network.AppData
+import errorinfo.ErrorInfo
+import com.talmefen.app.home.bean.CardListBean
+import com.talmefen.app.repository.CardRepository
+import com.talmefen.app.utils.CardNumUtils
+import com.milarix.basemvvm.base.uistate.PageState
+import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
+import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
+import kotlinx.coroutines.launch
+
+/**
+ * Loads card details and switches the current card. Results are written into the shared
+ * AppData.appData, and state is published through unsticky live data.
+ */
+class ChangeFlowCardViewModel:ViewModel() {
+
+    private val repository = CardRepository()
+
+    private val mutableUiState:MutableUnStickyLiveData<PageFlagsUiState> = MutableUnStickyLiveData(PageFlagsUiState())
+    private val uiState:UnStickyLiveData<PageFlagsUiState> = mutableUiState
+
+    private val mutablePageState:MutableUnStickyLiveData<PageState> = MutableUnStickyLiveData(PageState.SUCCESS)
+    private val pageState:UnStickyLiveData<PageState> = mutablePageState
+
+    fun getPageState():UnStickyLiveData<PageState>{
+        return pageState
+    }
+
+    fun getUiState():UnStickyLiveData<PageFlagsUiState>{
+        return uiState
+    }
+
+    fun queryCardDetail(iccid: String){
+        // An empty iccid returns before LOADING is set, so observers see no state change at all.
+        if(TextUtils.isEmpty(iccid)){
+            return
+        }
+        mutablePageState.setValue(PageState.LOADING)
+
+        viewModelScope.launch {
+            when(val result = repository.getCardDetail(iccid)){
+                is ApiResult.Success ->{
+                    // A successful call that carries no data is shown as EMPTY, and AppData is
+                    // left untouched.
+                    if(result.data == null){
+                        mutablePageState.setValue(PageState.EMPTY)
+                    }else{
+                        AppData.appData.let {
+                            it.setPrecharge(result.data.precharge ?: false)
+                            // The full number comes from the iccid already held in AppData, not
+                            // from the argument. Only the short form comes from the response.
+                            it.showCardNum = CardNumUtils.getShowCardNum(it.iccid, result.data.iccidShort)
+                            it.autoRenew = result.data.autoRenewal ?: false
+                            it.cardList.add(result.data)
+                            it.participateCardType = result.data.participateCardType ?: "0"
+                        }
+                        mutablePageState.setValue(PageState.SUCCESS)
+                    }
+                }
+                is ApiResult.Error -> {
+                    val state = PageState.ERROR
+                    // The message falls back to an empty string when the exception carries none.
+                    state.setErrorInfo(ErrorInfo(result.code, result.exception.message ?: ""))
+                    mutablePageState.setValue(state)
+                }
+            }
+        }
+    }
+
+    fun replaceCard(mobile: String, newIccid: String,oldIccid: String){
+
+        // Card switching reports through uiState, while detail loading reports through pageState.
+        mutableUiState.setValue(PageFlagsUiState(pageState = PageState.LOADING))
+
+        viewModelScope.launch {
+
+            when(val result = repository.changeCard(mobile,newIccid,oldIccid)){
+                is ApiResult.Success ->{
+
+                    val queryCards  = AppData.appData.cardList
+                    // Cards match on either the full or the short iccid. The old card is removed
+                    // before the new one is searched for, so one entry that matches both is
+                    // dropped and the detail is fetched instead.
+                    val queryCard = queryCards.firstOrNull { it.iccid == oldIccid || it.iccidShort == oldIccid }
+                    if(queryCard != null){
+                        queryCards.remove(queryCard)
+                    }
+                    val findCard = queryCards.firstOrNull { it.iccid == newIccid || it.iccidShort == newIccid }
+                    if(findCard != null){//当前查询到的卡中包含切换的卡
+                        AppData.appData.let {
+                            it.iccid = findCard.iccid?:""
+                            // On this path the precharge flag comes from participateCardType being
+                            // present and not "0". The detail path reads the precharge field
+                            // instead.
+                            it.setPrecharge(findCard.participateCardType != null && findCard.participateCardType != "0")
+                            it.showCardNum = CardNumUtils.getShowCardNum(findCard.iccid, findCard.iccidShort)
+                            it.autoRenew = findCard.autoRenewal ?: false
+                            // A missing type is stored as "" here, but as "0" on the detail paths.
+                            it.participateCardType = findCard.participateCardType ?: ""
+                        }
+                        mutableUiState.setValue(PageFlagsUiState(pageState = PageState.SUCCESS))
+                    }else{//总概览取切换的卡 保存详情数据之后进行返回，失败返回提示数据
+                        when(val detailResult = repository.getCardDetail(newIccid)){
+                            is ApiResult.Success ->{
+                                // The switch itself has already succeeded. If the detail is null
+                                // or fails, switchSuccess is still true and overviewLoadSuccess
+                                // stays false, and AppData keeps the old iccid.
+                                if(detailResult.data == null){
+                                    mutableUiState.setValue(
+                                        PageFlagsUiState(pageState = PageState.SUCCESS,
+                                            switchSuccess = true))
+                                }else{
+                                    AppData.appData.let {
+                                        it.iccid = detailResult.data.iccid?:""
+                                        it.setPrecharge(detailResult.data.precharge ?: false)
+                                        it.showCardNum = CardNumUtils.getShowCardNum(detailResult.data.iccid, detailResult.data.iccidShort)
+                                        it.autoRenew = detailResult.data.autoRenewal ?: false
+                                        it.cardList.add(detailResult.data)
+                                        it.participateCardType = detailResult.data.participateCardType ?: "0"
+                                    }
+                                    mutableUiState.setValue(
+                                        PageFlagsUiState(pageState = PageState.SUCCESS,
+                                            switchSuccess = true,
+                                            overviewLoadSuccess = true))
+                                }
+                            }
+                            is ApiResult.Error -> {
+                                mutableUiState.setValue(
+                                    PageFlagsUiState(pageState = PageState.SUCCESS,
+                                        switchSuccess = true))
+                            }
+                        }
+                    }
+                }
+                is ApiResult.Error ->{
+                    // When changeCard fails, the cached card list and AppData are left untouched.
+                    val state = PageState.ERROR
+                    state.setErrorInfo(ErrorInfo(code = result.code, msg = result.exception.message ?: ""))
+                    mutableUiState.setValue(PageFlagsUiState(pageState = state))
+                }
+            }
+        }
+
+
+    }
+}

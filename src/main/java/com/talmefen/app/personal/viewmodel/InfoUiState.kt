@@ -1,0 +1,12 @@
+package com.talmefen.app.personal.viewmodel
+
+import com.talmefen.app.personal.bean.CompanyInfoBean
+import com.milarix.basemvvm.base.uistate.PageState
+
+/**
+ * Defaults to SUCCESS with a null info until a company bean is supplied.
+ */
+data class InfoUiState(
+    val pageState: PageState = PageState.SUCCESS,
+    val info: CompanyInfoBean? = null
+)

@@ -1,0 +1,9 @@
+package com.talmefen.app.personal.viewmodel
+
+import com.talmefen.app.personal.bean.PreCardDetailBean
+import com.milarix.basemvvm.base.uistate.PageState
+
+data class PreCardDetailUiState(
+    val pageState: PageState = PageState.SUCCESS,
+    val bean: PreCardDetailBean = PreCardDetailBean(null, ArrayList(), null, null, null, null, -1, null)
+)

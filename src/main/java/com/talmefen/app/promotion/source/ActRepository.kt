@@ -1,0 +1,40 @@
+package com.talmefen.app.promotion.source
+
+import com.talmefen.app.data.repository.request.HttpRequestManger
+import com.talmefen.app.promotion.bean.ActivityBean
+import com.milarix.basemvvm.base.repository.BaseRepository
+import com.milarix.basemvvm.network.ApiResult
+
+/**
+ * Each call is scoped to one SIM by iccid and returns an ApiResult from executeResp.
+ */
+class ActRepository : BaseRepository() {
+    suspend fun checkActivity(
+        iccid: String,
+    ): ApiResult<ActivityBean> {
+        return executeResp {
+            HttpRequestManger.apiService.checkCardActivity(iccid)
+        }
+    }
+
+    /**
+     * Unlike checkActivity, this check also sends packageId, so it is limited to one package.
+     */
+    suspend fun checkPackageActivity(
+        iccid: String,
+        packageId: String
+    ): ApiResult<ActivityBean> {
+        return executeResp {
+            HttpRequestManger.apiService.checkPackageActivity(iccid, packageId)
+        }
+    }
+
+    suspend fun checkIdentity(
+        iccid: String,
+        activityId: String
+    ): ApiResult<Boolean> {
+        return executeResp {
+            HttpRequestManger.apiService.checkActivityIdentity(iccid, activityId)
+        }
+    }
+}

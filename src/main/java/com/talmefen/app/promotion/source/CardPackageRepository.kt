@@ -1,0 +1,29 @@
+package com.talmefen.app.promotion.source
+
+import com.talmefen.app.data.repository.request.HttpRequestManger
+import com.talmefen.app.promotion.bean.PromotionBillPackageListBean
+import com.milarix.basemvvm.base.repository.BaseRepository
+import com.milarix.basemvvm.network.ApiResult
+
+class CardPackageRepository : BaseRepository() {
+
+    /**
+     * Current and next packages share one bean type; only the endpoint differs, so callers can
+     * handle both lists with the same code.
+     */
+    suspend fun getCurrentCardPackage(
+        iccid: String
+    ): ApiResult<PromotionBillPackageListBean> {
+        return executeResp {
+            HttpRequestManger.apiService.getCurrentPackages(iccId = iccid)
+        }
+    }
+
+    suspend fun getNextCardPackage(
+        iccid: String
+    ): ApiResult<PromotionBillPackageListBean> {
+        return executeResp {
+            HttpRequestManger.apiService.getNextPackages(iccId = iccid)
+        }
+    }
+}

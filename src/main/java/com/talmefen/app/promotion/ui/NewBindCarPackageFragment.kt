@@ -1,0 +1,697 @@
+package com.talmefen.app.promotion.ui
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.lanretia.app.R
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.talmefen.app.base.network.AppData
+import com.talmefen.app.base.ui.mvi.MviBaseFragment
+import com.talmefen.app.databinding.FragmentNewBindCarPackageBinding
+import com.talmefen.app.home.dialog.TipsDialog
+import com.talmefen.app.home.ui.PaymentActivity
+import com.talmefen.app.home.ui.PreCardPayActivity
+import com.talmefen.app.personal.ui.MyWalletActivity
+import com.talmefen.app.promotion.adapter.NewPackageListAdapter
+import com.talmefen.app.promotion.bean.ActivityBean
+import com.talmefen.app.promotion.bean.PromotionBillPackageListBean
+import com.talmefen.app.promotion.ui.dialog.PromotionDialog
+import com.talmefen.app.promotion.viewmodel.NewBindCarPackageFragmentViewModel
+import com.talmefen.app.utils.ErrorHandler
+import com.talmefen.app.utils.ResourceUtils
+import com.milarix.basemvvm.base.uistate.PageState
+import eventbus.EventBus
+import navigator.ActivityNavigator
+import statelayout.ListLayoutManager
+import statelayout.TopBarActionListener
+
+/**
+ * Lists purchasable packages for the current card in two lists, main and secondary. The "type"
+ * argument decides the flow. On the "bind" screen the host activity stays open, and a plain card's
+ * choice is posted as an event rather than opening payment.
+ */
+class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewModel, FragmentNewBindCarPackageBinding>() {
+
+    companion object {
+        /**
+         * Always create it through this method. initView casts the "type" argument to a non-null
+         * String, so a fragment built without it fails there.
+         */
+        fun newInstance(type: String) = NewBindCarPackageFragment().apply {
+            arguments = Bundle().apply {
+                putString("type", type)
+            }
+        }
+    }
+
+    private var fragmentType: String = ""
+
+    var balanceType: String = ""
+    var noticeText: String = ""
+    var activityBean: ActivityBean? = null
+        private set
+    // 当前选择的加餐包ID
+    private var groupPackageId: String = ""
+    /**
+     * Starts at "0", which openWallet sends to the wallet screen. It is overwritten on every
+     * successful load.
+     */
+    var cardActivityType: String = "0"
+    // 活动弹窗
+    private val pronotionDialog by lazy {
+        PromotionDialog(mActivity)
+    }
+
+    val tipsDialog by lazy {
+        TipsDialog(mActivity, "余额说明", "")
+    }
+
+    /**
+     * Lazy, and it reads binding.contentLayout on first use, so it must not be touched before the
+     * view exists. Both retry paths show loading first and then repeat the same request as
+     * onResume.
+     */
+    private val mLayoutManager by lazy {
+        ListLayoutManager.ListLayoutManagerBuilder(binding.contentLayout)
+            .setDefaultLoading(true)
+            .setOnRetryListener(object : TopBarActionListener {
+                override fun onEmptyRetry(v: View?) {
+                    mLayoutManager.showLoading()
+                    requestPackages()
+                }
+
+                override fun onErrorRetry(v: View?) {
+                    mLayoutManager.showLoading()
+                    requestPackages()
+                }
+            })
+            .build()
+    }
+
+    private val packageListAdapter: NewPackageListAdapter by lazy {
+        NewPackageListAdapter()
+    }
+
+    // 副套餐适配器
+    private val packageListAdapterNext: NewPackageListAdapter by lazy {
+        NewPackageListAdapter()
+    }
+
+    private var needRealName: Boolean = false
+    private var agentPackageId: String = ""
+    private var packageId: String = ""
+
+    private var mustAttend:Boolean = true
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_new_bind_car_package
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        binding.setProxyClick(FragmentActions())
+
+        //获取界面类型，根据类型去区分按钮
+        fragmentType = arguments?.get("type") as String
+
+        // The bind screen never asks for real-name status and forces packageType "1". Every other
+        // type needs real name exactly when the user is not yet verified. The result is sent with
+        // every package request.
+        needRealName = if(fragmentType == "bind"){
+            AppData.instance.packageType = "1"
+            false
+        }else{
+            !AppData.instance.isRealName
+        }
+
+        if(AppData.instance.isDeviceCard()){
+            binding.infoTitle.text = resources.getString(R.string.package_info)
+        }else{
+            binding.infoTitle.text = resources.getString(R.string.common_card_info)
+        }
+
+        binding.cardNumber.text = "设备卡号："+AppData.instance.cardNumber
+
+        //套餐信息列表
+        binding.packageList.layoutManager = LinearLayoutManager(mActivity)
+        binding.packageList.adapter = packageListAdapter
+
+        //副套餐信息列表
+        binding.nextPackageList.layoutManager = LinearLayoutManager(mActivity)
+        binding.nextPackageList.adapter = packageListAdapterNext
+
+        //列表点击事件（购买套餐 和 产品服务）
+        packageListAdapter.c0 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            if (AppData.instance.isDeviceCard()) {
+                AppData.instance.packageType = "1"
+                // The selection is written into AppData before any navigation. openSureOrder and
+                // the pay screens read it from there, not from this row.
+                AppData.instance.agentPackageId = packageListAdapter.data[position].agentPackageId.toString()
+                AppData.instance.packageId = packageListAdapter.data[position].packageId.toString()
+                AppData.instance.agentId = packageListAdapter.data[position].agentId.toString()
+                AppData.instance.agentPackageName = packageListAdapter.data[position].agentPackageName.toString()
+                // The unit is appended to the raw price, e.g. "30" becomes "30元".
+                AppData.instance.salePrice = packageListAdapter.data[position].salePrice + "元"
+                // billType "3" is the add-on package. Any other value, including null, counts as
+                // the basic package.
+                if (packageListAdapter.data[position].billType.equals("3")) {
+                    AppData.instance.packageTypeName = "加餐包"
+                } else {
+                    AppData.instance.packageTypeName = "基础包"
+                }
+                // purchaseType decides the next step. "1" pays directly, "2" confirms the order,
+                // and "3" first asks whether the package group has an activity. Every branch
+                // except "3" clears groupPackageId, so an id left from an earlier "3" tap is never
+                // sent.
+                when (AppData.instance.purchaseType) {
+                    // 套餐包跳转
+                    "1" -> {
+                        groupPackageId = ""
+                        val bundle = Bundle()
+                        bundle.putString("agentPackageId", packageListAdapter.data[position].agentPackageId)
+                        bundle.putString("packageId", packageListAdapter.data[position].packageId)
+                        if (fragmentType == "bind") {
+                            bundle.putBoolean("isreal", true)
+                        } else {
+                            bundle.putBoolean("isreal", false)
+                        }
+                        // isreal is true only on the bind screen, and only that screen keeps the
+                        // current activity open.
+                        ActivityNavigator.startWithBundle(mActivity, bundle, PreCardPayActivity()::class.java)
+                        //已绑定界面不需要关闭当前界面
+                        if (fragmentType != "bind") {
+                            mActivity.finish()
+                        }
+                    }
+
+                    // 产品服务跳转
+                    "2" -> {
+                        groupPackageId = ""
+                        openSureOrder()
+                    }
+
+                    // 查询套餐包活动
+                    "3" -> {
+                        // Kept in the field because the dialog confirm for place "3" and
+                        // launchActivity read it after the query answers. Null becomes "" so
+                        // launchActivity leaves it out.
+                        groupPackageId = packageListAdapter.data[position].packageGroupPackageId ?: ""
+                        // 发起查询
+                        queryPackage(AppData.instance.cardId, groupPackageId)
+                    }
+
+                    else -> {
+                        groupPackageId = ""
+                    }
+                }
+            } else {
+                // Plain cards skip purchaseType. They also keep their own copy of the ids, and on
+                // the bind screen the tab switch is requested through "go_navigation_data" with
+                // value "2".
+                AppData.instance.packageType = "1"
+                AppData.instance.agentPackageId = packageListAdapter.data[position].agentPackageId.toString()
+                AppData.instance.packageId = packageListAdapter.data[position].packageId.toString()
+                AppData.instance.agentId = packageListAdapter.data[position].agentId.toString()
+                AppData.instance.agentPackageName = packageListAdapter.data[position].agentPackageName.toString()
+                AppData.instance.salePrice = packageListAdapter.data[position].salePrice + "元"
+                if (packageListAdapter.data[position].billType.equals("3")) {
+                    AppData.instance.packageTypeName = "加餐包"
+                } else {
+                    AppData.instance.packageTypeName = "基础包"
+                }
+                agentPackageId = packageListAdapter.data[position].agentPackageId ?: ""
+                packageId = packageListAdapter.data[position].packageId ?: ""
+                if (fragmentType == "bind") {
+                    EventBus.get().with("go_navigation_data").value = "2"
+                } else {
+                    ActivityNavigator.start(mActivity, PaymentActivity()::class.java)
+                    mActivity.finish()
+                }
+
+            }
+        }
+
+        //购买副套餐
+        packageListAdapterNext.c0 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            if (AppData.instance.isDeviceCard()) {
+                // Same flow as the main list, except packageType is "2" to mark a secondary
+                // package.
+                AppData.instance.packageType = "2"
+                AppData.instance.agentPackageId = packageListAdapterNext.data[position].agentPackageId.toString()
+                AppData.instance.packageId = packageListAdapterNext.data[position].packageId.toString()
+                AppData.instance.agentId = packageListAdapterNext.data[position].agentId.toString()
+                AppData.instance.agentPackageName =
+                    packageListAdapterNext.data[position].agentPackageName.toString()
+                AppData.instance.salePrice = packageListAdapterNext.data[position].salePrice + "元"
+                if (packageListAdapterNext.data[position].billType.equals("3")) {
+                    AppData.instance.packageTypeName = "加餐包"
+                } else {
+                    AppData.instance.packageTypeName = "基础包"
+                }
+                when (AppData.instance.purchaseType) {
+                    "1" -> {
+                        groupPackageId = ""
+                        val bundle = Bundle()
+                        bundle.putString(
+                            "agentPackageId",
+                            packageListAdapterNext.data[position].agentPackageId
+                        )
+                        bundle.putString("packageId", packageListAdapterNext.data[position].packageId)
+                        if (fragmentType == "bind") {
+                            bundle.putBoolean("isreal", true)
+                        } else {
+                            bundle.putBoolean("isreal", false)
+                        }
+                        ActivityNavigator.startWithBundle(
+                            mActivity,
+                            bundle,
+                            PreCardPayActivity()::class.java
+                        )
+                        //已绑定界面不需要关闭当前界面
+                        if (fragmentType != "bind") {
+                            mActivity.finish()
+                        }
+                    }
+
+                    "2" -> {
+                        groupPackageId = ""
+                        openSureOrder()
+                    }
+
+                    "3" -> {
+                        groupPackageId = packageListAdapterNext.data[position].packageGroupPackageId?:""
+                        // 发起查询
+                        queryPackage(AppData.instance.cardId, groupPackageId)
+                    }
+
+                    else -> {
+                        groupPackageId = ""
+                    }
+                }
+
+            } else {
+                AppData.instance.packageType = "2"
+                AppData.instance.agentPackageId = packageListAdapterNext.data[position].agentPackageId.toString()
+                AppData.instance.packageId = packageListAdapterNext.data[position].packageId.toString()
+                AppData.instance.agentPackageName =
+                    packageListAdapterNext.data[position].agentPackageName.toString()
+                AppData.instance.agentId = packageListAdapterNext.data[position].agentId.toString()
+                AppData.instance.salePrice = packageListAdapterNext.data[position].salePrice + "元"
+                if (packageListAdapterNext.data[position].billType.equals("3")) {
+                    AppData.instance.packageTypeName = "加餐包"
+                } else {
+                    AppData.instance.packageTypeName = "基础包"
+                }
+                agentPackageId = packageListAdapterNext.data[position].agentPackageId?:""
+                packageId = packageListAdapterNext.data[position].packageId?:""
+                if (fragmentType == "bind") {
+                    EventBus.get().with("go_navigation_data").value = "2"
+                } else {
+                    ActivityNavigator.start(mActivity, PaymentActivity()::class.java)
+                    mActivity.finish()
+                }
+            }
+        }
+
+        //活动弹窗点击确认事件
+        pronotionDialog.setOnConfirmListener {
+            //跳转到活动详情界面
+            when(activityBean?.popupImagesPlace){
+                "1"->{
+                    val bundle = Bundle()
+                    bundle.putString("activityId",activityBean?.cardActivityId)
+                    bundle.putBoolean("must",activityBean?.mustAttend?:false)
+                    ActivityNavigator.startWithBundle(
+                        mActivity,
+                        bundle,
+                        SalePromotionOneActivity()::class.java
+                    )
+                }
+                "2"->{
+                    val bundle = Bundle()
+                    bundle.putString("activityId",activityBean?.cardActivityId)
+                    bundle.putBoolean("must",activityBean?.mustAttend?:false)
+                    ActivityNavigator.startWithBundle(
+                        mActivity,
+                        bundle,
+                        CommonPromotionActivity()::class.java
+                    )
+                }
+                "3"->{
+                    val bundle = Bundle()
+                    bundle.putString("groupPackageId",groupPackageId)
+                    bundle.putString("activityId",activityBean?.cardActivityId)
+                    bundle.putBoolean("must",activityBean?.mustAttend?:false)
+                    ActivityNavigator.startWithBundle(
+                        mActivity,
+                        bundle,
+                        CommonPromotionActivity()::class.java
+                    )
+                }
+            }
+            pronotionDialog.dismiss()
+        }
+
+        //设置默认显示列表
+        if (fragmentType != "bind") {
+            if (AppData.instance.showMainTab) {
+                AppData.instance.showMainTab = true
+                binding.nextTabText.setTextColor(
+                    ResourceUtils.getColor(
+                        R.color.grey_text_color
+                    )
+                )
+                binding.nextTabIndicator.visibility = View.INVISIBLE
+                binding.mainTabText.setTextColor(
+                    ResourceUtils.getColor(
+                        R.color.app_color
+                    )
+                )
+                binding.mainTabIndicator.visibility = View.VISIBLE
+                binding.nextPackageList.visibility = View.GONE
+                binding.packageList.visibility = View.VISIBLE
+            } else {
+                binding.mainTabText.setTextColor(
+                    ResourceUtils.getColor(
+                        R.color.grey_text_color
+                    )
+                )
+                binding.mainTabIndicator.visibility = View.INVISIBLE
+                binding.nextTabText.setTextColor(
+                    ResourceUtils.getColor(
+                        R.color.app_color
+                    )
+                )
+                binding.nextTabIndicator.visibility = View.VISIBLE
+                binding.nextPackageList.visibility = View.VISIBLE
+                binding.packageList.visibility = View.GONE
+            }
+        }
+
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+        // A true "mustJoin" closes the host activity. This one is observed with the fragment as
+        // owner, the others with viewLifecycleOwner.
+        EventBus.get().with("mustJoin").observe(this){ it ->
+            if (it == true) {
+                //关闭当前页面
+                mActivity.finish()
+            }
+        }
+        viewModel.packageListLiveData.observe(viewLifecycleOwner) { uiState ->
+            when (uiState.pageState) {
+                PageState.LOADING -> {
+                    mLayoutManager.showLoading()
+                }
+
+                PageState.SUCCESS -> {
+                    mLayoutManager.showSuccess()
+                    // 套餐列表
+                    val bodyList: PromotionBillPackageListBean = uiState.packageList
+                    packageListAdapter.Y(bodyList.packageDateList)
+                    //余额
+                    binding.balance.text = bodyList.balance ?: "0.0"
+                    // noticeText only changes when the server sends text. An empty notice hides
+                    // the views but keeps the previous text for the order screen and the tips
+                    // dialog.
+                    if (TextUtils.isEmpty(bodyList.noticeText)) {
+                        binding.noticeIcon.visibility=View.GONE
+                        binding.noticeLayout.visibility=View.GONE
+                    } else {
+                        binding.noticeIcon.visibility=View.VISIBLE
+                        binding.noticeLayout.visibility=View.VISIBLE
+                        binding.noticeTv.text = bodyList.noticeText
+                        noticeText = bodyList.noticeText?:""
+                    }
+                    //存一下余额类型
+                    balanceType = bodyList.balanceType?:""
+                    //存一下充值类型
+                    cardActivityType = bodyList.cardActivityTypeEnum?:"0"
+                    //显示活动部分
+                    if (bodyList.showActivityEntrance == true) {
+                        binding.activityEntrance.visibility = View.VISIBLE
+                        //加载头部活动图片
+                        Glide.with(mActivity).load(AppData.instance.activityImageUrl).into(binding.activityImage)
+                    } else {
+                        binding.activityEntrance.visibility = View.GONE
+                    }
+                    //是否显示副套餐
+                    if (uiState.hasNextPackage) {
+                        binding.nextPackageLayout.visibility = View.VISIBLE
+                        packageListAdapterNext.Y(uiState.nextPackageList.packageDateList)
+                    } else {
+                        binding.nextPackageLayout.visibility = View.GONE
+                    }
+                }
+
+                PageState.EMPTY -> {
+                    mLayoutManager.showEmpty()
+                }
+
+                PageState.ERROR -> {
+                    ErrorHandler.handle(mLayoutManager, uiState.pageState)
+                    mLayoutManager.showError()
+                }
+
+                else -> {}
+            }
+            //处理返回的活动数据
+            uiState.activityBean?.let { data ->
+                handleActivity(data)
+            }
+        }
+        //查询活动
+        viewModel.activityLiveData.observe(viewLifecycleOwner) { uiState ->
+            when (uiState.pageState) {
+                // A failed or empty activity lookup falls through to order confirmation, so the
+                // purchase is never blocked by it.
+                PageState.SUCCESS -> {
+                    hideLoading()
+                    handleActivity(uiState.activityBean)
+                }
+
+                PageState.LOADING -> {
+                    showLoading()
+                }
+
+                PageState.ERROR -> {
+                    hideLoading()
+                    openSureOrder()
+                }
+
+                PageState.EMPTY -> {
+                    hideLoading()
+                    openSureOrder()
+                }
+
+                else -> {}
+            }
+        }
+
+    }
+
+    /**
+     * The list is requested again on every resume, so balance and packages refresh after returning
+     * from payment or promotion screens.
+     */
+    override fun onResume() {
+        super.onResume()
+        //刷新页面数据
+        requestPackages()
+    }
+
+    /**
+     * 查询套餐包活动
+     */
+    fun queryPackage(cardId:String,groupPackageId:String){
+        viewModel.checkPackageActivity(cardId,groupPackageId)
+    }
+
+    /**
+     * 重新获取数据
+     */
+    private fun requestPackages() {
+        // purchaseType "2" and "3" request the special list, and any other value the normal one.
+        val specialType = AppData.instance.purchaseType == "2" || AppData.instance.purchaseType == "3"
+        viewModel.getPackageList(
+            AppData.instance.cardId,
+            needRealName,
+            specialType
+        )
+    }
+
+    /**
+     * 处理活动返回
+     */
+    private fun handleActivity(data: ActivityBean) {
+        // Stored for the dialog's confirm action, which navigates later using this bean.
+        activityBean = data
+        mustAttend = data.mustAttend == true
+        // Places "2" and "3" open the same screen. "3" differs only in carrying groupPackageId.
+        // Any other place does nothing.
+        when(data.popupImagesPlace){
+            "1"->{
+                launchActivity(data,SalePromotionOneActivity()::class.java)
+            }
+            "2"->{
+                launchActivity(data,CommonPromotionActivity()::class.java)
+            }
+            "3"->{
+                launchActivity(data,CommonPromotionActivity()::class.java)
+            }
+        }
+
+    }
+
+    /**
+     * 跳转页面
+     */
+    private fun launchActivity(activityBean: ActivityBean,activity:Class<*>){
+        val bundle = Bundle()
+        bundle.putString("activityId", activityBean.cardActivityId)
+        bundle.putBoolean("must", activityBean.mustAttend?:false)
+        // Left out when empty, so the target screen can tell a package-group activity apart from
+        // the others.
+        if(!TextUtils.isEmpty(groupPackageId)){
+            bundle.putString("groupPackageId", groupPackageId)
+        }
+        // A mandatory image popup shows every time, cannot be dismissed by back or an outside tap,
+        // and is not recorded. Everything else runs once per activity id for the life of
+        // AppData.shownActivityIds. A null cardActivityId is never added, so it is treated as
+        // unseen every time.
+        if (activityBean.popupActivityImages == true && activityBean.mustAttend == true) {
+            pronotionDialog.setCancelable(false)
+            pronotionDialog.setCanceledOnTouchOutside(false)
+            pronotionDialog.show()
+            pronotionDialog.showActivityImage(activityBean.popupActivityImagesUrl?:"",activityBean.mustAttend == true)
+        } else {
+            if (!AppData.instance.shownActivityIds.contains(activityBean.cardActivityId)) {
+                activityBean.cardActivityId?.let { AppData.instance.shownActivityIds.add(it) }
+                if (activityBean.popupActivityImages == true) {
+                    pronotionDialog.setCancelable(true)
+                    pronotionDialog.setCanceledOnTouchOutside(true)
+                    pronotionDialog.show()
+                    pronotionDialog.showActivityImage(activityBean.popupActivityImagesUrl?:"",activityBean.mustAttend == true)
+                } else {
+                    ActivityNavigator.startWithBundle(mActivity, bundle, activity)
+                }
+            }
+        }
+    }
+
+    /**
+     * 打开确认订单
+     */
+    private fun openSureOrder() {
+        //跳转到确认订单界面,进行后续流程的开启
+        val bundle = Bundle()
+// Reads the ids the click handler stored in AppData. When reached from a failed activity query,
+// that means the package tapped before queryPackage.
+bundle.putString("agentPackageId", AppData.instance.agentPackageId)
+bundle.putString("packageId", AppData.instance.packageId)
+        if (fragmentType == "bind") {
+            bundle.putBoolean("isreal", true)
+        } else {
+            bundle.putBoolean("isreal", false)
+        }
+        // This is the last non-empty notice received, or "" if there never was one.
+        bundle.putString("noticeText", noticeText)
+        ActivityNavigator.startWithBundle(
+            mActivity,
+            bundle,
+            SureOrderActivity()::class.java
+        )
+
+        //已绑定界面不需要关闭当前界面
+        if (fragmentType != "bind") {
+            mActivity.finish()
+        }
+
+    }
+
+    inner class FragmentActions {
+
+        /**
+         * cardActivityType "0" and "1" always open the wallet. For "2", balanceType "0" opens the
+         * wallet and "1" opens recharge. Any other combination does nothing.
+         */
+        fun openWallet() {
+            //根据充值类型和余额类型选择跳转界面
+            when(cardActivityType){
+                "0"->{
+                    ActivityNavigator.start(mActivity, MyWalletActivity()::class.java)
+                }
+                "1"->{
+                    ActivityNavigator.start(mActivity, MyWalletActivity()::class.java)
+                }
+                "2"->{
+                    if (balanceType == "0") {
+                        ActivityNavigator.start(mActivity, MyWalletActivity()::class.java)
+                    }
+                    if (balanceType == "1") {
+                        ActivityNavigator.start(mActivity, PreCardRechargeActivity()::class.java)
+                    }
+                }
+            }
+
+        }
+
+        /**
+         * Shows the secondary list (nextPackageList) and highlights its tab. showPromotionTab does
+         * the opposite and shows the main list.
+         */
+        fun showPackageTab() {
+            binding.mainTabText.setTextColor(
+                ResourceUtils.getColor(
+                    R.color.grey_text_color
+                )
+            )
+            binding.mainTabIndicator.visibility = View.INVISIBLE
+            binding.nextTabText.setTextColor(
+                ResourceUtils.getColor(
+                    R.color.app_color
+                )
+            )
+            binding.nextTabIndicator.visibility = View.VISIBLE
+            binding.nextPackageList.visibility = View.VISIBLE
+            binding.packageList.visibility = View.GONE
+        }
+
+        fun showPromotionTab() {
+            binding.nextTabText.setTextColor(
+                ResourceUtils.getColor(
+                    R.color.grey_text_color
+                )
+            )
+            binding.nextTabIndicator.visibility = View.INVISIBLE
+            binding.mainTabText.setTextColor(
+                ResourceUtils.getColor(
+                    R.color.app_color
+                )
+            )
+            binding.mainTabIndicator.visibility = View.VISIBLE
+            binding.nextPackageList.visibility = View.GONE
+            binding.packageList.visibility = View.VISIBLE
+        }
+
+        fun openPromotionList() {
+            ActivityNavigator.start(mActivity, PromotionListActivity()::class.java)
+        }
+
+        /**
+         * 余额说明
+         */
+        fun showPromotionTips() {
+            // The content is set after show, from the notice of the latest successful load. The
+            // dialog was created with empty content.
+            tipsDialog.show()
+            tipsDialog.setContent(noticeText)
+        }
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.talmefen.app.promotion.ui
+
+import android.os.Bundle
+import cn.lanretia.app.R
+import com.talmefen.app.base.ui.mvi.MviBaseActivity
+import com.talmefen.app.databinding.ActivityOrderPackageNewBinding
+import com.talmefen.app.promotion.viewmodel.OrderPackageNewViewModel
+import titlebar.TitleBar
+
+class OrderPackageNewActivity :
+    MviBaseActivity<OrderPackageNewViewModel, ActivityOrderPackageNewBinding>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_order_package_new
+    }
+
+    override fun getTitleBar(): TitleBar? {
+        return binding.topBar
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        // Places NewBindCarPackageFragment in the order_fragment container, passing "activity" to
+        // newInstance; the add runs on every initView call.
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.order_fragment, NewBindCarPackageFragment.newInstance("activity"))
+        }.commit()
+    }
+}

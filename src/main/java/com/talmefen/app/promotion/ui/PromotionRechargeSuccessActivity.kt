@@ -1,0 +1,103 @@
+package com.talmefen.app.promotion.ui
+
+import android.os.Bundle
+import android.view.View
+import cn.lanretia.app.R
+import com.talmefen.app.base.ui.mvi.MviBaseActivity
+import com.talmefen.app.databinding.ActivityPromotionRechargeSuccessBinding
+import com.talmefen.app.promotion.viewmodel.PromotionRechargeSuccessVm
+import com.talmefen.app.utils.ErrorHandler
+import com.talmefen.app.utils.ResourceUtils
+import com.milarix.basemvvm.base.uistate.PageState
+import eventbus.EventBus
+import layoutmanager.ListLayoutManager
+import layoutmanager.TopBarActionListener
+import titlebar.TitleBar
+import titlebar.TopBarAction
+
+class PromotionRechargeSuccessActivity :
+    MviBaseActivity<PromotionRechargeSuccessVm, ActivityPromotionRechargeSuccessBinding>() {
+
+    private var orderNum = ""
+
+    private val mLayoutManager: ListLayoutManager by lazy {
+        ListLayoutManager.ListLayoutManagerBuilder(mDatabind.contentLayout)
+            .setListener(object : TopBarActionListener {
+                override fun onRetry(view: View) {
+                    // Retry shows the loading view and queries the order again with the same
+                    // orderNum.
+                    mLayoutManager.showLoading()
+                    requestOrder()
+                }
+
+                override fun onRefresh(view: View) {
+                    // Refresh only switches to the loading view and sends no request, so the view
+                    // stays loading until another state arrives.
+                    mLayoutManager.showLoading()
+                }
+            })
+            .build()
+    }
+
+    override val layoutId: Int get() = R.layout.activity_promotion_recharge_success
+
+    override fun createObserver() {
+        super.createObserver()
+        viewModel.orderState.observe(this) { state ->
+            when (state.pageState) {
+                PageState.SUCCESS -> {
+                    mLayoutManager.showContent()
+                    // The tip shows the coupon amount from the returned order status.
+                    val msg = "充值激活成功，已到账${state.payOrderStatus.couponAmount}"
+                    mDatabind.tipText.setText(msg)
+                }
+
+                PageState.EMPTY -> {
+                    mLayoutManager.setEmptyText("数据为空")
+                    mLayoutManager.showEmpty()
+                }
+
+                PageState.LOADING -> mLayoutManager.showLoading()
+
+                PageState.ERROR -> {
+                    ErrorHandler.showError(mLayoutManager, state.pageState)
+                    mLayoutManager.showEmpty()
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    override fun loadData() {
+        super.loadData()
+        // 通知首页刷新
+        EventBus.getInstance().getChannel("home").setValue("refresh")
+        // The home channel is told to refresh before the order query, on every loadData call.
+        requestOrder()
+    }
+
+    /**
+     * 根据订单号查询订单结果
+     */
+    private fun requestOrder() {
+        viewModel.loadMoney(orderNum)
+    }
+
+    override fun initData(bundle: Bundle?) {
+        super.initData(bundle)
+        // A missing extra leaves orderNum empty, and the order query is still sent with that empty
+        // value.
+        orderNum = intent.getStringExtra("orderNum") ?: ""
+    }
+
+    override fun getTitleBar(): TitleBar {
+        return mDatabind.topBar
+    }
+
+    override fun getTitleBarConfig(): TopBarAction {
+        return TopBarAction(
+            ResourceUtils.getString(R.string.app_main_complete),
+            { finish() })
+    }
+}

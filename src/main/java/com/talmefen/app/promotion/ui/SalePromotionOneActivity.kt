@@ -1,0 +1,327 @@
+package com.talmefen.app.promotion.ui
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.KeyEvent
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import cn.lanretia.app.R
+import com.bumptech.glide.Glide
+import com.talmefen.app.base.network.AppData
+import com.talmefen.app.base.ui.mvi.MviBaseActivity
+import com.talmefen.app.databinding.ActivitySalePromotionOneBinding
+import com.talmefen.app.home.bean.PayInfoBean
+import com.talmefen.app.pay.PayConfig
+import com.talmefen.app.pay.PayManager
+import com.talmefen.app.pay.PayWayShow
+import com.talmefen.app.personal.dialog.TitleDialog
+import com.talmefen.app.personal.ui.IdInfoActivity
+import com.talmefen.app.promotion.viewmodel.SalePromotionViewModel
+import com.talmefen.app.utils.ResourceUtils
+import com.talmefen.app.utils.ToastUtils
+import com.milarix.basemvvm.base.uistate.PageState
+import eventbus.EventBus
+import ext.launchActivity
+import ext.showToast
+import kotlinx.coroutines.launch
+import titlebar.TitleBar
+import toast.ToastHelper
+
+class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, ActivitySalePromotionOneBinding>(){
+
+    /**
+     * "-1" is the no-selection value checked in submitPay.
+     */
+    var payType = "-1"
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
+    val payTipDialog by lazy {
+        TitleDialog(
+            this,
+            "请先完成支付",
+            "我已支付",
+            "未支付"
+        )
+    }
+    var moneyConfigId = ""
+    var activityId = ""
+    var payAmount = ""
+    private var groupPackageId = ""
+    private var certificate = ""
+    private var needCheck = true
+
+    var must = false
+
+    override fun getTitleBar(): TitleBar = mDatabind.topBar
+
+    override fun isLoadingCancelable() = true
+
+    private val payManager: PayManager by lazy {
+        PayManager(
+            this,
+            {
+                viewModel.queryOrderPayStatus(AppData.appCache.orderNo)
+            },
+            {
+                // The second pay callback does not query at once: it shows loading and asks for
+                // the order status 3000 ms later.
+                showLoading()
+                mainHandler.postDelayed({
+                    viewModel.queryOrderPayStatus(AppData.appCache.orderNo)
+                }, 3000)
+            }
+        )
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+
+        viewModel.checkActState.observe(this) { state ->
+
+            when (state.pageState) {
+
+                PageState.SUCCESS -> {
+                    hideLoading()
+                    // When identity info is needed, this page is replaced by IdInfoActivity with
+                    // type "1" and the same "must" flag, so the user does not come back here.
+                    if (state.needCheck){
+                        val bundle = Bundle()
+                        bundle.putString("activityId", activityId)
+                        bundle.putString("type", "1")
+                        bundle.putBoolean("must", must)
+                        launchActivity(this, bundle, IdInfoActivity::class.java)
+                        finish()
+                    }else{
+                        viewModel.getSalePromotionDetail(activityId, AppData.appCache.token)
+                        queryPayConfig()
+                    }
+                }
+
+                PageState.ERROR -> {
+                    hideLoading()
+                    ToastHelper(this, state.pageState.errorInfo.errorMessage).show()
+                    finish()
+                }
+
+                PageState.EMPTY -> {
+                    hideLoading()
+                    ToastHelper(
+                        this,
+                        ResourceUtils.getString(R.string.app_main_empty_data)
+                    ).show()
+                    finish()
+                }
+
+                PageState.LOADING -> showLoading("检测中...")
+
+                else -> {}
+            }
+
+        }
+
+        viewModel.activityDetail.observe(mDatabind.lifecycleOwner!!) {
+            it.activityImagesUrl?.let { url ->
+                Glide.with(this).load(url).into(mDatabind.activityImage)
+            }
+            it.activityDetailImagesUrl?.let { url ->
+                Glide.with(this).load(url).into(mDatabind.activityDetailImage)
+            }
+            it.moneyConfigId?.let { id ->
+                moneyConfigId = id
+            }
+            // The amount is shown on the button and later sent back unchanged as the pay amount on
+            // submit.
+            it.payAmount?.let { money ->
+                mDatabind.payButton.text = "支付${money}元 立即激活"
+                payAmount = money
+            }
+        }
+
+        viewModel.rechargeLoading.observe(mDatabind.lifecycleOwner!!) {
+            if (it) {
+                mDatabind.payButton.startLoading()
+            } else {
+                mDatabind.payButton.stopLoading(true)
+            }
+        }
+
+        viewModel.payInfo.observe(mDatabind.lifecycleOwner!!, Observer<PayInfoBean?> { payInfo ->
+            if (payInfo != null) {
+                // The order number goes into the shared cache before payment starts, because the
+                // pay callbacks and the "我已支付" answer all query status by reading it back from
+                // there.
+                AppData.appCache.orderNo = payInfo.orderNo
+                payManager.startPay(payInfo)
+            } else {
+                if (!TextUtils.isEmpty(AppData.appCache.orderNo)) {
+                    viewModel.queryOrderPayStatus(AppData.appCache.orderNo)
+                } else {
+                    // With no pay info and no stored order number, the success screen opens
+                    // directly with an empty "orderNum" and this page closes.
+                    val bundle = Bundle()
+                    bundle.putString("type", "1")
+                    bundle.putString("orderNum", AppData.appCache.orderNo)
+                    launchActivity(this, bundle, PromotionRechargeSuccessActivity::class.java)
+                    finish()
+                }
+            }
+        })
+
+        viewModel.orderPayStatus.observe(this) { state ->
+
+            when (state.pageState) {
+                PageState.EMPTY -> {
+                    hideLoading()
+                    ToastUtils.showMessage(mDatabind.topBar, "获取的数据为空")
+                }
+
+                PageState.ERROR -> {
+                    hideLoading()
+                    ToastUtils.showError(mDatabind.topBar, state.pageState)
+                }
+
+                PageState.SUCCESS -> {
+                    val orderPayStatus = state.orderPayStatus
+                    hideLoading()
+                    ToastHelper(this, orderPayStatus.statusDesc).show()
+                    // Only status code 2 leads to the success screen. Any other code just shows
+                    // its description and leaves the user here to pay or retry.
+                    if (orderPayStatus.statusCode == 2){
+                        val bundle = Bundle()
+                        bundle.putString("orderNum", AppData.appCache.orderNo)
+                        launchActivity(this, bundle, PromotionRechargeSuccessActivity::class.java)
+                        finish()
+                    }
+                }
+
+                PageState.LOADING -> showLoading()
+
+                else -> {}
+            }
+
+        }
+    }
+
+
+    override fun loadData() {
+        super.loadData()
+        // The identity check runs first by default. Detail and pay ways load only once the check
+        // succeeds without asking for identity info.
+        if (needCheck){
+            viewModel.checkIdentity(AppData.appCache.token,activityId)
+        }else{
+            viewModel.getSalePromotionDetail(activityId, AppData.appCache.token)
+            queryPayConfig()
+        }
+    }
+
+    override fun initData(bundle: Bundle?) {
+        super.initData(bundle)
+        mDatabind.click = PayTypeSelector()
+        // Missing extras fall back to empty strings, needCheck true and must false.
+        activityId = intent.getStringExtra("activityId") ?: ""
+        certificate = intent.getStringExtra("certificate") ?: ""
+        needCheck = intent.getBooleanExtra("needCheck", true)
+        must = intent.getBooleanExtra("must",false)
+        groupPackageId = intent.getStringExtra("groupPackageId")?:""
+        // "sure" turns off the pay loading, closes the dialog and queries the order. "cancel" only
+        // turns off loading and closes it.
+        payTipDialog.setOnSelectListener {
+            if (it == "sure") {
+                payManager.setLoadingEnabled(false)
+                payTipDialog.dismiss()
+                viewModel.queryOrderPayStatus(AppData.appCache.orderNo)
+            }
+
+            if (it == "cancel") {
+                payManager.setLoadingEnabled(false)
+                payTipDialog.dismiss()
+            }
+        }
+    }
+
+    override fun getLayoutId() = R.layout.activity_sale_promotion_one
+
+
+    inner class PayTypeSelector {
+        fun selectPayTypeOne() {
+            payType = "1"
+            mDatabind.payTypeOneCheck.setImageResource(R.mipmap.bg_select_rb)
+            mDatabind.payTypeTwoCheck.setImageResource(R.mipmap.bg_unselect_rb)
+        }
+
+        fun selectPayTypeTwo() {
+            payType = "2"
+            mDatabind.payTypeOneCheck.setImageResource(R.mipmap.bg_unselect_rb)
+            mDatabind.payTypeTwoCheck.setImageResource(R.mipmap.bg_select_rb)
+        }
+
+        fun submitPay() {
+            // "-1" means no pay way has been picked yet. Submitting is refused until one of the
+            // selector methods sets "1" or "2".
+            if (payType == "-1") {
+                showToast(this@SalePromotionOneActivity, "请选择支付方式")
+                return
+            }
+            viewModel.activityRecharge(
+                moneyConfigId,
+                activityId,
+                payAmount,
+                payType,
+                AppData.appCache.token,
+                groupPackageId,
+                certificate
+            )
+        }
+    }
+
+    private fun queryPayConfig() {
+        viewModel.viewModelScope.launch {
+            val payConfigs = PayConfig.queryPayWays()
+            // An empty list hides both pay layouts. A non-empty list only turns listed ways
+            // visible, so unlisted ways keep the visibility the layout gives them.
+            if (payConfigs.isEmpty()) {
+                mDatabind.wxPayLayout.visibility = View.GONE
+                mDatabind.aliPayLayout.visibility = View.GONE
+            } else {
+                payConfigs.forEach {
+                    when (it) {
+                        PayWayShow.ALI -> mDatabind.aliPayLayout.visibility = View.VISIBLE
+                        PayWayShow.WX -> mDatabind.wxPayLayout.visibility = View.VISIBLE
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // Back is routed through exitWithResult so the "mustJoin" event is posted when required.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exitWithResult()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    private fun exitWithResult(){
+        // For a mandatory join, leaving posts true on "mustJoin" before finishing, whichever way
+        // the page is closed.
+        if(must){
+            EventBus.get().with("mustJoin").value = true
+        }
+        finish()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        payManager.onActivityResume()
+    }
+
+    override fun finishActivity() {
+        // Closing from the title bar takes the same path as the back key.
+        exitWithResult()
+    }
+}

@@ -1,0 +1,16 @@
+package com.talmefen.app.promotion.viewmodel
+
+import com.talmefen.app.home.bean.PayInfoBean
+import com.milarix.basemvvm.base.uistate.PageState
+
+/**
+ * Defaults to SUCCESS with a placeholder PayInfoBean, so bean is never null.
+ */
+data class PayInfoUiState(
+    val pageState: PageState = PageState.SUCCESS,
+    val bean: PayInfoBean = PayInfoBean("",
+        "",
+        -1,
+        null,
+        null)
+)

@@ -1,0 +1,12 @@
+package com.talmefen.app.promotion.viewmodel
+
+import com.talmefen.app.promotion.bean.PayOrderStatusBean
+import com.milarix.basemvvm.base.uistate.PageState
+
+/**
+ * Defaults to SUCCESS with an empty PayOrderStatusBean, so bean is never null.
+ */
+data class PromotionRechargeUiState(
+    val pageState: PageState = PageState.SUCCESS,
+    val bean: PayOrderStatusBean=PayOrderStatusBean()
+)

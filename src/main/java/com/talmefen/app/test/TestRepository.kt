@@ -1,0 +1,36 @@
+package com.talmefen.app.test
+
+import com.google.gson.JsonObject
+import com.talmefen.app.data.repository.request.HttpRequestManger
+import com.milarix.basemvvm.base.repository.BaseRepository
+import network.ApiResult
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+class TestRepository: BaseRepository() {
+    val pageSize = 4
+
+    suspend fun getData(
+        iccid: String,
+        status: String,
+        current: Int
+    ): ApiResult<Any> {
+        // The body nests the filters under "model". For example, page 2 is sent as
+        // {"current":2,"model":{"iccid":…,"status":…},"size":4}.
+        val json2 = JsonObject()
+        val json = JsonObject()
+        json.addProperty("iccid", iccid)
+        json.addProperty("status", status)
+        json2.addProperty("current", current)
+        json2.add("model", json)
+        json2.addProperty("size", pageSize)
+        // Sent as raw JSON, not form fields.
+        val requestFile = RequestBody.create(
+            MediaType.parse("application/json"),
+            json2.toString()
+        )
+        return requestResponse {
+            HttpRequestManger.api.submitPreChargeCoupon(requestFile)
+        }
+    }
+}
