@@ -1,0 +1,5 @@
+package com.milarix.basemvvm.base.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+open class BaseViewModel : ViewModel()

@@ -1,0 +1,3 @@
+package errorinfo
+
+data class ErrorInfo(val errorCode: String = "", val errorMsg: String = "")
