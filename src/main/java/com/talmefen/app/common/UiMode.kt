@@ -1,0 +1,4 @@
+package com.talmefen.app.common
+
+/** Home variant: ONE HomeFragment, TWO ProHomeFragment, THREE HomeMlFragment. */
+enum class UiMode { ONE, TWO, THREE }
