@@ -23,7 +23,7 @@ object StringUtils {
 
     /** A flow given in GB: "1.50GB" from 1 GB up, else whole MB ("512MB"). */
     fun formatFlow(gb: Double): String =
-        if (gb >= 1) formatDecimal(gb) + "GB" else format(Math.round(gb * 1024).toDouble()) + "MB"
+        if (gb >= 1) formatDecimal(gb) + "GB" else "${Math.round(gb * 1024)}MB"
 
     /** Null, blank or not a number gives 0. */
     fun stringToBigDecimal(str: String?): BigDecimal = str?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
