@@ -9,7 +9,8 @@
 #     resources apk target/resources.ap_; then writes one small R.java per library
 #     package from the AAR's R.txt and the app's ids;
 #  4. writes com/android/tools/test_config.properties for Robolectric;
-#  5. stages src/main/java into target/staged-src, less the files tools/left-out.txt names
+#  5. jetifies the classes of AARs built against the support library (tools/jetify.py);
+#  6. stages src/main/java into target/staged-src, less the files tools/left-out.txt names
 #     (first-commit files whose closure does not compile yet; the list only shrinks).
 set -euo pipefail
 command -v aapt >/dev/null && [ -f /usr/share/android-framework-res/framework-res.apk ] ||
@@ -42,6 +43,9 @@ for aar in "$t"/aar/*/*.aar; do
     res_args+=(-S "$t/aar-res/$name")
   fi
 done
+
+# AARs built against the old support library (SmartRefreshLayout): their classes to AndroidX
+{ grep -rlZ --include='*.class' 'android/support/' "$t/classes/com/scwang" || true; } | xargs -0 -r python3 "$base/tools/jetify.py"
 
 # aapt 1 fixes: <id name="x"/> -> <item type="id" name="x"/>;
 # <attr format=".." name="android:x"/> -> <attr name="android:x"/>;
