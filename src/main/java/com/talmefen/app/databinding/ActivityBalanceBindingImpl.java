@@ -1,0 +1,142 @@
+package com.talmefen.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import callback.BindingCallbacks;
+import cn.lanretia.app.R;
+import com.talmefen.app.BR;
+
+public class ActivityBalanceBindingImpl extends ActivityBalanceBinding implements BindingCallbacks.Listener {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.top_bar, 4);
+        sViewsWithIds.put(R.id.balance_text, 5);
+        sViewsWithIds.put(R.id.pre_card_money, 6);
+        sViewsWithIds.put(R.id.pre_card_coupon_money, 7);
+        sViewsWithIds.put(R.id.balance_image, 8);
+        sViewsWithIds.put(R.id.recycler_view, 9);
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final View.OnClickListener mCallback1;
+    @NonNull
+    private final View.OnClickListener mCallback2;
+    @NonNull
+    private final View.OnClickListener mCallback3;
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityBalanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private ActivityBalanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[8]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[6]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+                , (com.talmefen.app.widget.topbar.TopBar) bindings[4]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        mCallback1 = new BindingCallbacks(this, 1);
+        mCallback2 = new BindingCallbacks(this, 2);
+        mCallback3 = new BindingCallbacks(this, 3);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.click == variableId) {
+            setClick((com.talmefen.app.personal.ui.BalanceActivity.BalanceNavigator) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setClick(@Nullable com.talmefen.app.personal.ui.BalanceActivity.BalanceNavigator click) {
+        this.mClick = click;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.click);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mboundView1.setOnClickListener(mCallback1);
+            this.mboundView2.setOnClickListener(mCallback2);
+            this.mboundView3.setOnClickListener(mCallback3);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.talmefen.app.personal.ui.BalanceActivity.BalanceNavigator click = mClick;
+        if (click == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1:
+                click.openWallet();
+                break;
+            case 2:
+                click.openDetail();
+                break;
+            case 3:
+                click.openAddCardOrPromotion();
+                break;
+        }
+    }
+}

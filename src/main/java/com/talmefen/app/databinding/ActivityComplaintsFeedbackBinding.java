@@ -1,0 +1,93 @@
+package com.talmefen.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.lanretia.app.R;
+
+public abstract class ActivityComplaintsFeedbackBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.EditText contentInput;
+
+    @NonNull
+    public final android.widget.EditText phoneInput;
+
+    @NonNull
+    public final android.widget.RadioGroup questionFunGroup;
+
+    @NonNull
+    public final android.widget.RadioGroup questionTypeGroup;
+
+    @NonNull
+    public final com.talmefen.app.widget.LoadingButton stateView;
+
+    @NonNull
+    public final com.talmefen.app.widget.topbar.TopBar topBar;
+
+    @NonNull
+    public final android.widget.TextView userInfoView;
+
+    protected com.talmefen.app.personal.ui.ComplaintsAndFeedbackActivity.FeedbackSubmitter mPresenter;
+
+    protected ActivityComplaintsFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.EditText contentInput,
+            android.widget.EditText phoneInput,
+            android.widget.RadioGroup questionFunGroup,
+            android.widget.RadioGroup questionTypeGroup,
+            com.talmefen.app.widget.LoadingButton stateView,
+            com.talmefen.app.widget.topbar.TopBar topBar,
+            android.widget.TextView userInfoView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentInput = contentInput;
+        this.phoneInput = phoneInput;
+        this.questionFunGroup = questionFunGroup;
+        this.questionTypeGroup = questionTypeGroup;
+        this.stateView = stateView;
+        this.topBar = topBar;
+        this.userInfoView = userInfoView;
+    }
+
+    public abstract void setPresenter(@Nullable com.talmefen.app.personal.ui.ComplaintsAndFeedbackActivity.FeedbackSubmitter presenter);
+
+    @Nullable
+    public com.talmefen.app.personal.ui.ComplaintsAndFeedbackActivity.FeedbackSubmitter getPresenter() {
+        return mPresenter;
+    }
+
+    @NonNull
+    public static ActivityComplaintsFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityComplaintsFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityComplaintsFeedbackBinding>inflateInternal(inflater, R.layout.activity_complaints_feedback, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityComplaintsFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityComplaintsFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityComplaintsFeedbackBinding>inflateInternal(inflater, R.layout.activity_complaints_feedback, null, false, component);
+    }
+
+    public static ActivityComplaintsFeedbackBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityComplaintsFeedbackBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityComplaintsFeedbackBinding) bind(component, view, R.layout.activity_complaints_feedback);
+    }
+}

@@ -1,0 +1,59 @@
+package com.talmefen.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.lanretia.app.R;
+
+public abstract class ActivityDefaultSimpleBaseListBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rv;
+
+    @NonNull
+    public final com.talmefen.app.widget.topbar.TopBar topBar;
+
+    protected ActivityDefaultSimpleBaseListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.recyclerview.widget.RecyclerView rv,
+            com.talmefen.app.widget.topbar.TopBar topBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rv = rv;
+        this.topBar = topBar;
+    }
+
+    @NonNull
+    public static ActivityDefaultSimpleBaseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityDefaultSimpleBaseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityDefaultSimpleBaseListBinding>inflateInternal(inflater, R.layout.activity_default_simple_base_list, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityDefaultSimpleBaseListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityDefaultSimpleBaseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityDefaultSimpleBaseListBinding>inflateInternal(inflater, R.layout.activity_default_simple_base_list, null, false, component);
+    }
+
+    public static ActivityDefaultSimpleBaseListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityDefaultSimpleBaseListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityDefaultSimpleBaseListBinding) bind(component, view, R.layout.activity_default_simple_base_list);
+    }
+}

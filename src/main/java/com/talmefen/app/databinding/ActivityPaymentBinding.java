@@ -1,0 +1,63 @@
+package com.talmefen.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.lanretia.app.R;
+
+public abstract class ActivityPaymentBinding extends ViewDataBinding {
+    @NonNull
+    public final com.talmefen.app.widget.topbar.TopBar topBar;
+
+    protected com.talmefen.app.home.ui.PaymentActivity.ClickProxy mClick;
+
+    protected ActivityPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.talmefen.app.widget.topbar.TopBar topBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.topBar = topBar;
+    }
+
+    public abstract void setClick(@Nullable com.talmefen.app.home.ui.PaymentActivity.ClickProxy click);
+
+    @Nullable
+    public com.talmefen.app.home.ui.PaymentActivity.ClickProxy getClick() {
+        return mClick;
+    }
+
+    @NonNull
+    public static ActivityPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityPaymentBinding>inflateInternal(inflater, R.layout.activity_payment, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityPaymentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityPaymentBinding>inflateInternal(inflater, R.layout.activity_payment, null, false, component);
+    }
+
+    public static ActivityPaymentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityPaymentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityPaymentBinding) bind(component, view, R.layout.activity_payment);
+    }
+}

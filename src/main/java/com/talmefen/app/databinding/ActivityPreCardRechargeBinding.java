@@ -1,0 +1,94 @@
+package com.talmefen.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.lanretia.app.R;
+
+public abstract class ActivityPreCardRechargeBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.CheckBox aliPayCheckBox;
+
+    @NonNull
+    public final android.widget.LinearLayout aliPayLayout;
+
+    @NonNull
+    public final com.talmefen.app.widget.LoadingButton payButton;
+
+    @NonNull
+    public final android.widget.TextView preCardCouponMoney;
+
+    @NonNull
+    public final android.widget.TextView preCardMoney;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rv;
+
+    @NonNull
+    public final com.talmefen.app.widget.topbar.TopBar topBar;
+
+    @NonNull
+    public final android.widget.CheckBox wechatPayCheckBox;
+
+    @NonNull
+    public final android.widget.LinearLayout wechatPayLayout;
+
+    protected ActivityPreCardRechargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.CheckBox aliPayCheckBox,
+            android.widget.LinearLayout aliPayLayout,
+            com.talmefen.app.widget.LoadingButton payButton,
+            android.widget.TextView preCardCouponMoney,
+            android.widget.TextView preCardMoney,
+            androidx.recyclerview.widget.RecyclerView rv,
+            com.talmefen.app.widget.topbar.TopBar topBar,
+            android.widget.CheckBox wechatPayCheckBox,
+            android.widget.LinearLayout wechatPayLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.aliPayCheckBox = aliPayCheckBox;
+        this.aliPayLayout = aliPayLayout;
+        this.payButton = payButton;
+        this.preCardCouponMoney = preCardCouponMoney;
+        this.preCardMoney = preCardMoney;
+        this.rv = rv;
+        this.topBar = topBar;
+        this.wechatPayCheckBox = wechatPayCheckBox;
+        this.wechatPayLayout = wechatPayLayout;
+    }
+
+    @NonNull
+    public static ActivityPreCardRechargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityPreCardRechargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityPreCardRechargeBinding>inflateInternal(inflater, R.layout.activity_pre_card_recharge, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityPreCardRechargeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityPreCardRechargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityPreCardRechargeBinding>inflateInternal(inflater, R.layout.activity_pre_card_recharge, null, false, component);
+    }
+
+    public static ActivityPreCardRechargeBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityPreCardRechargeBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityPreCardRechargeBinding) bind(component, view, R.layout.activity_pre_card_recharge);
+    }
+}

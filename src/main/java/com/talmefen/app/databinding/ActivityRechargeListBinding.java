@@ -1,0 +1,64 @@
+package com.talmefen.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.lanretia.app.R;
+
+public abstract class ActivityRechargeListBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rv;
+
+    @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout;
+
+    @NonNull
+    public final com.talmefen.app.widget.topbar.TopBar topBar;
+
+    protected ActivityRechargeListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.recyclerview.widget.RecyclerView rv,
+            com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout,
+            com.talmefen.app.widget.topbar.TopBar topBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rv = rv;
+        this.smartRefreshLayout = smartRefreshLayout;
+        this.topBar = topBar;
+    }
+
+    @NonNull
+    public static ActivityRechargeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityRechargeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityRechargeListBinding>inflateInternal(inflater, R.layout.activity_recharge_list, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityRechargeListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityRechargeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityRechargeListBinding>inflateInternal(inflater, R.layout.activity_recharge_list, null, false, component);
+    }
+
+    public static ActivityRechargeListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityRechargeListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityRechargeListBinding) bind(component, view, R.layout.activity_recharge_list);
+    }
+}
