@@ -22,24 +22,27 @@ public class ActivityPreCardPayBindingImpl extends ActivityPreCardPayBinding imp
         sViewsWithIds.put(R.id.package_type_text, 14);
         sViewsWithIds.put(R.id.operator_name_text, 15);
         sViewsWithIds.put(R.id.validity_text, 16);
-        sViewsWithIds.put(R.id.precharge_amount_layout, 17);
-        sViewsWithIds.put(R.id.precharge_recycler_view, 18);
-        sViewsWithIds.put(R.id.balance_section, 19);
-        sViewsWithIds.put(R.id.balance_pay_check_box, 20);
-        sViewsWithIds.put(R.id.coupon_text, 21);
-        sViewsWithIds.put(R.id.coupon_arrow, 22);
-        sViewsWithIds.put(R.id.wechat_pay_check_box, 23);
-        sViewsWithIds.put(R.id.ali_pay_check_box, 24);
-        sViewsWithIds.put(R.id.agreement_layout, 25);
-        sViewsWithIds.put(R.id.agreement_check_box, 26);
+        sViewsWithIds.put(R.id.base_package_tip, 17);
+        sViewsWithIds.put(R.id.precharge_amount_layout, 18);
+        sViewsWithIds.put(R.id.precharge_recycler_view, 19);
+        sViewsWithIds.put(R.id.balance_section, 20);
+        sViewsWithIds.put(R.id.balance_pay_check_box, 21);
+        sViewsWithIds.put(R.id.coupon_text, 22);
+        sViewsWithIds.put(R.id.coupon_arrow, 23);
+        sViewsWithIds.put(R.id.wechat_pay_check_box, 24);
+        sViewsWithIds.put(R.id.ali_pay_check_box, 25);
+        sViewsWithIds.put(R.id.agreement_layout, 26);
+        sViewsWithIds.put(R.id.agreement_check_box, 27);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final android.widget.TextView mboundView2;
+    private final android.widget.TextView mboundView1;
     @NonNull
-    private final android.widget.TextView mboundView4;
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     @NonNull
     private final android.widget.TextView mboundView8;
     @NonNull
@@ -67,42 +70,43 @@ public class ActivityPreCardPayBindingImpl extends ActivityPreCardPayBinding imp
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityPreCardPayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
     }
 
     private ActivityPreCardPayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.CheckBox) bindings[26]
-                , (android.widget.LinearLayout) bindings[25]
-                , (android.widget.CheckBox) bindings[24]
+                , (android.widget.CheckBox) bindings[27]
+                , (android.widget.LinearLayout) bindings[26]
+                , (android.widget.CheckBox) bindings[25]
                 , (android.widget.LinearLayout) bindings[7]
-                , (android.widget.CheckBox) bindings[20]
-                , (android.widget.LinearLayout) bindings[3]
-                , (android.widget.LinearLayout) bindings[19]
-                , (android.widget.TextView) bindings[1]
+                , (android.widget.CheckBox) bindings[21]
+                , (android.widget.LinearLayout) bindings[2]
+                , (android.widget.LinearLayout) bindings[20]
+                , (android.widget.TextView) bindings[17]
                 , (android.widget.LinearLayout) bindings[12]
-                , (android.widget.ImageView) bindings[22]
-                , (android.widget.LinearLayout) bindings[5]
-                , (android.widget.TextView) bindings[21]
+                , (android.widget.ImageView) bindings[23]
+                , (android.widget.LinearLayout) bindings[4]
+                , (android.widget.TextView) bindings[22]
                 , (android.widget.TextView) bindings[15]
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.TextView) bindings[14]
                 , (com.talmefen.app.widget.LoadingButton) bindings[10]
-                , (android.widget.LinearLayout) bindings[17]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[18]
+                , (android.widget.LinearLayout) bindings[18]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[19]
                 , (com.talmefen.app.widget.topbar.TopBar) bindings[11]
                 , (android.widget.TextView) bindings[16]
-                , (android.widget.CheckBox) bindings[23]
+                , (android.widget.CheckBox) bindings[24]
                 , (android.widget.LinearLayout) bindings[6]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.basePackageTip.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
-        this.mboundView2.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         this.balancePayLayout.setTag(null);
-        this.mboundView4 = (android.widget.TextView) bindings[4];
-        this.mboundView4.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         this.couponLayout.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         this.wechatPayLayout.setTag(null);
         this.aliPayLayout.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
@@ -172,11 +176,11 @@ public class ActivityPreCardPayBindingImpl extends ActivityPreCardPayBinding imp
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.basePackageTip.setOnClickListener(mCallback1);
-            this.mboundView2.setOnClickListener(mCallback2);
-            this.balancePayLayout.setOnClickListener(mCallback3);
-            this.mboundView4.setOnClickListener(mCallback4);
-            this.couponLayout.setOnClickListener(mCallback5);
+            this.mboundView1.setOnClickListener(mCallback1);
+            this.balancePayLayout.setOnClickListener(mCallback2);
+            this.mboundView3.setOnClickListener(mCallback3);
+            this.couponLayout.setOnClickListener(mCallback4);
+            this.mboundView5.setOnClickListener(mCallback5);
             this.wechatPayLayout.setOnClickListener(mCallback6);
             this.aliPayLayout.setOnClickListener(mCallback7);
             this.mboundView8.setOnClickListener(mCallback8);
@@ -193,19 +197,19 @@ public class ActivityPreCardPayBindingImpl extends ActivityPreCardPayBinding imp
         }
         switch (sourceId) {
             case 1:
-                handler.showToast();
-                break;
-            case 2:
                 handler.showPreChargeTips();
                 break;
-            case 3:
+            case 2:
                 handler.selectBalancePay();
                 break;
+            case 3:
+                handler.showToast();
+                break;
             case 4:
-                handler.showChargeInfo();
+                handler.openCouponSelect();
                 break;
             case 5:
-                handler.openCouponSelect();
+                handler.showChargeInfo();
                 break;
             case 6:
                 handler.selectWeChatPay();
