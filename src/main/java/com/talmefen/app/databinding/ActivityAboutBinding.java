@@ -3,34 +3,36 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityAboutBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView address;
+    public final TextView address;
 
     @NonNull
-    public final android.widget.TextView businessTel;
+    public final TextView businessTel;
 
     @NonNull
-    public final android.widget.TextView officialTel;
+    public final TextView officialTel;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     @NonNull
-    public final android.widget.TextView versionName;
+    public final TextView versionName;
 
     protected ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView address,
-            android.widget.TextView businessTel,
-            android.widget.TextView officialTel,
-            com.talmefen.app.widget.topbar.TopBar topBar,
-            android.widget.TextView versionName) {
+            TextView address,
+            TextView businessTel,
+            TextView officialTel,
+            TopBar topBar,
+            TextView versionName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.address = address;
         this.businessTel = businessTel;

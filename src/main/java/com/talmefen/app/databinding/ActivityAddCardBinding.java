@@ -8,28 +8,31 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.home.ui.AddCardActivity;
+import com.talmefen.app.widget.StepView;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityAddCardBinding extends ViewDataBinding {
     @NonNull
-    public final com.talmefen.app.widget.StepView stepView;
+    public final StepView stepView;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
-    protected com.talmefen.app.home.ui.AddCardActivity.BindingCallback mClick;
+    protected AddCardActivity.BindingCallback mClick;
 
     protected ActivityAddCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.talmefen.app.widget.StepView stepView,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            StepView stepView,
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.stepView = stepView;
         this.topBar = topBar;
     }
 
-    public abstract void setClick(@Nullable com.talmefen.app.home.ui.AddCardActivity.BindingCallback click);
+    public abstract void setClick(@Nullable AddCardActivity.BindingCallback click);
 
     @Nullable
-    public com.talmefen.app.home.ui.AddCardActivity.BindingCallback getClick() {
+    public AddCardActivity.BindingCallback getClick() {
         return mClick;
     }
 

@@ -2,11 +2,15 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.home.ui.AddCardActivity;
+import com.talmefen.app.widget.StepView;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityAddCardBindingImpl extends ActivityAddCardBinding {
 
@@ -19,8 +23,7 @@ public class ActivityAddCardBindingImpl extends ActivityAddCardBinding {
         sViewsWithIds.put(R.id.step_view, 2);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityAddCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -29,9 +32,9 @@ public class ActivityAddCardBindingImpl extends ActivityAddCardBinding {
 
     private ActivityAddCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.talmefen.app.widget.StepView) bindings[2]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (StepView) bindings[2]
+                , (TopBar) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -55,7 +58,7 @@ public class ActivityAddCardBindingImpl extends ActivityAddCardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click == variableId) {
-            setClick((com.talmefen.app.home.ui.AddCardActivity.BindingCallback) variable);
+            setClick((AddCardActivity.BindingCallback) variable);
         } else {
             return false;
         }
@@ -63,7 +66,7 @@ public class ActivityAddCardBindingImpl extends ActivityAddCardBinding {
     }
 
     @Override
-    public void setClick(@Nullable com.talmefen.app.home.ui.AddCardActivity.BindingCallback click) {
+    public void setClick(@Nullable AddCardActivity.BindingCallback click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -3,40 +3,45 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.talmefen.app.personal.ui.BalanceActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityBalanceBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView balanceImage;
+    public final ImageView balanceImage;
 
     @NonNull
-    public final android.widget.TextView balanceText;
+    public final TextView balanceText;
 
     @NonNull
-    public final android.widget.TextView preCardCouponMoney;
+    public final TextView preCardCouponMoney;
 
     @NonNull
-    public final android.widget.TextView preCardMoney;
+    public final TextView preCardMoney;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
-    protected com.talmefen.app.personal.ui.BalanceActivity.BalanceNavigator mClick;
+    protected BalanceActivity.BalanceNavigator mClick;
 
     protected ActivityBalanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.ImageView balanceImage,
-            android.widget.TextView balanceText,
-            android.widget.TextView preCardCouponMoney,
-            android.widget.TextView preCardMoney,
-            androidx.recyclerview.widget.RecyclerView recyclerView,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            ImageView balanceImage,
+            TextView balanceText,
+            TextView preCardCouponMoney,
+            TextView preCardMoney,
+            RecyclerView recyclerView,
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.balanceImage = balanceImage;
         this.balanceText = balanceText;
@@ -46,10 +51,10 @@ public abstract class ActivityBalanceBinding extends ViewDataBinding {
         this.topBar = topBar;
     }
 
-    public abstract void setClick(@Nullable com.talmefen.app.personal.ui.BalanceActivity.BalanceNavigator click);
+    public abstract void setClick(@Nullable BalanceActivity.BalanceNavigator click);
 
     @Nullable
-    public com.talmefen.app.personal.ui.BalanceActivity.BalanceNavigator getClick() {
+    public BalanceActivity.BalanceNavigator getClick() {
         return mClick;
     }
 

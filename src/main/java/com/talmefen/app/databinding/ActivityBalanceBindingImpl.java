@@ -2,12 +2,18 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import callback.BindingCallbacks;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.personal.ui.BalanceActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityBalanceBindingImpl extends ActivityBalanceBinding implements BindingCallbacks.Listener {
 
@@ -24,19 +30,12 @@ public class ActivityBalanceBindingImpl extends ActivityBalanceBinding implement
         sViewsWithIds.put(R.id.recycler_view, 9);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.LinearLayout mboundView1;
-    @NonNull
-    private final android.widget.TextView mboundView2;
-    @NonNull
-    private final android.widget.TextView mboundView3;
-    @NonNull
+    private final LinearLayout mboundView0;
+    private final LinearLayout mboundView1;
+    private final TextView mboundView2;
+    private final TextView mboundView3;
     private final View.OnClickListener mCallback1;
-    @NonNull
     private final View.OnClickListener mCallback2;
-    @NonNull
     private final View.OnClickListener mCallback3;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -46,19 +45,19 @@ public class ActivityBalanceBindingImpl extends ActivityBalanceBinding implement
 
     private ActivityBalanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.ImageView) bindings[8]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.TextView) bindings[7]
-                , (android.widget.TextView) bindings[6]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[4]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (ImageView) bindings[8]
+                , (TextView) bindings[5]
+                , (TextView) bindings[7]
+                , (TextView) bindings[6]
+                , (RecyclerView) bindings[9]
+                , (TopBar) bindings[4]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         setRootTag(root);
         mCallback1 = new BindingCallbacks(this, 1);
@@ -85,7 +84,7 @@ public class ActivityBalanceBindingImpl extends ActivityBalanceBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click == variableId) {
-            setClick((com.talmefen.app.personal.ui.BalanceActivity.BalanceNavigator) variable);
+            setClick((BalanceActivity.BalanceNavigator) variable);
         } else {
             return false;
         }
@@ -93,7 +92,7 @@ public class ActivityBalanceBindingImpl extends ActivityBalanceBinding implement
     }
 
     @Override
-    public void setClick(@Nullable com.talmefen.app.personal.ui.BalanceActivity.BalanceNavigator click) {
+    public void setClick(@Nullable BalanceActivity.BalanceNavigator click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -123,7 +122,7 @@ public class ActivityBalanceBindingImpl extends ActivityBalanceBinding implement
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.talmefen.app.personal.ui.BalanceActivity.BalanceNavigator click = mClick;
+        BalanceActivity.BalanceNavigator click = mClick;
         if (click == null) {
             return;
         }

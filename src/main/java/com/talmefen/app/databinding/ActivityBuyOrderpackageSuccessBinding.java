@@ -3,32 +3,35 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.home.ui.BuyOrderPackageSuccessActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityBuyOrderpackageSuccessBinding extends ViewDataBinding {
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     @NonNull
-    public final android.widget.TextView tvOrderName;
+    public final TextView tvOrderName;
 
     @NonNull
-    public final android.widget.TextView tvPayPrice;
+    public final TextView tvPayPrice;
 
     @NonNull
-    public final android.widget.TextView tvProductName;
+    public final TextView tvProductName;
 
-    protected com.talmefen.app.home.ui.BuyOrderPackageSuccessActivity.BackCallback mClick;
+    protected BuyOrderPackageSuccessActivity.BackCallback mClick;
 
     protected ActivityBuyOrderpackageSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.talmefen.app.widget.topbar.TopBar topBar,
-            android.widget.TextView tvOrderName,
-            android.widget.TextView tvPayPrice,
-            android.widget.TextView tvProductName) {
+            TopBar topBar,
+            TextView tvOrderName,
+            TextView tvPayPrice,
+            TextView tvProductName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topBar = topBar;
         this.tvOrderName = tvOrderName;
@@ -36,10 +39,10 @@ public abstract class ActivityBuyOrderpackageSuccessBinding extends ViewDataBind
         this.tvProductName = tvProductName;
     }
 
-    public abstract void setClick(@Nullable com.talmefen.app.home.ui.BuyOrderPackageSuccessActivity.BackCallback click);
+    public abstract void setClick(@Nullable BuyOrderPackageSuccessActivity.BackCallback click);
 
     @Nullable
-    public com.talmefen.app.home.ui.BuyOrderPackageSuccessActivity.BackCallback getClick() {
+    public BuyOrderPackageSuccessActivity.BackCallback getClick() {
         return mClick;
     }
 

@@ -2,12 +2,16 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import callback.BindingCallbacks;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.home.ui.BuyOrderPackageSuccessActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityBuyOrderpackageSuccessBindingImpl extends ActivityBuyOrderpackageSuccessBinding implements BindingCallbacks.Listener {
 
@@ -22,11 +26,8 @@ public class ActivityBuyOrderpackageSuccessBindingImpl extends ActivityBuyOrderp
         sViewsWithIds.put(R.id.tv_pay_price, 5);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.TextView mboundView1;
-    @NonNull
+    private final LinearLayout mboundView0;
+    private final TextView mboundView1;
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -36,13 +37,13 @@ public class ActivityBuyOrderpackageSuccessBindingImpl extends ActivityBuyOrderp
 
     private ActivityBuyOrderpackageSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[2]
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.TextView) bindings[4]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (TopBar) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[5]
+                , (TextView) bindings[4]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
         mCallback1 = new BindingCallbacks(this, 1);
@@ -67,7 +68,7 @@ public class ActivityBuyOrderpackageSuccessBindingImpl extends ActivityBuyOrderp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click == variableId) {
-            setClick((com.talmefen.app.home.ui.BuyOrderPackageSuccessActivity.BackCallback) variable);
+            setClick((BuyOrderPackageSuccessActivity.BackCallback) variable);
         } else {
             return false;
         }
@@ -75,7 +76,7 @@ public class ActivityBuyOrderpackageSuccessBindingImpl extends ActivityBuyOrderp
     }
 
     @Override
-    public void setClick(@Nullable com.talmefen.app.home.ui.BuyOrderPackageSuccessActivity.BackCallback click) {
+    public void setClick(@Nullable BuyOrderPackageSuccessActivity.BackCallback click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -103,7 +104,7 @@ public class ActivityBuyOrderpackageSuccessBindingImpl extends ActivityBuyOrderp
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.talmefen.app.home.ui.BuyOrderPackageSuccessActivity.BackCallback click = mClick;
+        BuyOrderPackageSuccessActivity.BackCallback click = mClick;
         if (click == null) {
             return;
         }

@@ -3,42 +3,47 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.personal.ui.ChangeFlowCardActivity;
+import com.talmefen.app.personal.viewmodel.ChangeFlowCardViewModel;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityChangeFlowCardBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView changeCardButton;
+    public final TextView changeCardButton;
 
     @NonNull
-    public final android.widget.EditText newCardInput;
+    public final EditText newCardInput;
 
     @NonNull
-    public final android.widget.EditText oldCardInput;
+    public final EditText oldCardInput;
 
     @NonNull
-    public final android.widget.EditText phoneInput;
+    public final EditText phoneInput;
 
     @NonNull
-    public final android.widget.TextView queryCardInfoButton;
+    public final TextView queryCardInfoButton;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
-    protected com.talmefen.app.personal.ui.ChangeFlowCardActivity.ClickActions mClick;
+    protected ChangeFlowCardActivity.ClickActions mClick;
 
-    protected com.talmefen.app.personal.viewmodel.ChangeFlowCardViewModel mViewModel;
+    protected ChangeFlowCardViewModel mViewModel;
 
     protected ActivityChangeFlowCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView changeCardButton,
-            android.widget.EditText newCardInput,
-            android.widget.EditText oldCardInput,
-            android.widget.EditText phoneInput,
-            android.widget.TextView queryCardInfoButton,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            TextView changeCardButton,
+            EditText newCardInput,
+            EditText oldCardInput,
+            EditText phoneInput,
+            TextView queryCardInfoButton,
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.changeCardButton = changeCardButton;
         this.newCardInput = newCardInput;
@@ -48,17 +53,17 @@ public abstract class ActivityChangeFlowCardBinding extends ViewDataBinding {
         this.topBar = topBar;
     }
 
-    public abstract void setClick(@Nullable com.talmefen.app.personal.ui.ChangeFlowCardActivity.ClickActions click);
+    public abstract void setClick(@Nullable ChangeFlowCardActivity.ClickActions click);
 
     @Nullable
-    public com.talmefen.app.personal.ui.ChangeFlowCardActivity.ClickActions getClick() {
+    public ChangeFlowCardActivity.ClickActions getClick() {
         return mClick;
     }
 
-    public abstract void setViewModel(@Nullable com.talmefen.app.personal.viewmodel.ChangeFlowCardViewModel viewModel);
+    public abstract void setViewModel(@Nullable ChangeFlowCardViewModel viewModel);
 
     @Nullable
-    public com.talmefen.app.personal.viewmodel.ChangeFlowCardViewModel getViewModel() {
+    public ChangeFlowCardViewModel getViewModel() {
         return mViewModel;
     }
 

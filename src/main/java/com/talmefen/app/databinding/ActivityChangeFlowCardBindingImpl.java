@@ -2,12 +2,18 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import callback.BindingCallbacks;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.personal.ui.ChangeFlowCardActivity;
+import com.talmefen.app.personal.viewmodel.ChangeFlowCardViewModel;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityChangeFlowCardBindingImpl extends ActivityChangeFlowCardBinding implements BindingCallbacks.Listener {
 
@@ -22,11 +28,8 @@ public class ActivityChangeFlowCardBindingImpl extends ActivityChangeFlowCardBin
         sViewsWithIds.put(R.id.phone_input, 6);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
+    private final LinearLayout mboundView0;
     private final View.OnClickListener mCallback1;
-    @NonNull
     private final View.OnClickListener mCallback2;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -36,13 +39,13 @@ public class ActivityChangeFlowCardBindingImpl extends ActivityChangeFlowCardBin
 
     private ActivityChangeFlowCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[2]
-                , (android.widget.EditText) bindings[5]
-                , (android.widget.EditText) bindings[4]
-                , (android.widget.EditText) bindings[6]
-                , (android.widget.TextView) bindings[1]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[3]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (TextView) bindings[2]
+                , (EditText) bindings[5]
+                , (EditText) bindings[4]
+                , (EditText) bindings[6]
+                , (TextView) bindings[1]
+                , (TopBar) bindings[3]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.queryCardInfoButton.setTag(null);
         this.changeCardButton.setTag(null);
@@ -70,9 +73,9 @@ public class ActivityChangeFlowCardBindingImpl extends ActivityChangeFlowCardBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click == variableId) {
-            setClick((com.talmefen.app.personal.ui.ChangeFlowCardActivity.ClickActions) variable);
+            setClick((ChangeFlowCardActivity.ClickActions) variable);
         } else if (BR.viewModel == variableId) {
-            setViewModel((com.talmefen.app.personal.viewmodel.ChangeFlowCardViewModel) variable);
+            setViewModel((ChangeFlowCardViewModel) variable);
         } else {
             return false;
         }
@@ -80,7 +83,7 @@ public class ActivityChangeFlowCardBindingImpl extends ActivityChangeFlowCardBin
     }
 
     @Override
-    public void setClick(@Nullable com.talmefen.app.personal.ui.ChangeFlowCardActivity.ClickActions click) {
+    public void setClick(@Nullable ChangeFlowCardActivity.ClickActions click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -90,7 +93,7 @@ public class ActivityChangeFlowCardBindingImpl extends ActivityChangeFlowCardBin
     }
 
     @Override
-    public void setViewModel(@Nullable com.talmefen.app.personal.viewmodel.ChangeFlowCardViewModel viewModel) {
+    public void setViewModel(@Nullable ChangeFlowCardViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -119,7 +122,7 @@ public class ActivityChangeFlowCardBindingImpl extends ActivityChangeFlowCardBin
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.talmefen.app.personal.ui.ChangeFlowCardActivity.ClickActions click = mClick;
+        ChangeFlowCardActivity.ClickActions click = mClick;
         if (click == null) {
             return;
         }

@@ -3,32 +3,36 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.talmefen.app.personal.ui.ChangePackageActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityChangePackageBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView packageList;
+    public final RecyclerView packageList;
 
     @NonNull
-    public final android.widget.TextView packageName;
+    public final TextView packageName;
 
     @NonNull
-    public final android.widget.TextView packagePrice;
+    public final TextView packagePrice;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
-    protected com.talmefen.app.personal.ui.ChangePackageActivity.ChangeClickActions mClick;
+    protected ChangePackageActivity.ChangeClickActions mClick;
 
     protected ActivityChangePackageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            androidx.recyclerview.widget.RecyclerView packageList,
-            android.widget.TextView packageName,
-            android.widget.TextView packagePrice,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            RecyclerView packageList,
+            TextView packageName,
+            TextView packagePrice,
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.packageList = packageList;
         this.packageName = packageName;
@@ -36,10 +40,10 @@ public abstract class ActivityChangePackageBinding extends ViewDataBinding {
         this.topBar = topBar;
     }
 
-    public abstract void setClick(@Nullable com.talmefen.app.personal.ui.ChangePackageActivity.ChangeClickActions click);
+    public abstract void setClick(@Nullable ChangePackageActivity.ChangeClickActions click);
 
     @Nullable
-    public com.talmefen.app.personal.ui.ChangePackageActivity.ChangeClickActions getClick() {
+    public ChangePackageActivity.ChangeClickActions getClick() {
         return mClick;
     }
 

@@ -2,12 +2,17 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import callback.BindingCallbacks;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.personal.ui.ChangePackageActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityChangePackageBindingImpl extends ActivityChangePackageBinding implements BindingCallbacks.Listener {
 
@@ -22,11 +27,8 @@ public class ActivityChangePackageBindingImpl extends ActivityChangePackageBindi
         sViewsWithIds.put(R.id.package_list, 5);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.TextView mboundView1;
-    @NonNull
+    private final LinearLayout mboundView0;
+    private final TextView mboundView1;
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -36,13 +38,13 @@ public class ActivityChangePackageBindingImpl extends ActivityChangePackageBindi
 
     private ActivityChangePackageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[4]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[2]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (RecyclerView) bindings[5]
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]
+                , (TopBar) bindings[2]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
         mCallback1 = new BindingCallbacks(this, 1);
@@ -67,7 +69,7 @@ public class ActivityChangePackageBindingImpl extends ActivityChangePackageBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click == variableId) {
-            setClick((com.talmefen.app.personal.ui.ChangePackageActivity.ChangeClickActions) variable);
+            setClick((ChangePackageActivity.ChangeClickActions) variable);
         } else {
             return false;
         }
@@ -75,7 +77,7 @@ public class ActivityChangePackageBindingImpl extends ActivityChangePackageBindi
     }
 
     @Override
-    public void setClick(@Nullable com.talmefen.app.personal.ui.ChangePackageActivity.ChangeClickActions click) {
+    public void setClick(@Nullable ChangePackageActivity.ChangeClickActions click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -103,7 +105,7 @@ public class ActivityChangePackageBindingImpl extends ActivityChangePackageBindi
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.talmefen.app.personal.ui.ChangePackageActivity.ChangeClickActions click = mClick;
+        ChangePackageActivity.ChangeClickActions click = mClick;
         if (click == null) {
             return;
         }

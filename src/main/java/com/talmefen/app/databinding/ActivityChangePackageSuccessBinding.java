@@ -3,32 +3,35 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.personal.ui.ChangePackageSuccessActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityChangePackageSuccessBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView effectTime;
+    public final TextView effectTime;
 
     @NonNull
-    public final android.widget.TextView newPackageName;
+    public final TextView newPackageName;
 
     @NonNull
-    public final android.widget.TextView oldPackageName;
+    public final TextView oldPackageName;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
-    protected com.talmefen.app.personal.ui.ChangePackageSuccessActivity.BackClickActions mClick;
+    protected ChangePackageSuccessActivity.BackClickActions mClick;
 
     protected ActivityChangePackageSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView effectTime,
-            android.widget.TextView newPackageName,
-            android.widget.TextView oldPackageName,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            TextView effectTime,
+            TextView newPackageName,
+            TextView oldPackageName,
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.effectTime = effectTime;
         this.newPackageName = newPackageName;
@@ -36,10 +39,10 @@ public abstract class ActivityChangePackageSuccessBinding extends ViewDataBindin
         this.topBar = topBar;
     }
 
-    public abstract void setClick(@Nullable com.talmefen.app.personal.ui.ChangePackageSuccessActivity.BackClickActions click);
+    public abstract void setClick(@Nullable ChangePackageSuccessActivity.BackClickActions click);
 
     @Nullable
-    public com.talmefen.app.personal.ui.ChangePackageSuccessActivity.BackClickActions getClick() {
+    public ChangePackageSuccessActivity.BackClickActions getClick() {
         return mClick;
     }
 

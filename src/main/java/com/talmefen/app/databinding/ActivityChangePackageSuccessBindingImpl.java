@@ -2,12 +2,16 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import callback.BindingCallbacks;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.personal.ui.ChangePackageSuccessActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityChangePackageSuccessBindingImpl extends ActivityChangePackageSuccessBinding implements BindingCallbacks.Listener {
 
@@ -22,11 +26,8 @@ public class ActivityChangePackageSuccessBindingImpl extends ActivityChangePacka
         sViewsWithIds.put(R.id.effect_time, 5);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.TextView mboundView1;
-    @NonNull
+    private final LinearLayout mboundView0;
+    private final TextView mboundView1;
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -36,13 +37,13 @@ public class ActivityChangePackageSuccessBindingImpl extends ActivityChangePacka
 
     private ActivityChangePackageSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.TextView) bindings[4]
-                , (android.widget.TextView) bindings[3]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[2]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (TextView) bindings[5]
+                , (TextView) bindings[4]
+                , (TextView) bindings[3]
+                , (TopBar) bindings[2]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
         mCallback1 = new BindingCallbacks(this, 1);
@@ -67,7 +68,7 @@ public class ActivityChangePackageSuccessBindingImpl extends ActivityChangePacka
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click == variableId) {
-            setClick((com.talmefen.app.personal.ui.ChangePackageSuccessActivity.BackClickActions) variable);
+            setClick((ChangePackageSuccessActivity.BackClickActions) variable);
         } else {
             return false;
         }
@@ -75,7 +76,7 @@ public class ActivityChangePackageSuccessBindingImpl extends ActivityChangePacka
     }
 
     @Override
-    public void setClick(@Nullable com.talmefen.app.personal.ui.ChangePackageSuccessActivity.BackClickActions click) {
+    public void setClick(@Nullable ChangePackageSuccessActivity.BackClickActions click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -103,7 +104,7 @@ public class ActivityChangePackageSuccessBindingImpl extends ActivityChangePacka
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.talmefen.app.personal.ui.ChangePackageSuccessActivity.BackClickActions click = mClick;
+        ChangePackageSuccessActivity.BackClickActions click = mClick;
         if (click == null) {
             return;
         }

@@ -3,30 +3,34 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityChatBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.FrameLayout chatLayout;
+    public final FrameLayout chatLayout;
 
     @NonNull
-    public final android.widget.TextView reloadView;
+    public final TextView reloadView;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     @NonNull
-    public final android.webkit.WebView webview;
+    public final WebView webview;
 
     protected ActivityChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.FrameLayout chatLayout,
-            android.widget.TextView reloadView,
-            com.talmefen.app.widget.topbar.TopBar topBar,
-            android.webkit.WebView webview) {
+            FrameLayout chatLayout,
+            TextView reloadView,
+            TopBar topBar,
+            WebView webview) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chatLayout = chatLayout;
         this.reloadView = reloadView;

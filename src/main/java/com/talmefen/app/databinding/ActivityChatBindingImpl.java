@@ -2,10 +2,15 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityChatBindingImpl extends ActivityChatBinding {
 
@@ -20,8 +25,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
         sViewsWithIds.put(R.id.reload_view, 4);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -30,11 +34,11 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
 
     private ActivityChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.FrameLayout) bindings[2]
-                , (android.widget.TextView) bindings[4]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]
-                , (android.webkit.WebView) bindings[3]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (FrameLayout) bindings[2]
+                , (TextView) bindings[4]
+                , (TopBar) bindings[1]
+                , (WebView) bindings[3]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

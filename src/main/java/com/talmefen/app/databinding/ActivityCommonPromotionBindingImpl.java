@@ -2,10 +2,15 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.LoadingButton;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityCommonPromotionBindingImpl extends ActivityCommonPromotionBinding {
 
@@ -23,8 +28,7 @@ public class ActivityCommonPromotionBindingImpl extends ActivityCommonPromotionB
         sViewsWithIds.put(R.id.pay_button, 7);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityCommonPromotionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -33,14 +37,14 @@ public class ActivityCommonPromotionBindingImpl extends ActivityCommonPromotionB
 
     private ActivityCommonPromotionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.CheckBox) bindings[6]
-                , (android.widget.LinearLayout) bindings[5]
-                , (com.talmefen.app.widget.LoadingButton) bindings[7]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]
-                , (android.widget.CheckBox) bindings[4]
-                , (android.widget.LinearLayout) bindings[3]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (CheckBox) bindings[6]
+                , (LinearLayout) bindings[5]
+                , (LoadingButton) bindings[7]
+                , (RecyclerView) bindings[2]
+                , (TopBar) bindings[1]
+                , (CheckBox) bindings[4]
+                , (LinearLayout) bindings[3]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

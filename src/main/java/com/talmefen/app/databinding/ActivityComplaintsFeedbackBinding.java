@@ -3,44 +3,50 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.personal.ui.ComplaintsAndFeedbackActivity;
+import com.talmefen.app.widget.LoadingButton;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityComplaintsFeedbackBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.EditText contentInput;
+    public final EditText contentInput;
 
     @NonNull
-    public final android.widget.EditText phoneInput;
+    public final EditText phoneInput;
 
     @NonNull
-    public final android.widget.RadioGroup questionFunGroup;
+    public final RadioGroup questionFunGroup;
 
     @NonNull
-    public final android.widget.RadioGroup questionTypeGroup;
+    public final RadioGroup questionTypeGroup;
 
     @NonNull
-    public final com.talmefen.app.widget.LoadingButton stateView;
+    public final LoadingButton stateView;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     @NonNull
-    public final android.widget.TextView userInfoView;
+    public final TextView userInfoView;
 
-    protected com.talmefen.app.personal.ui.ComplaintsAndFeedbackActivity.FeedbackSubmitter mPresenter;
+    protected ComplaintsAndFeedbackActivity.FeedbackSubmitter mPresenter;
 
     protected ActivityComplaintsFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.EditText contentInput,
-            android.widget.EditText phoneInput,
-            android.widget.RadioGroup questionFunGroup,
-            android.widget.RadioGroup questionTypeGroup,
-            com.talmefen.app.widget.LoadingButton stateView,
-            com.talmefen.app.widget.topbar.TopBar topBar,
-            android.widget.TextView userInfoView) {
+            EditText contentInput,
+            EditText phoneInput,
+            RadioGroup questionFunGroup,
+            RadioGroup questionTypeGroup,
+            LoadingButton stateView,
+            TopBar topBar,
+            TextView userInfoView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentInput = contentInput;
         this.phoneInput = phoneInput;
@@ -51,10 +57,10 @@ public abstract class ActivityComplaintsFeedbackBinding extends ViewDataBinding 
         this.userInfoView = userInfoView;
     }
 
-    public abstract void setPresenter(@Nullable com.talmefen.app.personal.ui.ComplaintsAndFeedbackActivity.FeedbackSubmitter presenter);
+    public abstract void setPresenter(@Nullable ComplaintsAndFeedbackActivity.FeedbackSubmitter presenter);
 
     @Nullable
-    public com.talmefen.app.personal.ui.ComplaintsAndFeedbackActivity.FeedbackSubmitter getPresenter() {
+    public ComplaintsAndFeedbackActivity.FeedbackSubmitter getPresenter() {
         return mPresenter;
     }
 

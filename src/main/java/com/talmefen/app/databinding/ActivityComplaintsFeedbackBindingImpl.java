@@ -2,12 +2,19 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import callback.BindingCallbacks;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.personal.ui.ComplaintsAndFeedbackActivity;
+import com.talmefen.app.widget.LoadingButton;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityComplaintsFeedbackBindingImpl extends ActivityComplaintsFeedbackBinding implements BindingCallbacks.Listener {
 
@@ -24,9 +31,7 @@ public class ActivityComplaintsFeedbackBindingImpl extends ActivityComplaintsFee
         sViewsWithIds.put(R.id.user_info_view, 7);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
+    private final LinearLayout mboundView0;
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -36,14 +41,14 @@ public class ActivityComplaintsFeedbackBindingImpl extends ActivityComplaintsFee
 
     private ActivityComplaintsFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.EditText) bindings[5]
-                , (android.widget.EditText) bindings[6]
-                , (android.widget.RadioGroup) bindings[4]
-                , (android.widget.RadioGroup) bindings[3]
-                , (com.talmefen.app.widget.LoadingButton) bindings[1]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[2]
-                , (android.widget.TextView) bindings[7]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (EditText) bindings[5]
+                , (EditText) bindings[6]
+                , (RadioGroup) bindings[4]
+                , (RadioGroup) bindings[3]
+                , (LoadingButton) bindings[1]
+                , (TopBar) bindings[2]
+                , (TextView) bindings[7]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.stateView.setTag(null);
         setRootTag(root);
@@ -69,7 +74,7 @@ public class ActivityComplaintsFeedbackBindingImpl extends ActivityComplaintsFee
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.presenter == variableId) {
-            setPresenter((com.talmefen.app.personal.ui.ComplaintsAndFeedbackActivity.FeedbackSubmitter) variable);
+            setPresenter((ComplaintsAndFeedbackActivity.FeedbackSubmitter) variable);
         } else {
             return false;
         }
@@ -77,7 +82,7 @@ public class ActivityComplaintsFeedbackBindingImpl extends ActivityComplaintsFee
     }
 
     @Override
-    public void setPresenter(@Nullable com.talmefen.app.personal.ui.ComplaintsAndFeedbackActivity.FeedbackSubmitter presenter) {
+    public void setPresenter(@Nullable ComplaintsAndFeedbackActivity.FeedbackSubmitter presenter) {
         this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +110,7 @@ public class ActivityComplaintsFeedbackBindingImpl extends ActivityComplaintsFee
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.talmefen.app.personal.ui.ComplaintsAndFeedbackActivity.FeedbackSubmitter presenter = mPresenter;
+        ComplaintsAndFeedbackActivity.FeedbackSubmitter presenter = mPresenter;
         if (presenter == null) {
             return;
         }

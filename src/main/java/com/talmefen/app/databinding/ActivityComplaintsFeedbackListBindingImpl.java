@@ -2,10 +2,13 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityComplaintsFeedbackListBindingImpl extends ActivityComplaintsFeedbackListBinding {
 
@@ -18,8 +21,7 @@ public class ActivityComplaintsFeedbackListBindingImpl extends ActivityComplaint
         sViewsWithIds.put(R.id.rv, 2);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityComplaintsFeedbackListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -28,9 +30,9 @@ public class ActivityComplaintsFeedbackListBindingImpl extends ActivityComplaint
 
     private ActivityComplaintsFeedbackListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (RecyclerView) bindings[2]
+                , (TopBar) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

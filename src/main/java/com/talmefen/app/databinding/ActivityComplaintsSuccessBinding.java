@@ -8,23 +8,25 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.personal.ui.ComplaintsSuccessActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityComplaintsSuccessBinding extends ViewDataBinding {
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
-    protected com.talmefen.app.personal.ui.ComplaintsSuccessActivity.SuccessCloser mPresenter;
+    protected ComplaintsSuccessActivity.SuccessCloser mPresenter;
 
     protected ActivityComplaintsSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topBar = topBar;
     }
 
-    public abstract void setPresenter(@Nullable com.talmefen.app.personal.ui.ComplaintsSuccessActivity.SuccessCloser presenter);
+    public abstract void setPresenter(@Nullable ComplaintsSuccessActivity.SuccessCloser presenter);
 
     @Nullable
-    public com.talmefen.app.personal.ui.ComplaintsSuccessActivity.SuccessCloser getPresenter() {
+    public ComplaintsSuccessActivity.SuccessCloser getPresenter() {
         return mPresenter;
     }
 

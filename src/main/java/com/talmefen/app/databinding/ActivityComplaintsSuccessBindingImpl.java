@@ -2,12 +2,16 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import callback.BindingCallbacks;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.personal.ui.ComplaintsSuccessActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityComplaintsSuccessBindingImpl extends ActivityComplaintsSuccessBinding implements BindingCallbacks.Listener {
 
@@ -19,11 +23,8 @@ public class ActivityComplaintsSuccessBindingImpl extends ActivityComplaintsSucc
         sViewsWithIds.put(R.id.top_bar, 2);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.TextView mboundView1;
-    @NonNull
+    private final LinearLayout mboundView0;
+    private final TextView mboundView1;
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -33,10 +34,10 @@ public class ActivityComplaintsSuccessBindingImpl extends ActivityComplaintsSucc
 
     private ActivityComplaintsSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[2]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (TopBar) bindings[2]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
         mCallback1 = new BindingCallbacks(this, 1);
@@ -61,7 +62,7 @@ public class ActivityComplaintsSuccessBindingImpl extends ActivityComplaintsSucc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.presenter == variableId) {
-            setPresenter((com.talmefen.app.personal.ui.ComplaintsSuccessActivity.SuccessCloser) variable);
+            setPresenter((ComplaintsSuccessActivity.SuccessCloser) variable);
         } else {
             return false;
         }
@@ -69,7 +70,7 @@ public class ActivityComplaintsSuccessBindingImpl extends ActivityComplaintsSucc
     }
 
     @Override
-    public void setPresenter(@Nullable com.talmefen.app.personal.ui.ComplaintsSuccessActivity.SuccessCloser presenter) {
+    public void setPresenter(@Nullable ComplaintsSuccessActivity.SuccessCloser presenter) {
         this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -97,7 +98,7 @@ public class ActivityComplaintsSuccessBindingImpl extends ActivityComplaintsSucc
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.talmefen.app.personal.ui.ComplaintsSuccessActivity.SuccessCloser presenter = mPresenter;
+        ComplaintsSuccessActivity.SuccessCloser presenter = mPresenter;
         if (presenter == null) {
             return;
         }

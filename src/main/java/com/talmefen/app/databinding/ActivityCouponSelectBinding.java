@@ -7,29 +7,32 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.talmefen.app.promotion.ui.CouponSelectActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityCouponSelectBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
-    protected com.talmefen.app.promotion.ui.CouponSelectActivity.SelectConfirmHandler mClick;
+    protected CouponSelectActivity.SelectConfirmHandler mClick;
 
     protected ActivityCouponSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            androidx.recyclerview.widget.RecyclerView recyclerView,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            RecyclerView recyclerView,
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.topBar = topBar;
     }
 
-    public abstract void setClick(@Nullable com.talmefen.app.promotion.ui.CouponSelectActivity.SelectConfirmHandler click);
+    public abstract void setClick(@Nullable CouponSelectActivity.SelectConfirmHandler click);
 
     @Nullable
-    public com.talmefen.app.promotion.ui.CouponSelectActivity.SelectConfirmHandler getClick() {
+    public CouponSelectActivity.SelectConfirmHandler getClick() {
         return mClick;
     }
 

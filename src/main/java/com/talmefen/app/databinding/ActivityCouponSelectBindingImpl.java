@@ -2,12 +2,17 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import callback.BindingCallbacks;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.promotion.ui.CouponSelectActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityCouponSelectBindingImpl extends ActivityCouponSelectBinding implements BindingCallbacks.Listener {
 
@@ -20,11 +25,8 @@ public class ActivityCouponSelectBindingImpl extends ActivityCouponSelectBinding
         sViewsWithIds.put(R.id.recycler_view, 3);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.TextView mboundView1;
-    @NonNull
+    private final LinearLayout mboundView0;
+    private final TextView mboundView1;
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -34,11 +36,11 @@ public class ActivityCouponSelectBindingImpl extends ActivityCouponSelectBinding
 
     private ActivityCouponSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[2]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (RecyclerView) bindings[3]
+                , (TopBar) bindings[2]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
         mCallback1 = new BindingCallbacks(this, 1);
@@ -63,7 +65,7 @@ public class ActivityCouponSelectBindingImpl extends ActivityCouponSelectBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click == variableId) {
-            setClick((com.talmefen.app.promotion.ui.CouponSelectActivity.SelectConfirmHandler) variable);
+            setClick((CouponSelectActivity.SelectConfirmHandler) variable);
         } else {
             return false;
         }
@@ -71,7 +73,7 @@ public class ActivityCouponSelectBindingImpl extends ActivityCouponSelectBinding
     }
 
     @Override
-    public void setClick(@Nullable com.talmefen.app.promotion.ui.CouponSelectActivity.SelectConfirmHandler click) {
+    public void setClick(@Nullable CouponSelectActivity.SelectConfirmHandler click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -99,7 +101,7 @@ public class ActivityCouponSelectBindingImpl extends ActivityCouponSelectBinding
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.talmefen.app.promotion.ui.CouponSelectActivity.SelectConfirmHandler click = mClick;
+        CouponSelectActivity.SelectConfirmHandler click = mClick;
         if (click == null) {
             return;
         }

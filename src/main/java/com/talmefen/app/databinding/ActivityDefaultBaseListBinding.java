@@ -7,22 +7,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityDefaultBaseListBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rv;
+    public final RecyclerView rv;
 
     @NonNull
-    public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout;
+    public final SmartRefreshLayout smartRefreshLayout;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     protected ActivityDefaultBaseListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            androidx.recyclerview.widget.RecyclerView rv,
-            com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            RecyclerView rv,
+            SmartRefreshLayout smartRefreshLayout,
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rv = rv;
         this.smartRefreshLayout = smartRefreshLayout;

@@ -2,10 +2,14 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityDefaultBaseListBindingImpl extends ActivityDefaultBaseListBinding {
 
@@ -19,8 +23,7 @@ public class ActivityDefaultBaseListBindingImpl extends ActivityDefaultBaseListB
         sViewsWithIds.put(R.id.rv, 3);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityDefaultBaseListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -29,10 +32,10 @@ public class ActivityDefaultBaseListBindingImpl extends ActivityDefaultBaseListB
 
     private ActivityDefaultBaseListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (RecyclerView) bindings[3]
+                , (SmartRefreshLayout) bindings[2]
+                , (TopBar) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

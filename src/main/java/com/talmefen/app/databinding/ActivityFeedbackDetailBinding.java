@@ -3,30 +3,33 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityFeedbackDetailBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView dealResult;
+    public final TextView dealResult;
 
     @NonNull
-    public final android.widget.TextView questionContent;
+    public final TextView questionContent;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     protected ActivityFeedbackDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView dealResult,
-            android.widget.TextView questionContent,
-            androidx.recyclerview.widget.RecyclerView recyclerView,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            TextView dealResult,
+            TextView questionContent,
+            RecyclerView recyclerView,
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dealResult = dealResult;
         this.questionContent = questionContent;

@@ -2,10 +2,14 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityFeedbackDetailBindingImpl extends ActivityFeedbackDetailBinding {
 
@@ -20,8 +24,7 @@ public class ActivityFeedbackDetailBindingImpl extends ActivityFeedbackDetailBin
         sViewsWithIds.put(R.id.deal_result, 4);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityFeedbackDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -30,11 +33,11 @@ public class ActivityFeedbackDetailBindingImpl extends ActivityFeedbackDetailBin
 
     private ActivityFeedbackDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[4]
-                , (android.widget.TextView) bindings[3]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (TextView) bindings[4]
+                , (TextView) bindings[3]
+                , (RecyclerView) bindings[2]
+                , (TopBar) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

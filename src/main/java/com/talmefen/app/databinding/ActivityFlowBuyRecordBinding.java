@@ -3,30 +3,34 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityFlowBuyRecordBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView pickDate;
+    public final TextView pickDate;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rv;
+    public final RecyclerView rv;
 
     @NonNull
-    public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout;
+    public final SmartRefreshLayout smartRefreshLayout;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     protected ActivityFlowBuyRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView pickDate,
-            androidx.recyclerview.widget.RecyclerView rv,
-            com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            TextView pickDate,
+            RecyclerView rv,
+            SmartRefreshLayout smartRefreshLayout,
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.pickDate = pickDate;
         this.rv = rv;

@@ -2,10 +2,15 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityFlowBuyRecordBindingImpl extends ActivityFlowBuyRecordBinding {
 
@@ -20,8 +25,7 @@ public class ActivityFlowBuyRecordBindingImpl extends ActivityFlowBuyRecordBindi
         sViewsWithIds.put(R.id.rv, 4);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityFlowBuyRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -30,11 +34,11 @@ public class ActivityFlowBuyRecordBindingImpl extends ActivityFlowBuyRecordBindi
 
     private ActivityFlowBuyRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[2]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (TextView) bindings[2]
+                , (RecyclerView) bindings[4]
+                , (SmartRefreshLayout) bindings[3]
+                , (TopBar) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -7,18 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.GuideIndicator;
 
 public abstract class ActivityGuideBinding extends ViewDataBinding {
     @NonNull
-    public final com.talmefen.app.widget.GuideIndicator indicator;
+    public final GuideIndicator indicator;
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 vpContent;
+    public final ViewPager2 vpContent;
 
     protected ActivityGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.talmefen.app.widget.GuideIndicator indicator,
-            androidx.viewpager2.widget.ViewPager2 vpContent) {
+            GuideIndicator indicator,
+            ViewPager2 vpContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.indicator = indicator;
         this.vpContent = vpContent;

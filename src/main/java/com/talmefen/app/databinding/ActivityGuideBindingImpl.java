@@ -2,10 +2,13 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.viewpager2.widget.ViewPager2;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.GuideIndicator;
 
 public class ActivityGuideBindingImpl extends ActivityGuideBinding {
 
@@ -18,8 +21,7 @@ public class ActivityGuideBindingImpl extends ActivityGuideBinding {
         sViewsWithIds.put(R.id.indicator, 2);
     }
 
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final FrameLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityGuideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -28,9 +30,9 @@ public class ActivityGuideBindingImpl extends ActivityGuideBinding {
 
     private ActivityGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.talmefen.app.widget.GuideIndicator) bindings[2]
-                , (androidx.viewpager2.widget.ViewPager2) bindings[1]);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+                , (GuideIndicator) bindings[2]
+                , (ViewPager2) bindings[1]);
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -8,17 +8,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
+import com.tencent.smtt.sdk.WebView;
 
 public abstract class ActivityHtmlBinding extends ViewDataBinding {
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     @NonNull
-    public final com.tencent.smtt.sdk.WebView webview;
+    public final WebView webview;
 
     protected ActivityHtmlBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.talmefen.app.widget.topbar.TopBar topBar,
-            com.tencent.smtt.sdk.WebView webview) {
+            TopBar topBar,
+            WebView webview) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topBar = topBar;
         this.webview = webview;

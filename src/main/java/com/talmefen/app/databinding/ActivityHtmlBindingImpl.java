@@ -2,10 +2,13 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
+import com.tencent.smtt.sdk.WebView;
 
 public class ActivityHtmlBindingImpl extends ActivityHtmlBinding {
 
@@ -18,8 +21,7 @@ public class ActivityHtmlBindingImpl extends ActivityHtmlBinding {
         sViewsWithIds.put(R.id.webview, 2);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityHtmlBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -28,9 +30,9 @@ public class ActivityHtmlBindingImpl extends ActivityHtmlBinding {
 
     private ActivityHtmlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]
-                , (com.tencent.smtt.sdk.WebView) bindings[2]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (TopBar) bindings[1]
+                , (WebView) bindings[2]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

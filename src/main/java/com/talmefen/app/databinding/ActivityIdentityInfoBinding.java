@@ -3,36 +3,41 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.personal.ui.IdInfoActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityIdentityInfoBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView idCardImage;
+    public final ImageView idCardImage;
 
     @NonNull
-    public final android.widget.EditText idCardNo;
+    public final EditText idCardNo;
 
     @NonNull
-    public final android.widget.EditText realName;
+    public final EditText realName;
 
     @NonNull
-    public final android.widget.TextView submit;
+    public final TextView submit;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
-    protected com.talmefen.app.personal.ui.IdInfoActivity.PromotionNavigator mClick;
+    protected IdInfoActivity.PromotionNavigator mClick;
 
     protected ActivityIdentityInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.ImageView idCardImage,
-            android.widget.EditText idCardNo,
-            android.widget.EditText realName,
-            android.widget.TextView submit,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            ImageView idCardImage,
+            EditText idCardNo,
+            EditText realName,
+            TextView submit,
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.idCardImage = idCardImage;
         this.idCardNo = idCardNo;
@@ -41,10 +46,10 @@ public abstract class ActivityIdentityInfoBinding extends ViewDataBinding {
         this.topBar = topBar;
     }
 
-    public abstract void setClick(@Nullable com.talmefen.app.personal.ui.IdInfoActivity.PromotionNavigator click);
+    public abstract void setClick(@Nullable IdInfoActivity.PromotionNavigator click);
 
     @Nullable
-    public com.talmefen.app.personal.ui.IdInfoActivity.PromotionNavigator getClick() {
+    public IdInfoActivity.PromotionNavigator getClick() {
         return mClick;
     }
 

@@ -2,12 +2,18 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import callback.BindingCallbacks;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.personal.ui.IdInfoActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityIdentityInfoBindingImpl extends ActivityIdentityInfoBinding implements BindingCallbacks.Listener {
 
@@ -21,11 +27,8 @@ public class ActivityIdentityInfoBindingImpl extends ActivityIdentityInfoBinding
         sViewsWithIds.put(R.id.id_card_no, 5);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
+    private final LinearLayout mboundView0;
     private final View.OnClickListener mCallback1;
-    @NonNull
     private final View.OnClickListener mCallback2;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -35,12 +38,12 @@ public class ActivityIdentityInfoBindingImpl extends ActivityIdentityInfoBinding
 
     private ActivityIdentityInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.ImageView) bindings[1]
-                , (android.widget.EditText) bindings[5]
-                , (android.widget.EditText) bindings[4]
-                , (android.widget.TextView) bindings[2]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[3]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (ImageView) bindings[1]
+                , (EditText) bindings[5]
+                , (EditText) bindings[4]
+                , (TextView) bindings[2]
+                , (TopBar) bindings[3]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.idCardImage.setTag(null);
         this.submit.setTag(null);
@@ -68,7 +71,7 @@ public class ActivityIdentityInfoBindingImpl extends ActivityIdentityInfoBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click == variableId) {
-            setClick((com.talmefen.app.personal.ui.IdInfoActivity.PromotionNavigator) variable);
+            setClick((IdInfoActivity.PromotionNavigator) variable);
         } else {
             return false;
         }
@@ -76,7 +79,7 @@ public class ActivityIdentityInfoBindingImpl extends ActivityIdentityInfoBinding
     }
 
     @Override
-    public void setClick(@Nullable com.talmefen.app.personal.ui.IdInfoActivity.PromotionNavigator click) {
+    public void setClick(@Nullable IdInfoActivity.PromotionNavigator click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +108,7 @@ public class ActivityIdentityInfoBindingImpl extends ActivityIdentityInfoBinding
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.talmefen.app.personal.ui.IdInfoActivity.PromotionNavigator click = mClick;
+        IdInfoActivity.PromotionNavigator click = mClick;
         if (click == null) {
             return;
         }

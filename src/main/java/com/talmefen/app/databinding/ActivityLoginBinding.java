@@ -3,34 +3,39 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.login.ui.LoginActivity;
+import com.talmefen.app.login.viewmodel.LoginViewModel;
 
 public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.CheckBox agreementCheckBox;
+    public final CheckBox agreementCheckBox;
 
     @NonNull
-    public final android.widget.EditText codeEditText;
+    public final EditText codeEditText;
 
     @NonNull
-    public final android.widget.TextView oneStepLogin;
+    public final TextView oneStepLogin;
 
     @NonNull
-    public final android.widget.EditText phoneEditText;
+    public final EditText phoneEditText;
 
-    protected com.talmefen.app.login.ui.LoginActivity.LoginClickHandler mClick;
+    protected LoginActivity.LoginClickHandler mClick;
 
-    protected com.talmefen.app.login.viewmodel.LoginViewModel mViewModel;
+    protected LoginViewModel mViewModel;
 
     protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.CheckBox agreementCheckBox,
-            android.widget.EditText codeEditText,
-            android.widget.TextView oneStepLogin,
-            android.widget.EditText phoneEditText) {
+            CheckBox agreementCheckBox,
+            EditText codeEditText,
+            TextView oneStepLogin,
+            EditText phoneEditText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.agreementCheckBox = agreementCheckBox;
         this.codeEditText = codeEditText;
@@ -38,17 +43,17 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
         this.phoneEditText = phoneEditText;
     }
 
-    public abstract void setClick(@Nullable com.talmefen.app.login.ui.LoginActivity.LoginClickHandler click);
+    public abstract void setClick(@Nullable LoginActivity.LoginClickHandler click);
 
     @Nullable
-    public com.talmefen.app.login.ui.LoginActivity.LoginClickHandler getClick() {
+    public LoginActivity.LoginClickHandler getClick() {
         return mClick;
     }
 
-    public abstract void setViewModel(@Nullable com.talmefen.app.login.viewmodel.LoginViewModel viewModel);
+    public abstract void setViewModel(@Nullable LoginViewModel viewModel);
 
     @Nullable
-    public com.talmefen.app.login.viewmodel.LoginViewModel getViewModel() {
+    public LoginViewModel getViewModel() {
         return mViewModel;
     }
 

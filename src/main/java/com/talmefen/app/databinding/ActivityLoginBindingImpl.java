@@ -2,6 +2,10 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -11,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingCallbacks;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.login.ui.LoginActivity;
 import com.talmefen.app.login.viewmodel.LoginViewModel;
 
 public class ActivityLoginBindingImpl extends ActivityLoginBinding implements BindingCallbacks.Listener {
@@ -23,29 +28,17 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         sViewsWithIds.put(R.id.agreement_check_box, 9);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.TextView mboundView3;
-    @NonNull
-    private final android.widget.TextView mboundView4;
-    @NonNull
-    private final android.widget.TextView mboundView6;
-    @NonNull
-    private final android.widget.TextView mboundView7;
-    @NonNull
-    private final android.widget.TextView mboundView8;
-    @NonNull
+    private final LinearLayout mboundView0;
+    private final TextView mboundView3;
+    private final TextView mboundView4;
+    private final TextView mboundView6;
+    private final TextView mboundView7;
+    private final TextView mboundView8;
     private final View.OnClickListener mCallback3;
-    @NonNull
     private final View.OnClickListener mCallback4;
-    @NonNull
     private final View.OnClickListener mCallback5;
-    @NonNull
     private final View.OnClickListener mCallback6;
-    @NonNull
     private final View.OnClickListener mCallback7;
-    @NonNull
     private final View.OnClickListener mCallback8;
     private final InverseBindingListener phoneEditTextTextChanged = () -> {
         LoginViewModel vm = mViewModel;
@@ -67,24 +60,24 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
 
     private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
-                , (android.widget.CheckBox) bindings[9]
-                , (android.widget.EditText) bindings[2]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.EditText) bindings[1]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (CheckBox) bindings[9]
+                , (EditText) bindings[2]
+                , (TextView) bindings[5]
+                , (EditText) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.phoneEditText.setTag(null);
         this.codeEditText.setTag(null);
-        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
         this.oneStepLogin.setTag(null);
-        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
         setRootTag(root);
         mCallback3 = new BindingCallbacks(this, 3);
@@ -114,9 +107,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click == variableId) {
-            setClick((com.talmefen.app.login.ui.LoginActivity.LoginClickHandler) variable);
+            setClick((LoginActivity.LoginClickHandler) variable);
         } else if (BR.viewModel == variableId) {
-            setViewModel((com.talmefen.app.login.viewmodel.LoginViewModel) variable);
+            setViewModel((LoginViewModel) variable);
         } else {
             return false;
         }
@@ -124,7 +117,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
     }
 
     @Override
-    public void setClick(@Nullable com.talmefen.app.login.ui.LoginActivity.LoginClickHandler click) {
+    public void setClick(@Nullable LoginActivity.LoginClickHandler click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -134,7 +127,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
     }
 
     @Override
-    public void setViewModel(@Nullable com.talmefen.app.login.viewmodel.LoginViewModel viewModel) {
+    public void setViewModel(@Nullable LoginViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -193,7 +186,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.talmefen.app.login.ui.LoginActivity.LoginClickHandler click = mClick;
+        LoginActivity.LoginClickHandler click = mClick;
         if (click == null) {
             return;
         }

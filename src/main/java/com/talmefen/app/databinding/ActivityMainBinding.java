@@ -8,13 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
-    public final com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation;
+    public final BottomNavigationView bottomNavigation;
 
     protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation) {
+            BottomNavigationView bottomNavigation) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomNavigation = bottomNavigation;
     }

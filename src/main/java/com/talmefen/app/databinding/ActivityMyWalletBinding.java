@@ -3,46 +3,52 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.LoadingButton;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityMyWalletBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.CheckBox aliPayCheckBox;
+    public final CheckBox aliPayCheckBox;
 
     @NonNull
-    public final android.widget.LinearLayout aliPayLayout;
+    public final LinearLayout aliPayLayout;
 
     @NonNull
-    public final android.widget.TextView balanceText;
+    public final TextView balanceText;
 
     @NonNull
-    public final com.talmefen.app.widget.LoadingButton payButton;
+    public final LoadingButton payButton;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rv;
+    public final RecyclerView rv;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     @NonNull
-    public final android.widget.CheckBox wechatPayCheckBox;
+    public final CheckBox wechatPayCheckBox;
 
     @NonNull
-    public final android.widget.LinearLayout wechatPayLayout;
+    public final LinearLayout wechatPayLayout;
 
     protected ActivityMyWalletBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.CheckBox aliPayCheckBox,
-            android.widget.LinearLayout aliPayLayout,
-            android.widget.TextView balanceText,
-            com.talmefen.app.widget.LoadingButton payButton,
-            androidx.recyclerview.widget.RecyclerView rv,
-            com.talmefen.app.widget.topbar.TopBar topBar,
-            android.widget.CheckBox wechatPayCheckBox,
-            android.widget.LinearLayout wechatPayLayout) {
+            CheckBox aliPayCheckBox,
+            LinearLayout aliPayLayout,
+            TextView balanceText,
+            LoadingButton payButton,
+            RecyclerView rv,
+            TopBar topBar,
+            CheckBox wechatPayCheckBox,
+            LinearLayout wechatPayLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.aliPayCheckBox = aliPayCheckBox;
         this.aliPayLayout = aliPayLayout;

@@ -2,10 +2,16 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.LoadingButton;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding {
 
@@ -24,8 +30,7 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding {
         sViewsWithIds.put(R.id.pay_button, 8);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityMyWalletBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,15 +39,15 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding {
 
     private ActivityMyWalletBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.CheckBox) bindings[7]
-                , (android.widget.LinearLayout) bindings[6]
-                , (android.widget.TextView) bindings[2]
-                , (com.talmefen.app.widget.LoadingButton) bindings[8]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]
-                , (android.widget.CheckBox) bindings[5]
-                , (android.widget.LinearLayout) bindings[4]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (CheckBox) bindings[7]
+                , (LinearLayout) bindings[6]
+                , (TextView) bindings[2]
+                , (LoadingButton) bindings[8]
+                , (RecyclerView) bindings[3]
+                , (TopBar) bindings[1]
+                , (CheckBox) bindings[5]
+                , (LinearLayout) bindings[4]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -8,13 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityOrderPackageNewBinding extends ViewDataBinding {
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     protected ActivityOrderPackageNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topBar = topBar;
     }

@@ -2,10 +2,12 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityOrderPackageNewBindingImpl extends ActivityOrderPackageNewBinding {
 
@@ -17,8 +19,7 @@ public class ActivityOrderPackageNewBindingImpl extends ActivityOrderPackageNewB
         sViewsWithIds.put(R.id.top_bar, 1);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityOrderPackageNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -27,8 +28,8 @@ public class ActivityOrderPackageNewBindingImpl extends ActivityOrderPackageNewB
 
     private ActivityOrderPackageNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (TopBar) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

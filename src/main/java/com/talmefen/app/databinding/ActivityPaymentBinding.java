@@ -8,23 +8,25 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.home.ui.PaymentActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityPaymentBinding extends ViewDataBinding {
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
-    protected com.talmefen.app.home.ui.PaymentActivity.ClickProxy mClick;
+    protected PaymentActivity.ClickProxy mClick;
 
     protected ActivityPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topBar = topBar;
     }
 
-    public abstract void setClick(@Nullable com.talmefen.app.home.ui.PaymentActivity.ClickProxy click);
+    public abstract void setClick(@Nullable PaymentActivity.ClickProxy click);
 
     @Nullable
-    public com.talmefen.app.home.ui.PaymentActivity.ClickProxy getClick() {
+    public PaymentActivity.ClickProxy getClick() {
         return mClick;
     }
 

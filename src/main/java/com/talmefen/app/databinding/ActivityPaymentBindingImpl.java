@@ -2,11 +2,14 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.home.ui.PaymentActivity;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
 
@@ -18,8 +21,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
         sViewsWithIds.put(R.id.top_bar, 1);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityPaymentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -28,8 +30,8 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
 
     private ActivityPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (TopBar) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -53,7 +55,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click == variableId) {
-            setClick((com.talmefen.app.home.ui.PaymentActivity.ClickProxy) variable);
+            setClick((PaymentActivity.ClickProxy) variable);
         } else {
             return false;
         }
@@ -61,7 +63,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     }
 
     @Override
-    public void setClick(@Nullable com.talmefen.app.home.ui.PaymentActivity.ClickProxy click) {
+    public void setClick(@Nullable PaymentActivity.ClickProxy click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

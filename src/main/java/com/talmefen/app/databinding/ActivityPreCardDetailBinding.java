@@ -3,40 +3,45 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
 import cn.lanretia.app.R;
+import com.talmefen.app.personal.ui.PreCardDetailActivity;
+import com.talmefen.app.widget.topbar.TopBar;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 public abstract class ActivityPreCardDetailBinding extends ViewDataBinding {
     @NonNull
-    public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
+    public final MagicIndicator magicIndicator;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     @NonNull
-    public final android.widget.TextView tvBalance;
+    public final TextView tvBalance;
 
     @NonNull
-    public final android.widget.TextView tvCardNo;
+    public final TextView tvCardNo;
 
     @NonNull
-    public final android.widget.TextView tvNextPackageTime;
+    public final TextView tvNextPackageTime;
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    public final ViewPager2 viewPager;
 
-    protected com.talmefen.app.personal.ui.PreCardDetailActivity.PreCardClickHandler mClick;
+    protected PreCardDetailActivity.PreCardClickHandler mClick;
 
     protected ActivityPreCardDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            net.lucode.hackware.magicindicator.MagicIndicator magicIndicator,
-            com.talmefen.app.widget.topbar.TopBar topBar,
-            android.widget.TextView tvBalance,
-            android.widget.TextView tvCardNo,
-            android.widget.TextView tvNextPackageTime,
-            androidx.viewpager2.widget.ViewPager2 viewPager) {
+            MagicIndicator magicIndicator,
+            TopBar topBar,
+            TextView tvBalance,
+            TextView tvCardNo,
+            TextView tvNextPackageTime,
+            ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.magicIndicator = magicIndicator;
         this.topBar = topBar;
@@ -46,10 +51,10 @@ public abstract class ActivityPreCardDetailBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
-    public abstract void setClick(@Nullable com.talmefen.app.personal.ui.PreCardDetailActivity.PreCardClickHandler click);
+    public abstract void setClick(@Nullable PreCardDetailActivity.PreCardClickHandler click);
 
     @Nullable
-    public com.talmefen.app.personal.ui.PreCardDetailActivity.PreCardClickHandler getClick() {
+    public PreCardDetailActivity.PreCardClickHandler getClick() {
         return mClick;
     }
 

@@ -2,12 +2,18 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.viewpager2.widget.ViewPager2;
 import callback.BindingCallbacks;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.personal.ui.PreCardDetailActivity;
+import com.talmefen.app.widget.topbar.TopBar;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 public class ActivityPreCardDetailBindingImpl extends ActivityPreCardDetailBinding implements BindingCallbacks.Listener {
 
@@ -24,15 +30,10 @@ public class ActivityPreCardDetailBindingImpl extends ActivityPreCardDetailBindi
         sViewsWithIds.put(R.id.view_pager, 8);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.TextView mboundView1;
-    @NonNull
-    private final android.widget.TextView mboundView2;
-    @NonNull
+    private final LinearLayout mboundView0;
+    private final TextView mboundView1;
+    private final TextView mboundView2;
     private final View.OnClickListener mCallback1;
-    @NonNull
     private final View.OnClickListener mCallback2;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -42,17 +43,17 @@ public class ActivityPreCardDetailBindingImpl extends ActivityPreCardDetailBindi
 
     private ActivityPreCardDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[7]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[3]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.TextView) bindings[4]
-                , (android.widget.TextView) bindings[6]
-                , (androidx.viewpager2.widget.ViewPager2) bindings[8]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (MagicIndicator) bindings[7]
+                , (TopBar) bindings[3]
+                , (TextView) bindings[5]
+                , (TextView) bindings[4]
+                , (TextView) bindings[6]
+                , (ViewPager2) bindings[8]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(root);
         mCallback1 = new BindingCallbacks(this, 1);
@@ -78,7 +79,7 @@ public class ActivityPreCardDetailBindingImpl extends ActivityPreCardDetailBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click == variableId) {
-            setClick((com.talmefen.app.personal.ui.PreCardDetailActivity.PreCardClickHandler) variable);
+            setClick((PreCardDetailActivity.PreCardClickHandler) variable);
         } else {
             return false;
         }
@@ -86,7 +87,7 @@ public class ActivityPreCardDetailBindingImpl extends ActivityPreCardDetailBindi
     }
 
     @Override
-    public void setClick(@Nullable com.talmefen.app.personal.ui.PreCardDetailActivity.PreCardClickHandler click) {
+    public void setClick(@Nullable PreCardDetailActivity.PreCardClickHandler click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -115,7 +116,7 @@ public class ActivityPreCardDetailBindingImpl extends ActivityPreCardDetailBindi
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.talmefen.app.personal.ui.PreCardDetailActivity.PreCardClickHandler click = mClick;
+        PreCardDetailActivity.PreCardClickHandler click = mClick;
         if (click == null) {
             return;
         }

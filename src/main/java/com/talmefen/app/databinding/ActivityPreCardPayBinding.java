@@ -3,104 +3,112 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.talmefen.app.home.ui.PreCardPayActivity;
+import com.talmefen.app.widget.LoadingButton;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityPreCardPayBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.CheckBox agreementCheckBox;
+    public final CheckBox agreementCheckBox;
 
     @NonNull
-    public final android.widget.LinearLayout agreementLayout;
+    public final LinearLayout agreementLayout;
 
     @NonNull
-    public final android.widget.CheckBox aliPayCheckBox;
+    public final CheckBox aliPayCheckBox;
 
     @NonNull
-    public final android.widget.LinearLayout aliPayLayout;
+    public final LinearLayout aliPayLayout;
 
     @NonNull
-    public final android.widget.CheckBox balancePayCheckBox;
+    public final CheckBox balancePayCheckBox;
 
     @NonNull
-    public final android.widget.LinearLayout balancePayLayout;
+    public final LinearLayout balancePayLayout;
 
     @NonNull
-    public final android.widget.LinearLayout balanceSection;
+    public final LinearLayout balanceSection;
 
     @NonNull
-    public final android.widget.TextView basePackageTip;
+    public final TextView basePackageTip;
 
     @NonNull
-    public final android.widget.LinearLayout contentLayout;
+    public final LinearLayout contentLayout;
 
     @NonNull
-    public final android.widget.ImageView couponArrow;
+    public final ImageView couponArrow;
 
     @NonNull
-    public final android.widget.LinearLayout couponLayout;
+    public final LinearLayout couponLayout;
 
     @NonNull
-    public final android.widget.TextView couponText;
+    public final TextView couponText;
 
     @NonNull
-    public final android.widget.TextView operatorNameText;
+    public final TextView operatorNameText;
 
     @NonNull
-    public final android.widget.TextView packagePriceText;
+    public final TextView packagePriceText;
 
     @NonNull
-    public final android.widget.TextView packageTypeText;
+    public final TextView packageTypeText;
 
     @NonNull
-    public final com.talmefen.app.widget.LoadingButton payButton;
+    public final LoadingButton payButton;
 
     @NonNull
-    public final android.widget.LinearLayout prechargeAmountLayout;
+    public final LinearLayout prechargeAmountLayout;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView prechargeRecyclerView;
+    public final RecyclerView prechargeRecyclerView;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     @NonNull
-    public final android.widget.TextView validityText;
+    public final TextView validityText;
 
     @NonNull
-    public final android.widget.CheckBox wechatPayCheckBox;
+    public final CheckBox wechatPayCheckBox;
 
     @NonNull
-    public final android.widget.LinearLayout wechatPayLayout;
+    public final LinearLayout wechatPayLayout;
 
-    protected com.talmefen.app.home.ui.PreCardPayActivity.PayActionHandler mHandler;
+    protected PreCardPayActivity.PayActionHandler mHandler;
 
     protected ActivityPreCardPayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.CheckBox agreementCheckBox,
-            android.widget.LinearLayout agreementLayout,
-            android.widget.CheckBox aliPayCheckBox,
-            android.widget.LinearLayout aliPayLayout,
-            android.widget.CheckBox balancePayCheckBox,
-            android.widget.LinearLayout balancePayLayout,
-            android.widget.LinearLayout balanceSection,
-            android.widget.TextView basePackageTip,
-            android.widget.LinearLayout contentLayout,
-            android.widget.ImageView couponArrow,
-            android.widget.LinearLayout couponLayout,
-            android.widget.TextView couponText,
-            android.widget.TextView operatorNameText,
-            android.widget.TextView packagePriceText,
-            android.widget.TextView packageTypeText,
-            com.talmefen.app.widget.LoadingButton payButton,
-            android.widget.LinearLayout prechargeAmountLayout,
-            androidx.recyclerview.widget.RecyclerView prechargeRecyclerView,
-            com.talmefen.app.widget.topbar.TopBar topBar,
-            android.widget.TextView validityText,
-            android.widget.CheckBox wechatPayCheckBox,
-            android.widget.LinearLayout wechatPayLayout) {
+            CheckBox agreementCheckBox,
+            LinearLayout agreementLayout,
+            CheckBox aliPayCheckBox,
+            LinearLayout aliPayLayout,
+            CheckBox balancePayCheckBox,
+            LinearLayout balancePayLayout,
+            LinearLayout balanceSection,
+            TextView basePackageTip,
+            LinearLayout contentLayout,
+            ImageView couponArrow,
+            LinearLayout couponLayout,
+            TextView couponText,
+            TextView operatorNameText,
+            TextView packagePriceText,
+            TextView packageTypeText,
+            LoadingButton payButton,
+            LinearLayout prechargeAmountLayout,
+            RecyclerView prechargeRecyclerView,
+            TopBar topBar,
+            TextView validityText,
+            CheckBox wechatPayCheckBox,
+            LinearLayout wechatPayLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.agreementCheckBox = agreementCheckBox;
         this.agreementLayout = agreementLayout;
@@ -126,10 +134,10 @@ public abstract class ActivityPreCardPayBinding extends ViewDataBinding {
         this.wechatPayLayout = wechatPayLayout;
     }
 
-    public abstract void setHandler(@Nullable com.talmefen.app.home.ui.PreCardPayActivity.PayActionHandler handler);
+    public abstract void setHandler(@Nullable PreCardPayActivity.PayActionHandler handler);
 
     @Nullable
-    public com.talmefen.app.home.ui.PreCardPayActivity.PayActionHandler getHandler() {
+    public PreCardPayActivity.PayActionHandler getHandler() {
         return mHandler;
     }
 

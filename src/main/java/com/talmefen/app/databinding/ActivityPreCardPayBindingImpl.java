@@ -2,12 +2,20 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import callback.BindingCallbacks;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.home.ui.PreCardPayActivity;
+import com.talmefen.app.widget.LoadingButton;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityPreCardPayBindingImpl extends ActivityPreCardPayBinding implements BindingCallbacks.Listener {
 
@@ -35,37 +43,21 @@ public class ActivityPreCardPayBindingImpl extends ActivityPreCardPayBinding imp
         sViewsWithIds.put(R.id.agreement_check_box, 27);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.TextView mboundView1;
-    @NonNull
-    private final android.widget.TextView mboundView3;
-    @NonNull
-    private final android.widget.TextView mboundView5;
-    @NonNull
-    private final android.widget.TextView mboundView8;
-    @NonNull
-    private final android.widget.TextView mboundView9;
-    @NonNull
+    private final LinearLayout mboundView0;
+    private final TextView mboundView1;
+    private final TextView mboundView3;
+    private final TextView mboundView5;
+    private final TextView mboundView8;
+    private final TextView mboundView9;
     private final View.OnClickListener mCallback1;
-    @NonNull
     private final View.OnClickListener mCallback2;
-    @NonNull
     private final View.OnClickListener mCallback3;
-    @NonNull
     private final View.OnClickListener mCallback4;
-    @NonNull
     private final View.OnClickListener mCallback5;
-    @NonNull
     private final View.OnClickListener mCallback6;
-    @NonNull
     private final View.OnClickListener mCallback7;
-    @NonNull
     private final View.OnClickListener mCallback8;
-    @NonNull
     private final View.OnClickListener mCallback9;
-    @NonNull
     private final View.OnClickListener mCallback10;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -75,43 +67,43 @@ public class ActivityPreCardPayBindingImpl extends ActivityPreCardPayBinding imp
 
     private ActivityPreCardPayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.CheckBox) bindings[27]
-                , (android.widget.LinearLayout) bindings[26]
-                , (android.widget.CheckBox) bindings[25]
-                , (android.widget.LinearLayout) bindings[7]
-                , (android.widget.CheckBox) bindings[21]
-                , (android.widget.LinearLayout) bindings[2]
-                , (android.widget.LinearLayout) bindings[20]
-                , (android.widget.TextView) bindings[17]
-                , (android.widget.LinearLayout) bindings[12]
-                , (android.widget.ImageView) bindings[23]
-                , (android.widget.LinearLayout) bindings[4]
-                , (android.widget.TextView) bindings[22]
-                , (android.widget.TextView) bindings[15]
-                , (android.widget.TextView) bindings[13]
-                , (android.widget.TextView) bindings[14]
-                , (com.talmefen.app.widget.LoadingButton) bindings[10]
-                , (android.widget.LinearLayout) bindings[18]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[19]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[11]
-                , (android.widget.TextView) bindings[16]
-                , (android.widget.CheckBox) bindings[24]
-                , (android.widget.LinearLayout) bindings[6]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (CheckBox) bindings[27]
+                , (LinearLayout) bindings[26]
+                , (CheckBox) bindings[25]
+                , (LinearLayout) bindings[7]
+                , (CheckBox) bindings[21]
+                , (LinearLayout) bindings[2]
+                , (LinearLayout) bindings[20]
+                , (TextView) bindings[17]
+                , (LinearLayout) bindings[12]
+                , (ImageView) bindings[23]
+                , (LinearLayout) bindings[4]
+                , (TextView) bindings[22]
+                , (TextView) bindings[15]
+                , (TextView) bindings[13]
+                , (TextView) bindings[14]
+                , (LoadingButton) bindings[10]
+                , (LinearLayout) bindings[18]
+                , (RecyclerView) bindings[19]
+                , (TopBar) bindings[11]
+                , (TextView) bindings[16]
+                , (CheckBox) bindings[24]
+                , (LinearLayout) bindings[6]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.balancePayLayout.setTag(null);
-        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.couponLayout.setTag(null);
-        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
         this.wechatPayLayout.setTag(null);
         this.aliPayLayout.setTag(null);
-        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
         this.payButton.setTag(null);
         setRootTag(root);
@@ -146,7 +138,7 @@ public class ActivityPreCardPayBindingImpl extends ActivityPreCardPayBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.handler == variableId) {
-            setHandler((com.talmefen.app.home.ui.PreCardPayActivity.PayActionHandler) variable);
+            setHandler((PreCardPayActivity.PayActionHandler) variable);
         } else {
             return false;
         }
@@ -154,7 +146,7 @@ public class ActivityPreCardPayBindingImpl extends ActivityPreCardPayBinding imp
     }
 
     @Override
-    public void setHandler(@Nullable com.talmefen.app.home.ui.PreCardPayActivity.PayActionHandler handler) {
+    public void setHandler(@Nullable PreCardPayActivity.PayActionHandler handler) {
         this.mHandler = handler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -191,7 +183,7 @@ public class ActivityPreCardPayBindingImpl extends ActivityPreCardPayBinding imp
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.talmefen.app.home.ui.PreCardPayActivity.PayActionHandler handler = mHandler;
+        PreCardPayActivity.PayActionHandler handler = mHandler;
         if (handler == null) {
             return;
         }

@@ -3,50 +3,56 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.LoadingButton;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityPreCardTopBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.CheckBox aliPayCheckBox;
+    public final CheckBox aliPayCheckBox;
 
     @NonNull
-    public final android.widget.LinearLayout aliPayLayout;
+    public final LinearLayout aliPayLayout;
 
     @NonNull
-    public final com.talmefen.app.widget.LoadingButton payButton;
+    public final LoadingButton payButton;
 
     @NonNull
-    public final android.widget.TextView preCardCouponMoney;
+    public final TextView preCardCouponMoney;
 
     @NonNull
-    public final android.widget.TextView preCardMoney;
+    public final TextView preCardMoney;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rv;
+    public final RecyclerView rv;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     @NonNull
-    public final android.widget.CheckBox wechatPayCheckBox;
+    public final CheckBox wechatPayCheckBox;
 
     @NonNull
-    public final android.widget.LinearLayout wechatPayLayout;
+    public final LinearLayout wechatPayLayout;
 
     protected ActivityPreCardTopBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.CheckBox aliPayCheckBox,
-            android.widget.LinearLayout aliPayLayout,
-            com.talmefen.app.widget.LoadingButton payButton,
-            android.widget.TextView preCardCouponMoney,
-            android.widget.TextView preCardMoney,
-            androidx.recyclerview.widget.RecyclerView rv,
-            com.talmefen.app.widget.topbar.TopBar topBar,
-            android.widget.CheckBox wechatPayCheckBox,
-            android.widget.LinearLayout wechatPayLayout) {
+            CheckBox aliPayCheckBox,
+            LinearLayout aliPayLayout,
+            LoadingButton payButton,
+            TextView preCardCouponMoney,
+            TextView preCardMoney,
+            RecyclerView rv,
+            TopBar topBar,
+            CheckBox wechatPayCheckBox,
+            LinearLayout wechatPayLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.aliPayCheckBox = aliPayCheckBox;
         this.aliPayLayout = aliPayLayout;

@@ -2,10 +2,16 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.LoadingButton;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityPreCardTopBindingImpl extends ActivityPreCardTopBinding {
 
@@ -25,8 +31,7 @@ public class ActivityPreCardTopBindingImpl extends ActivityPreCardTopBinding {
         sViewsWithIds.put(R.id.pay_button, 9);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityPreCardTopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -35,16 +40,16 @@ public class ActivityPreCardTopBindingImpl extends ActivityPreCardTopBinding {
 
     private ActivityPreCardTopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.CheckBox) bindings[8]
-                , (android.widget.LinearLayout) bindings[7]
-                , (com.talmefen.app.widget.LoadingButton) bindings[9]
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[2]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]
-                , (android.widget.CheckBox) bindings[6]
-                , (android.widget.LinearLayout) bindings[5]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (CheckBox) bindings[8]
+                , (LinearLayout) bindings[7]
+                , (LoadingButton) bindings[9]
+                , (TextView) bindings[3]
+                , (TextView) bindings[2]
+                , (RecyclerView) bindings[4]
+                , (TopBar) bindings[1]
+                , (CheckBox) bindings[6]
+                , (LinearLayout) bindings[5]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

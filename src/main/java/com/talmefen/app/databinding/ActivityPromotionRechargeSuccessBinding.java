@@ -3,26 +3,29 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityPromotionRechargeSuccessBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.LinearLayout contentLayout;
+    public final LinearLayout contentLayout;
 
     @NonNull
-    public final android.widget.TextView tipText;
+    public final TextView tipText;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     protected ActivityPromotionRechargeSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.LinearLayout contentLayout,
-            android.widget.TextView tipText,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            LinearLayout contentLayout,
+            TextView tipText,
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.tipText = tipText;

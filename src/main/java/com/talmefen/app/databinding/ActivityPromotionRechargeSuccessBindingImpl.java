@@ -2,10 +2,13 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityPromotionRechargeSuccessBindingImpl extends ActivityPromotionRechargeSuccessBinding {
 
@@ -19,8 +22,7 @@ public class ActivityPromotionRechargeSuccessBindingImpl extends ActivityPromoti
         sViewsWithIds.put(R.id.tip_text, 3);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityPromotionRechargeSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -29,10 +31,10 @@ public class ActivityPromotionRechargeSuccessBindingImpl extends ActivityPromoti
 
     private ActivityPromotionRechargeSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.LinearLayout) bindings[2]
-                , (android.widget.TextView) bindings[3]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (LinearLayout) bindings[2]
+                , (TextView) bindings[3]
+                , (TopBar) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

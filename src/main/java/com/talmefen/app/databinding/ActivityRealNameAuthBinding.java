@@ -3,38 +3,40 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityRealNameAuthBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.LinearLayout headerLayout;
+    public final LinearLayout headerLayout;
 
     @NonNull
-    public final android.view.View stepOneView;
+    public final View stepOneView;
 
     @NonNull
-    public final android.view.View stepThreeView;
+    public final View stepThreeView;
 
     @NonNull
-    public final android.view.View stepTwoView;
+    public final View stepTwoView;
 
     @NonNull
-    public final android.view.View tipView;
+    public final View tipView;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     protected ActivityRealNameAuthBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.LinearLayout headerLayout,
-            android.view.View stepOneView,
-            android.view.View stepThreeView,
-            android.view.View stepTwoView,
-            android.view.View tipView,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            LinearLayout headerLayout,
+            View stepOneView,
+            View stepThreeView,
+            View stepTwoView,
+            View tipView,
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerLayout = headerLayout;
         this.stepOneView = stepOneView;

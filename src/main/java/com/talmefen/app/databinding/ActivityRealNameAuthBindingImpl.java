@@ -2,10 +2,12 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding {
 
@@ -22,8 +24,7 @@ public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding
         sViewsWithIds.put(R.id.step_three_view, 6);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityRealNameAuthBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -32,13 +33,13 @@ public class ActivityRealNameAuthBindingImpl extends ActivityRealNameAuthBinding
 
     private ActivityRealNameAuthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.LinearLayout) bindings[2]
-                , (android.view.View) bindings[4]
-                , (android.view.View) bindings[6]
-                , (android.view.View) bindings[5]
-                , (android.view.View) bindings[3]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (LinearLayout) bindings[2]
+                , (View) bindings[4]
+                , (View) bindings[6]
+                , (View) bindings[5]
+                , (View) bindings[3]
+                , (TopBar) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

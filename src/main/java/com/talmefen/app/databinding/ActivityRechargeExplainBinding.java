@@ -3,22 +3,24 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivityRechargeExplainBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView explainText;
+    public final TextView explainText;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     protected ActivityRechargeExplainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView explainText,
-            com.talmefen.app.widget.topbar.TopBar topBar) {
+            TextView explainText,
+            TopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.explainText = explainText;
         this.topBar = topBar;

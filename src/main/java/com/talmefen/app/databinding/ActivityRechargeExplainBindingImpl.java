@@ -2,10 +2,13 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import cn.lanretia.app.R;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivityRechargeExplainBindingImpl extends ActivityRechargeExplainBinding {
 
@@ -18,8 +21,7 @@ public class ActivityRechargeExplainBindingImpl extends ActivityRechargeExplainB
         sViewsWithIds.put(R.id.explain_text, 2);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityRechargeExplainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -28,9 +30,9 @@ public class ActivityRechargeExplainBindingImpl extends ActivityRechargeExplainB
 
     private ActivityRechargeExplainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[2]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[1]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (TextView) bindings[2]
+                , (TopBar) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

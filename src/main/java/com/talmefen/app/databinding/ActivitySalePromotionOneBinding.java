@@ -3,48 +3,53 @@ package com.talmefen.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.lanretia.app.R;
+import com.talmefen.app.promotion.ui.SalePromotionOneActivity;
+import com.talmefen.app.widget.LoadingButton;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public abstract class ActivitySalePromotionOneBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView activityDetailImage;
+    public final ImageView activityDetailImage;
 
     @NonNull
-    public final android.widget.ImageView activityImage;
+    public final ImageView activityImage;
 
     @NonNull
-    public final android.widget.LinearLayout aliPayLayout;
+    public final LinearLayout aliPayLayout;
 
     @NonNull
-    public final com.talmefen.app.widget.LoadingButton payButton;
+    public final LoadingButton payButton;
 
     @NonNull
-    public final android.widget.ImageView payTypeOneCheck;
+    public final ImageView payTypeOneCheck;
 
     @NonNull
-    public final android.widget.ImageView payTypeTwoCheck;
+    public final ImageView payTypeTwoCheck;
 
     @NonNull
-    public final com.talmefen.app.widget.topbar.TopBar topBar;
+    public final TopBar topBar;
 
     @NonNull
-    public final android.widget.LinearLayout wxPayLayout;
+    public final LinearLayout wxPayLayout;
 
-    protected com.talmefen.app.promotion.ui.SalePromotionOneActivity.PayTypeSelector mClick;
+    protected SalePromotionOneActivity.PayTypeSelector mClick;
 
     protected ActivitySalePromotionOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.ImageView activityDetailImage,
-            android.widget.ImageView activityImage,
-            android.widget.LinearLayout aliPayLayout,
-            com.talmefen.app.widget.LoadingButton payButton,
-            android.widget.ImageView payTypeOneCheck,
-            android.widget.ImageView payTypeTwoCheck,
-            com.talmefen.app.widget.topbar.TopBar topBar,
-            android.widget.LinearLayout wxPayLayout) {
+            ImageView activityDetailImage,
+            ImageView activityImage,
+            LinearLayout aliPayLayout,
+            LoadingButton payButton,
+            ImageView payTypeOneCheck,
+            ImageView payTypeTwoCheck,
+            TopBar topBar,
+            LinearLayout wxPayLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.activityDetailImage = activityDetailImage;
         this.activityImage = activityImage;
@@ -56,10 +61,10 @@ public abstract class ActivitySalePromotionOneBinding extends ViewDataBinding {
         this.wxPayLayout = wxPayLayout;
     }
 
-    public abstract void setClick(@Nullable com.talmefen.app.promotion.ui.SalePromotionOneActivity.PayTypeSelector click);
+    public abstract void setClick(@Nullable SalePromotionOneActivity.PayTypeSelector click);
 
     @Nullable
-    public com.talmefen.app.promotion.ui.SalePromotionOneActivity.PayTypeSelector getClick() {
+    public SalePromotionOneActivity.PayTypeSelector getClick() {
         return mClick;
     }
 

@@ -2,12 +2,17 @@ package com.talmefen.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import callback.BindingCallbacks;
 import cn.lanretia.app.R;
 import com.talmefen.app.BR;
+import com.talmefen.app.promotion.ui.SalePromotionOneActivity;
+import com.talmefen.app.widget.LoadingButton;
+import com.talmefen.app.widget.topbar.TopBar;
 
 public class ActivitySalePromotionOneBindingImpl extends ActivitySalePromotionOneBinding implements BindingCallbacks.Listener {
 
@@ -23,13 +28,9 @@ public class ActivitySalePromotionOneBindingImpl extends ActivitySalePromotionOn
         sViewsWithIds.put(R.id.pay_type_two_check, 8);
     }
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
+    private final LinearLayout mboundView0;
     private final View.OnClickListener mCallback1;
-    @NonNull
     private final View.OnClickListener mCallback2;
-    @NonNull
     private final View.OnClickListener mCallback3;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -39,15 +40,15 @@ public class ActivitySalePromotionOneBindingImpl extends ActivitySalePromotionOn
 
     private ActivitySalePromotionOneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.ImageView) bindings[6]
-                , (android.widget.ImageView) bindings[5]
-                , (android.widget.LinearLayout) bindings[2]
-                , (com.talmefen.app.widget.LoadingButton) bindings[3]
-                , (android.widget.ImageView) bindings[7]
-                , (android.widget.ImageView) bindings[8]
-                , (com.talmefen.app.widget.topbar.TopBar) bindings[4]
-                , (android.widget.LinearLayout) bindings[1]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+                , (ImageView) bindings[6]
+                , (ImageView) bindings[5]
+                , (LinearLayout) bindings[2]
+                , (LoadingButton) bindings[3]
+                , (ImageView) bindings[7]
+                , (ImageView) bindings[8]
+                , (TopBar) bindings[4]
+                , (LinearLayout) bindings[1]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.wxPayLayout.setTag(null);
         this.aliPayLayout.setTag(null);
@@ -77,7 +78,7 @@ public class ActivitySalePromotionOneBindingImpl extends ActivitySalePromotionOn
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.click == variableId) {
-            setClick((com.talmefen.app.promotion.ui.SalePromotionOneActivity.PayTypeSelector) variable);
+            setClick((SalePromotionOneActivity.PayTypeSelector) variable);
         } else {
             return false;
         }
@@ -85,7 +86,7 @@ public class ActivitySalePromotionOneBindingImpl extends ActivitySalePromotionOn
     }
 
     @Override
-    public void setClick(@Nullable com.talmefen.app.promotion.ui.SalePromotionOneActivity.PayTypeSelector click) {
+    public void setClick(@Nullable SalePromotionOneActivity.PayTypeSelector click) {
         this.mClick = click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -115,7 +116,7 @@ public class ActivitySalePromotionOneBindingImpl extends ActivitySalePromotionOn
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.talmefen.app.promotion.ui.SalePromotionOneActivity.PayTypeSelector click = mClick;
+        SalePromotionOneActivity.PayTypeSelector click = mClick;
         if (click == null) {
             return;
         }
