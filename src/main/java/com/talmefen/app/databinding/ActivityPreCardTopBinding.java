@@ -1,0 +1,100 @@
+package com.talmefen.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.lanretia.app.R;
+import com.talmefen.app.widget.LoadingButton;
+import com.talmefen.app.widget.topbar.TopBar;
+
+public abstract class ActivityPreCardTopBinding extends ViewDataBinding {
+    @NonNull
+    public final CheckBox aliPayCheckBox;
+
+    @NonNull
+    public final LinearLayout aliPayLayout;
+
+    @NonNull
+    public final LoadingButton payButton;
+
+    @NonNull
+    public final TextView preCardCouponMoney;
+
+    @NonNull
+    public final TextView preCardMoney;
+
+    @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
+    public final TopBar topBar;
+
+    @NonNull
+    public final CheckBox wechatPayCheckBox;
+
+    @NonNull
+    public final LinearLayout wechatPayLayout;
+
+    protected ActivityPreCardTopBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            CheckBox aliPayCheckBox,
+            LinearLayout aliPayLayout,
+            LoadingButton payButton,
+            TextView preCardCouponMoney,
+            TextView preCardMoney,
+            RecyclerView rv,
+            TopBar topBar,
+            CheckBox wechatPayCheckBox,
+            LinearLayout wechatPayLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.aliPayCheckBox = aliPayCheckBox;
+        this.aliPayLayout = aliPayLayout;
+        this.payButton = payButton;
+        this.preCardCouponMoney = preCardCouponMoney;
+        this.preCardMoney = preCardMoney;
+        this.rv = rv;
+        this.topBar = topBar;
+        this.wechatPayCheckBox = wechatPayCheckBox;
+        this.wechatPayLayout = wechatPayLayout;
+    }
+
+    @NonNull
+    public static ActivityPreCardTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityPreCardTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityPreCardTopBinding>inflateInternal(inflater, R.layout.activity_pre_card_top, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityPreCardTopBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityPreCardTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityPreCardTopBinding>inflateInternal(inflater, R.layout.activity_pre_card_top, null, false, component);
+    }
+
+    public static ActivityPreCardTopBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityPreCardTopBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityPreCardTopBinding) bind(component, view, R.layout.activity_pre_card_top);
+    }
+}
