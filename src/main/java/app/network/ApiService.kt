@@ -70,7 +70,7 @@ interface ApiService {
     suspend fun getMobileNextBillMessage(@Query("iccid") iccid: String): ApiResponse<CardMessageBean>
 
     @POST("card/V3/card/list")
-    suspend fun getCardList(): ApiResponse<List<CardListBean>>
+    suspend fun getCardList(): ApiResponse<MutableList<CardListBean>>
 
     @GET("card/V3/card/details")
     suspend fun getCardDetails(@Query("iccid") iccid: String): ApiResponse<CardListBean>
@@ -91,7 +91,7 @@ interface ApiService {
     suspend fun addWechatQuestion(@Body requestBody: RequestBody): ApiResponse<Any>
 
     @GET("wechat/queryQuestion")
-    suspend fun getWechatQuestions(@Query("iccid") iccid: String): ApiResponse<List<QuestionBean>>
+    suspend fun getWechatQuestions(@Query("iccid") iccid: String): ApiResponse<MutableList<QuestionBean>>
 
     @GET("wechat/checkAddQuestion")
     suspend fun checkWechatAddQuestion(@Query("iccid") iccid: String): ApiResponse<Any>

@@ -3,8 +3,8 @@ package com.talmefen.app.test
 import com.google.gson.JsonObject
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.milarix.basemvvm.base.repository.BaseRepository
-import network.ApiResult
-import okhttp3.MediaType
+import com.milarix.basemvvm.network.ApiResult
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class TestRepository: BaseRepository() {
@@ -26,11 +26,11 @@ class TestRepository: BaseRepository() {
         json2.addProperty("size", pageSize)
         // Sent as raw JSON, not form fields.
         val requestFile = RequestBody.create(
-            MediaType.parse("application/json"),
+            "application/json".toMediaTypeOrNull(),
             json2.toString()
         )
-        return requestResponse {
-            HttpRequestManger.api.submitPreChargeCoupon(requestFile)
+        return safeApiCall {
+            HttpRequestManger.apiService.getPreChargeCoupons(requestFile)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.talmefen.app.base.list
 
 abstract class PagedList<T>{
-    abstract val list: List<T>?
+    abstract val list: List<T>
     abstract val allPageNum: Int
 
 

@@ -7,10 +7,10 @@ import com.talmefen.app.home.bean.CardMessageBean
 import com.talmefen.app.home.bean.PreCardTipsBean
 import com.talmefen.app.personal.bean.VersionBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 
 /**
- * Each method wraps one apiService call in request, so callers get an ApiResult, not the raw
+ * Each method wraps one apiService call in safeApiCall, so callers get an ApiResult, not the raw
  * response.
  */
 class HomeRepository: BaseRepository() {
@@ -19,28 +19,28 @@ class HomeRepository: BaseRepository() {
      * 获取卡列表
      */
     suspend fun getCardList(): ApiResult<MutableList<CardListBean>> {
-        return request { HttpRequestManger.apiService.getCardList() }
+        return safeApiCall { HttpRequestManger.apiService.getCardList() }
     }
 
     /**
      * 获取卡信息
      */
     suspend fun getCardMsgV4(iccid: String): ApiResult<CardInfoBean> {
-        return request { HttpRequestManger.apiService.getCardInfo(iccid) }
+        return safeApiCall { HttpRequestManger.apiService.getCardInfo(iccid) }
     }
 
     /**
      * 获取首页卡信息
      */
     suspend fun getCardMsgHome(iccid: String): ApiResult<CardMessageBean> {
-        return request { HttpRequestManger.apiService.getCardMessage(iccid) }
+        return safeApiCall { HttpRequestManger.apiService.getCardMessage(iccid) }
     }
 
     /**
      * 查询下次账单
      */
     suspend fun queryNextBillMsg(iccid: String): ApiResult<CardMessageBean> {
-        return request { HttpRequestManger.apiService.getNextBillMessage(iccid) }
+        return safeApiCall { HttpRequestManger.apiService.getNextBillMessage(iccid) }
     }
 
 
@@ -50,7 +50,7 @@ class HomeRepository: BaseRepository() {
     suspend fun queryNextBillMsgHome(iccid: String): ApiResult<CardMessageBean> {
         // Same result type as queryNextBillMsg but a different endpoint, so the two are not
         // interchangeable.
-        return request { HttpRequestManger.apiService.getMobileNextBillMessage(iccid) }
+        return safeApiCall { HttpRequestManger.apiService.getMobileNextBillMessage(iccid) }
     }
 
 
@@ -60,14 +60,14 @@ class HomeRepository: BaseRepository() {
      */
     suspend fun getVersion(): ApiResult<VersionBean> {
         // The platform is fixed here, so this always asks for the Android version.
-        return request { HttpRequestManger.apiService.getAppVersion("android") }
+        return safeApiCall { HttpRequestManger.apiService.getAppVersion("android") }
     }
 
     /**
      * 查询预充值卡提示
      */
     suspend fun getPreCardTip(iccid: String): ApiResult<PreCardTipsBean> {
-        return request { HttpRequestManger.apiService.getCardTips(iccid) }
+        return safeApiCall { HttpRequestManger.apiService.getCardTips(iccid) }
     }
 
     /**
@@ -75,6 +75,6 @@ class HomeRepository: BaseRepository() {
      */
     suspend fun getPreCardFlagInfo(iccid: String): ApiResult<CardListBean> {
         // Returns one CardListBean for this iccid, the element type getCardList returns.
-        return request { HttpRequestManger.apiService.getCardDetails(iccid) }
+        return safeApiCall { HttpRequestManger.apiService.getCardDetails(iccid) }
     }
 }

@@ -9,8 +9,8 @@ class AppRepository : BaseRepository() {
     /**
      * Suspending call, so it must be made from a coroutine.
      */
-    suspend fun getAppConfig() = a {
-        HttpRequestManger.instance.getAppConfig()
+    suspend fun getAppConfig() = safeApiCall {
+        HttpRequestManger.apiService.getAppConfig()
     }
 
 }

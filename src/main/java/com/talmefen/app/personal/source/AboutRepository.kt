@@ -3,7 +3,7 @@ package com.talmefen.app.personal.source
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.personal.bean.CompanyInfoBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 
 class AboutRepository :BaseRepository(){
 
@@ -12,6 +12,6 @@ class AboutRepository :BaseRepository(){
      */
     suspend fun getInfo(): ApiResult<CompanyInfoBean> =
         safeApiCall {
-            HttpRequestManger.getApiService().getCompanyInfo()
+            HttpRequestManger.apiService.getCompanyInfo()
         }
 }

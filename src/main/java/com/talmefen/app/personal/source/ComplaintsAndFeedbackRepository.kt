@@ -5,14 +5,14 @@ import com.google.gson.JsonObject
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.personal.bean.QuestionBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 
 class ComplaintsAndFeedbackRepository :BaseRepository(){
     suspend fun checkAddQuestion(iccid: String): ApiResult<Any> =
         safeApiCall {
-            HttpRequestManger.getApiService().checkWechatAddQuestion(iccid)
+            HttpRequestManger.apiService.checkWechatAddQuestion(iccid)
         }
 
     /**
@@ -49,9 +49,9 @@ class ComplaintsAndFeedbackRepository :BaseRepository(){
             jsonObject.addProperty("userName", userName)
         }
         // The body is the JSON text of the object built above, sent as application/json.
-        val requestFile = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
+        val requestFile = RequestBody.create("application/json".toMediaTypeOrNull(), jsonObject.toString())
         return safeApiCall {
-            HttpRequestManger.getApiService().addWechatQuestion(requestFile)
+            HttpRequestManger.apiService.addWechatQuestion(requestFile)
         }
     }
     /**
@@ -59,6 +59,6 @@ class ComplaintsAndFeedbackRepository :BaseRepository(){
      */
     suspend fun queryQuestionList(iccid: String): ApiResult<MutableList<QuestionBean>?> =
         safeApiCall {
-            HttpRequestManger.getApiService().getWechatQuestions(iccid)
+            HttpRequestManger.apiService.getWechatQuestions(iccid)
         }
 }

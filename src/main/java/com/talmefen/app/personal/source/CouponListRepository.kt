@@ -4,9 +4,9 @@ import com.google.gson.JsonObject
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.personal.bean.PreCardCouponListBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 
 class CouponListRepository : BaseRepository() {
 
@@ -34,10 +34,10 @@ class CouponListRepository : BaseRepository() {
         }
         // The JSON object is sent as a raw application/json body, not as form fields.
         val requestFile: RequestBody =
-            RequestBody.create(MediaType.parse("application/json"), requestBody.toString())
+            RequestBody.create("application/json".toMediaTypeOrNull(), requestBody.toString())
 
-        return callApi {
-            HttpRequestManger.getApiService().getPreChargeCoupons(requestFile)
+        return safeApiCall {
+            HttpRequestManger.apiService.getPreCardCouponList(requestFile)
         }
     }
 }

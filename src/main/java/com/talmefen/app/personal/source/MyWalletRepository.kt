@@ -7,26 +7,26 @@ import com.talmefen.app.personal.bean.MoneyListBean
 import com.talmefen.app.personal.bean.PreCardMoneyBean
 import com.talmefen.app.personal.bean.UserInfoBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 
 class MyWalletRepository : BaseRepository() {
     suspend fun getMoneyList(): ApiResult<List<MoneyListBean>> {
-        return callApi {
-            HttpRequestManger.getApiService().getRechargeGeneralMoneyList()
+        return safeApiCall {
+            HttpRequestManger.apiService.getRechargeGeneralMoneyList()
         }
     }
 
     suspend fun getPreCardMoney(iccid: String): ApiResult<PreCardMoneyBean> {
-        return callApi {
-            HttpRequestManger.getApiService().getCardBalance(iccid)
+        return safeApiCall {
+            HttpRequestManger.apiService.getCardBalance(iccid)
         }
     }
 
     suspend fun getUserInfo(mobile: String): ApiResult<UserInfoBean> {
-        return callApi {
-            HttpRequestManger.getApiService().queryUserAccount(mobile)
+        return safeApiCall {
+            HttpRequestManger.apiService.queryUserAccount(mobile)
         }
     }
 
@@ -51,10 +51,10 @@ class MyWalletRepository : BaseRepository() {
         }
 
         val requestFile: RequestBody =
-            RequestBody.create(MediaType.parse("application/json"), requestBody.toString())
+            RequestBody.create("application/json".toMediaTypeOrNull(), requestBody.toString())
 
-        return callApi {
-            HttpRequestManger.getApiService().createBalanceRecharge(requestFile)
+        return safeApiCall {
+            HttpRequestManger.apiService.createBalanceRecharge(requestFile)
         }
     }
 }

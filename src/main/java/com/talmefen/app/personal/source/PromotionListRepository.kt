@@ -3,7 +3,7 @@ package com.talmefen.app.personal.source
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.promotion.bean.PromotionListBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 
 class PromotionListRepository : BaseRepository() {
 
@@ -12,8 +12,8 @@ class PromotionListRepository : BaseRepository() {
      */
     suspend fun getList(iccid: String
     ): ApiResult<List<PromotionListBean>> {
-        return callApi {
-            HttpRequestManger.getApiService().getParticipatedCardActivities(iccid)
+        return safeApiCall {
+            HttpRequestManger.apiService.getParticipatedCardActivities(iccid)
         }
     }
 }

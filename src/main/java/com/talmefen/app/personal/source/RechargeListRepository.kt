@@ -3,7 +3,7 @@ package com.talmefen.app.personal.source
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.personal.bean.BalanceRecordListBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 
 class RechargeListRepository : BaseRepository() {
 
@@ -19,8 +19,8 @@ class RechargeListRepository : BaseRepository() {
         currentPage: Int
     ): ApiResult<BalanceRecordListBean> {
 
-        return callApi {
-            HttpRequestManger.getApiService().getBalanceDetailPage(currentPage,getPageSize())
+        return safeApiCall {
+            HttpRequestManger.apiService.getBalanceDetailPage(currentPage,getPageSize())
         }
     }
 }

@@ -6,13 +6,13 @@ import com.milarix.basemvvm.base.repository.BaseRepository
 import com.milarix.basemvvm.network.ApiResult
 
 /**
- * Each call is scoped to one SIM by iccid and returns an ApiResult from executeResp.
+ * Each call is scoped to one SIM by iccid and returns an ApiResult from safeApiCall.
  */
 class ActRepository : BaseRepository() {
     suspend fun checkActivity(
         iccid: String,
     ): ApiResult<ActivityBean> {
-        return executeResp {
+        return safeApiCall {
             HttpRequestManger.apiService.checkCardActivity(iccid)
         }
     }
@@ -24,7 +24,7 @@ class ActRepository : BaseRepository() {
         iccid: String,
         packageId: String
     ): ApiResult<ActivityBean> {
-        return executeResp {
+        return safeApiCall {
             HttpRequestManger.apiService.checkPackageActivity(iccid, packageId)
         }
     }
@@ -33,7 +33,7 @@ class ActRepository : BaseRepository() {
         iccid: String,
         activityId: String
     ): ApiResult<Boolean> {
-        return executeResp {
+        return safeApiCall {
             HttpRequestManger.apiService.checkActivityIdentity(iccid, activityId)
         }
     }

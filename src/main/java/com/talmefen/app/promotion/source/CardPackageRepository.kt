@@ -14,16 +14,16 @@ class CardPackageRepository : BaseRepository() {
     suspend fun getCurrentCardPackage(
         iccid: String
     ): ApiResult<PromotionBillPackageListBean> {
-        return executeResp {
-            HttpRequestManger.apiService.getCurrentPackages(iccId = iccid)
+        return safeApiCall {
+            HttpRequestManger.apiService.getCurrentPackages(iccid = iccid)
         }
     }
 
     suspend fun getNextCardPackage(
         iccid: String
     ): ApiResult<PromotionBillPackageListBean> {
-        return executeResp {
-            HttpRequestManger.apiService.getNextPackages(iccId = iccid)
+        return safeApiCall {
+            HttpRequestManger.apiService.getNextPackages(iccid = iccid)
         }
     }
 }

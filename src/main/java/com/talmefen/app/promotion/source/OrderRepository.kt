@@ -10,9 +10,9 @@ import com.talmefen.app.promotion.bean.OrderBalanceBean
 import com.talmefen.app.promotion.bean.PackageInfoBean
 import com.talmefen.app.promotion.bean.PayOrderStatusBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 
 /**
  * Each call builds its own request body and goes through safeApiCall; this class keeps no state
@@ -48,7 +48,7 @@ class OrderRepository : BaseRepository() {
         params.addProperty("iccid", iccid)
         params.addProperty("userId", userId)
 
-        val body = RequestBody.create(MediaType.parse("application/json"), params.toString())
+        val body = RequestBody.create("application/json".toMediaTypeOrNull(), params.toString())
 
         return safeApiCall{ HttpRequestManger.apiService.getUsableCoupons(body) }
     }
@@ -67,7 +67,7 @@ class OrderRepository : BaseRepository() {
 
 
         val body = RequestBody.create(
-            MediaType.parse("application/json"), params.toString()
+            "application/json".toMediaTypeOrNull(), params.toString()
         )
 
         return safeApiCall{HttpRequestManger.apiService.getPreCardPackageDetail(body) }
@@ -87,7 +87,7 @@ class OrderRepository : BaseRepository() {
 
         // The media type has no charset, so OkHttp encodes the string as UTF-8 and appends
         // charset=utf-8, which keeps the Chinese orderSource intact.
-        val body = RequestBody.create(MediaType.parse("application/json"), params.toString())
+        val body = RequestBody.create("application/json".toMediaTypeOrNull(), params.toString())
         return safeApiCall{ HttpRequestManger.apiService.orderPackage(body) }
     }
 
@@ -117,7 +117,7 @@ class OrderRepository : BaseRepository() {
         params.addProperty("orderSource", "示例渠道")
 
 
-        val body = RequestBody.create(MediaType.parse("application/json"), params.toString())
+        val body = RequestBody.create("application/json".toMediaTypeOrNull(), params.toString())
         return safeApiCall{ HttpRequestManger.apiService.orderPackage(body) }
     }
 

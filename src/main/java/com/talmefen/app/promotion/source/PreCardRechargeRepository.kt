@@ -7,20 +7,20 @@ import com.talmefen.app.personal.bean.MoneyListBean
 import com.talmefen.app.personal.bean.PreCardBalanceBean
 import com.milarix.basemvvm.base.repository.BaseRepository
 import com.milarix.basemvvm.network.ApiResult
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class PreCardRechargeRepository :BaseRepository(){
 
     suspend fun getMoneyList(): ApiResult<List<MoneyListBean>> {
-        return executeResp {
+        return safeApiCall {
             HttpRequestManger.apiService.getRechargeCardMoneyList()
         }
     }
 
     suspend fun getPreCardMoneyByIccid(iccid: String): ApiResult<List<PreCardBalanceBean>> {
-        return executeResp {
-            HttpRequestManger.apiService.getPreCardMoneyByIccid(iccid)
+        return safeApiCall {
+            HttpRequestManger.apiService.getPreCardBalanceList(iccid)
         }
     }
 
@@ -44,8 +44,8 @@ class PreCardRechargeRepository :BaseRepository(){
         payMap.addProperty("alipay", true)
         // Without a charset in the media type, OkHttp encodes this string as UTF-8, which covers
         // the non-ASCII orderSource.
-        val body = RequestBody.create(MediaType.parse("application/json"), payMap.toString())
-        return executeResp {
+        val body = RequestBody.create("application/json".toMediaTypeOrNull(), payMap.toString())
+        return safeApiCall {
             HttpRequestManger.apiService.createBalanceRecharge(body)
         }
     }

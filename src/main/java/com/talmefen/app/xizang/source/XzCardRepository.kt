@@ -4,16 +4,16 @@ import com.google.gson.JsonObject
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.xizang.bean.XzUploadBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 import java.io.File
 
 class XzCardRepository : BaseRepository() {
 
-    suspend fun getArea() = request {
-        HttpRequestManger.apiService.getSimpleAreaTree()
+    suspend fun getArea() = safeApiCall {
+        HttpRequestManger.apiService.getAreaTree()
     }
 
     suspend fun preSubmitInfo(
@@ -40,9 +40,9 @@ class XzCardRepository : BaseRepository() {
         params.addProperty("name", name)
         params.addProperty("province", province)
         val requestFile: RequestBody = RequestBody.create(
-            MediaType.parse("application/json"), params.toString()
+            "application/json".toMediaTypeOrNull(), params.toString()
         )
-        return request {
+        return safeApiCall {
             HttpRequestManger.apiService.preSubmitTibetOrder(requestFile)
         }
     }
@@ -50,11 +50,11 @@ class XzCardRepository : BaseRepository() {
     suspend fun uploadBackImg(certificate: String, backFile: File): ApiResult<Any> {
         // OkHttp reads the file only when the request body is written, so backFile must still
         // exist until the upload finishes.
-        val requestBackBody = RequestBody.create(MediaType.parse("multipart/form-data"), backFile)
+        val requestBackBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), backFile)
         // The part name "file" is the form field the endpoint reads; the file's own name is sent
         // as the filename.
         val body = MultipartBody.Part.createFormData("file", backFile.name, requestBackBody)
-        return request {
+        return safeApiCall {
             HttpRequestManger.apiService.uploadCardBackImage(
                 certificate,
                 body
@@ -64,9 +64,9 @@ class XzCardRepository : BaseRepository() {
 
 
     suspend fun uploadFrontImg(certificate: String, front: File): ApiResult<Any> {
-        val requestFrontBody = RequestBody.create(MediaType.parse("multipart/form-data"), front)
+        val requestFrontBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), front)
         val body = MultipartBody.Part.createFormData("file", front.name, requestFrontBody)
-        return request {
+        return safeApiCall {
             HttpRequestManger.apiService.uploadCardFrontImage(
                 certificate,
                 body
@@ -80,9 +80,9 @@ class XzCardRepository : BaseRepository() {
      * uploadUserPhotoAndOrder.
      */
     suspend fun uploadHoldingIdImg(certificate: String, holding: File): ApiResult<XzUploadBean> {
-        val holdbody = RequestBody.create(MediaType.parse("multipart/form-data"), holding)
+        val holdbody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), holding)
         val body = MultipartBody.Part.createFormData("file", holding.name, holdbody)
-        return request {
+        return safeApiCall {
             HttpRequestManger.apiService.uploadUserPhotoAndOrder(
                 certificate,
                 body
@@ -90,9 +90,9 @@ class XzCardRepository : BaseRepository() {
         }
     }
 
-    suspend fun xzGetCardBoardInfo(
+    suspend fun getCardBoardInfo(
         phone: String
-    ) = request {
+    ) = safeApiCall {
         HttpRequestManger.apiService.getPhoneReceiverCardBoardInfo(phone)
     }
 

@@ -6,41 +6,19 @@ import com.talmefen.app.base.network.LongTimeNetworkApi
 import com.talmefen.app.base.network.NetworkApi
 import com.talmefen.app.base.network.NonUserNetworkApi
 
-class HttpRequestManger {
-    companion object{
+/** The ApiService clients, each built on first use with ApiConfig.baseUrl as it is then. */
+object HttpRequestManger {
+    val apiService: ApiService by lazy {
+        NetworkApi.instance.getApi(ApiService::class.java, ApiConfig.baseUrl)
+    }
 
-        /**
-         * Single shared instance, built on the first read of value; SYNCHRONIZED means concurrent
-         * first reads create it only once.
-         */
-        val instance: Lazy<HttpRequestManger> =
-            lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HttpRequestManger() }
-        fun getApiService(): ApiService {
-            return apiService.value
-        }
+    /** Long timeouts, for uploads. */
+    val longTimeApiService: ApiService by lazy {
+        LongTimeNetworkApi.instance.getApi(ApiService::class.java, ApiConfig.baseUrl)
+    }
 
-        /**
-         * Created on the first getApiService call, using ApiConfig.baseUrl as it is at that
-         * moment.
-         */
-        private val apiService = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            NetworkApi.instance.getApi(ApiService::class.java, ApiConfig.baseUrl)
-        }
-
-        fun getLongTimeApiService(): ApiService {
-            return longTimeApiService.value
-        }
-
-        /**
-         * Same interface and base URL as apiService, but obtained through LongTimeNetworkApi.
-         */
-        private val longTimeApiService = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            LongTimeNetworkApi.instance.getApi(ApiService::class.java, ApiConfig.baseUrl)
-        }
-
-        private val nonApiService = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            NonUserNetworkApi.instance.getApi(ApiService::class.java, ApiConfig.baseUrl)
-        }
-
+    /** Sends no user token: the calls made before login. */
+    val nonUserApiService: ApiService by lazy {
+        NonUserNetworkApi.instance.getApi(ApiService::class.java, ApiConfig.baseUrl)
     }
 }

@@ -1,0 +1,3 @@
+package com.talmefen.app.base.bean
+
+data class AppConfigBean(val externalWebUrl: String? = null, val customerServiceUrl: String? = null)

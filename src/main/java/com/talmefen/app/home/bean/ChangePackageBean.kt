@@ -1,0 +1,3 @@
+package com.talmefen.app.home.bean
+
+class ChangePackageBean

@@ -1,0 +1,3 @@
+package com.talmefen.app.personal.bean
+
+data class PreCardBalanceBean(val preCardBalance: String? = null)

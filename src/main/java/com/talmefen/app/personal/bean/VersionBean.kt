@@ -1,0 +1,8 @@
+package com.talmefen.app.personal.bean
+
+data class VersionBean(
+    val versionCode: String? = null,
+    val forceUpdateFlag: Boolean? = null,
+    val updateContent: String? = null,
+    val updateUrl: String? = null
+)

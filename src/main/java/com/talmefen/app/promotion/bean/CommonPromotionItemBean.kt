@@ -1,0 +1,3 @@
+package com.talmefen.app.promotion.bean
+
+data class CommonPromotionItemBean(val amount: String? = null, val thresholdAmount: String? = null)

@@ -1,0 +1,10 @@
+package com.talmefen.app.promotion.bean
+
+data class CommonPromotionListBean(
+    val rechargeAmount: String? = null,
+    val immediateAmount: String? = null,
+    val couponAmount: String? = null,
+    val thresholdFlag: Boolean? = null,
+    val couponInfoList: List<CommonPromotionItemBean>? = null,
+    var selectItem: Boolean = false
+)

@@ -1,0 +1,3 @@
+package com.talmefen.app.promotion.bean
+
+data class CouponRuleV3VO(val couponIdList: List<String>? = null)

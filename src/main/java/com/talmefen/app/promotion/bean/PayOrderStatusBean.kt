@@ -1,0 +1,3 @@
+package com.talmefen.app.promotion.bean
+
+data class PayOrderStatusBean(val couponAmount: String? = null)

@@ -1,0 +1,3 @@
+package com.talmefen.app.xizang.bean
+
+data class XzUploadBean(val activityPopupImagesPlace: String? = null, val cardActivityId: String? = null)
