@@ -19,13 +19,13 @@ data class CardInfoBean(
     val notifyText: String? = null,
     val whetherCloseType: Boolean? = null,
     val operatorsUrl: String? = null,
-    val newIccid: String? = null
+    val newIccid: String? = null,
+    /** Card replacement: 0 none, 1 apply on the operator's page (operatorsUrl), 2 switch to newIccid. */
+    val replaceCardStep: Int = 0
 ) {
-    /** The operator asks for a new card: the first step is going to the operator's page. */
-    fun needReplaceCardFirstStep() = !newIccid.isNullOrEmpty() && !operatorsUrl.isNullOrEmpty()
+    fun needReplaceCardFirstStep() = replaceCardStep == 1
 
-    /** The new card is known; it still has to be switched to. */
-    fun needReplaceCardSecondStep() = !newIccid.isNullOrEmpty() && operatorsUrl.isNullOrEmpty()
+    fun needReplaceCardSecondStep() = replaceCardStep == 2
 
     data class OperatorAuthWay(
         val authWay: Int = 0,
