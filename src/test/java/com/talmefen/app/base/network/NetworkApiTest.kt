@@ -28,14 +28,13 @@ import java.io.File
 @Config(application = Application::class)
 class NetworkApiTest {
     private val server = MockWebServer()
+    private val trustProps = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword")
+    private val savedTrust = trustProps.associateWith { System.getProperty(it) }
 
     @Before
     fun setUp() {
-        // Before the stand-in has written its trust store, the JVM's default one is used.
-        if (System.getProperty("javax.net.ssl.trustStore")?.let { File(it).exists() } == false) {
-            System.clearProperty("javax.net.ssl.trustStore")
-            System.clearProperty("javax.net.ssl.trustStorePassword")
-        }
+        // Until the stand-in has written its trust store, this plain-http test uses the JVM's own.
+        if (savedTrust.getValue(trustProps[0])?.let { File(it).exists() } == false) trustProps.forEach { System.clearProperty(it) }
         Ktx.app = RuntimeEnvironment.getApplication()
         server.start()
         server.enqueue(MockResponse().setBody("""{"code":"200","msg":"ok","data":{"mobile":"13800000000","token":"t2"}}"""))
@@ -43,7 +42,10 @@ class NetworkApiTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        savedTrust.forEach { (k, v) -> if (v != null) System.setProperty(k, v) }
+    }
 
     private fun api(client: NetworkApi) = client.getApi(ApiService::class.java, server.url("/").toString())
 
