@@ -1,19 +1,18 @@
 package com.talmefen.app.base.network
 
-import android.preference.PreferenceManager
-import com.milarix.basemvvm.base.Ktx
 import com.talmefen.app.home.bean.CardListBean
+import com.milarix.basemvvm.base.Ktx
+import com.talmefen.app.utils.AppVersionUtils
+import com.talmefen.app.utils.SpUtils
 
-/** The session store. Token and mobile live in the default SharedPreferences ("token", "mobile"). */
+/** The session store. Token and mobile persist through SpUtils ("token", "mobile"). */
 class AppData private constructor() {
-    private val sp get() = PreferenceManager.getDefaultSharedPreferences(Ktx.app)
-
     var token: String
-        get() = sp.getString(TOKEN, "") ?: ""
-        set(value) = sp.edit().putString(TOKEN, value).apply()
+        get() = SpUtils.getString(TOKEN) ?: ""
+        set(value) = SpUtils.putString(TOKEN, value)
     var mobile: String
-        get() = sp.getString(MOBILE, "") ?: ""
-        set(value) = sp.edit().putString(MOBILE, value).apply()
+        get() = SpUtils.getString(MOBILE) ?: ""
+        set(value) = SpUtils.putString(MOBILE, value)
 
     // current card
     var iccid = ""
@@ -59,8 +58,7 @@ class AppData private constructor() {
 
     fun hasBuyPackage() = !nextBillEmpty
 
-    fun getVersion(): String =
-        Ktx.app.packageManager.getPackageInfo(Ktx.app.packageName, 0).versionName ?: ""
+    fun getVersion(): String = AppVersionUtils.getAppVersion(Ktx.app)
 
     fun clearCardInfo() {
         iccid = ""

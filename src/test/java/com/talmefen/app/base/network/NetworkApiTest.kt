@@ -1,7 +1,7 @@
 package com.talmefen.app.base.network
 
 import android.app.Application
-import android.preference.PreferenceManager
+import com.talmefen.app.utils.SpUtils
 import app.network.ApiService
 import app.network.sign
 import com.milarix.basemvvm.base.Ktx
@@ -54,7 +54,7 @@ class NetworkApiTest {
 
     @Test
     fun userClientSendsStoredTokenAndSignsJsonBody() = runBlocking {
-        assertEquals("t1", PreferenceManager.getDefaultSharedPreferences(Ktx.app).getString("token", null))
+        assertEquals("t1", SpUtils.getString("token"))
         val body = """{"mobile":"13800000000","code":"123456"}""".toRequestBody("application/json".toMediaTypeOrNull())
         assertEquals("t2", api(NetworkApi.instance).getToken(body).data.token)
 
