@@ -1,0 +1,86 @@
+package com.talmefen.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.talmefen.app.widget.CircleProgress;
+
+/** Binds fragment_home_card. */
+public class FragmentHomeCardBindingImpl extends FragmentHomeCardBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_content, 1);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_progress, 2);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_leave_text, 3);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_warning, 4);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_used_text, 5);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_total_text, 6);
+        sViewsWithIds.put(cn.lanretia.app.R.id.expire_date_text, 7);
+    }
+
+    @NonNull
+    private final FrameLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public FragmentHomeCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private FragmentHomeCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (TextView) bindings[7]
+                , (LinearLayout) bindings[1]
+                , (TextView) bindings[3]
+                , (CircleProgress) bindings[2]
+                , (TextView) bindings[6]
+                , (TextView) bindings[5]
+                , (TextView) bindings[4]);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.talmefen.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.lanretia.app.R;
+import com.talmefen.app.widget.StraightLineProgress;
+
+public abstract class FragmentHomeCardProBinding extends ViewDataBinding {
+    @NonNull
+    public final StraightLineProgress a;
+    @NonNull
+    public final TextView b;
+    @NonNull
+    public final TextView c;
+    @NonNull
+    public final TextView d;
+    @NonNull
+    public final LinearLayout f;
+
+    protected FragmentHomeCardProBinding(Object _bindingComponent, View _root, int _localFieldCount, StraightLineProgress a, TextView b, TextView c, TextView d, LinearLayout f) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.f = f;
+    }
+
+    @NonNull
+    public static FragmentHomeCardProBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentHomeCardProBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<FragmentHomeCardProBinding>inflateInternal(inflater, R.layout.fragment_home_card_pro, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentHomeCardProBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentHomeCardProBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentHomeCardProBinding>inflateInternal(inflater, R.layout.fragment_home_card_pro, null, false, component);
+    }
+
+    public static FragmentHomeCardProBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentHomeCardProBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentHomeCardProBinding) bind(component, view, R.layout.fragment_home_card_pro);
+    }
+}
