@@ -66,9 +66,7 @@ public class ActivitySimpleWebBindingImpl extends ActivitySimpleWebBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

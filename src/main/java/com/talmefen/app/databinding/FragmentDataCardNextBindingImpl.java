@@ -77,9 +77,7 @@ public class FragmentDataCardNextBindingImpl extends FragmentDataCardNextBinding
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

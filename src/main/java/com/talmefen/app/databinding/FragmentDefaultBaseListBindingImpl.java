@@ -61,9 +61,7 @@ public class FragmentDefaultBaseListBindingImpl extends FragmentDefaultBaseListB
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -77,9 +77,7 @@ public class FragmentHomeCardBindingImpl extends FragmentHomeCardBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -71,9 +71,7 @@ public class FragmentHomeCardNextProBindingImpl extends FragmentHomeCardNextProB
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

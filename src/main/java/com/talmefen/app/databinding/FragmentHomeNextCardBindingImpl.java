@@ -83,9 +83,7 @@ public class FragmentHomeNextCardBindingImpl extends FragmentHomeNextCardBinding
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -69,9 +69,7 @@ public class FragmentInputIccidBindingImpl extends FragmentInputIccidBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

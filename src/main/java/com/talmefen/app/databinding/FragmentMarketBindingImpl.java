@@ -52,9 +52,7 @@ public class FragmentMarketBindingImpl extends FragmentMarketBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -75,9 +75,7 @@ public class FragmentMlHomeCardBindingImpl extends FragmentMlHomeCardBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

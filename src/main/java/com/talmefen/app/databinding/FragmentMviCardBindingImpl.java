@@ -50,9 +50,7 @@ public class FragmentMviCardBindingImpl extends FragmentMviCardBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
