@@ -23,7 +23,7 @@ gen=$t/generated-sources/aapt
 
 rm -rf "$t/aar-exploded" "$t/aar-res" "$gen" "$t/staged-src"
 cp -r "$base/src/main/java" "$t/staged-src"
-grep -v -e '^#' -e '^$' "$base/tools/left-out.txt" | while read -r p; do rm -rf "$t/staged-src/$p"; done
+{ grep -v -e '^#' -e '^$' "$base/tools/left-out.txt" || true; } | while read -r p; do rm -rf "$t/staged-src/$p"; done
 mkdir -p "$t/aar-exploded" "$t/aar-res" "$gen" "$t/classes" "$t/test-classes/com/android/tools"
 
 res_args=()
