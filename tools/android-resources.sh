@@ -23,7 +23,8 @@ gen=$t/generated-sources/aapt
 
 rm -rf "$t/aar-exploded" "$t/aar-res" "$gen" "$t/staged-src"
 cp -r "$base/src/main/java" "$t/staged-src"
-{ grep -v -e '^#' -e '^$' "$base/tools/left-out.txt" || true; } | while read -r p; do rm -rf "$t/staged-src/$p"; done
+# (LEFT_OUT=none in the environment stages everything: to see what still keeps files out)
+[ "${LEFT_OUT:-}" = none ] || { grep -v -e '^#' -e '^$' "$base/tools/left-out.txt" || true; } | while read -r p; do rm -rf "$t/staged-src/$p"; done
 mkdir -p "$t/aar-exploded" "$t/aar-res" "$gen" "$t/classes" "$t/test-classes/com/android/tools"
 
 res_args=()
