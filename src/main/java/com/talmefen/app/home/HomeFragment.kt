@@ -9,14 +9,13 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import bus.LiveDataBus
 import cn.lanretia.app.R
 import com.bumptech.glide.Glide
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.network.upgrade.VersionUpgrade
 import com.talmefen.app.base.ui.mvi.MviBaseFragment
 import com.talmefen.app.common.RealNameManager
-import com.talmefen.app.databinding.FragmentHomeBinding
+import com.talmefen.app.datamDatabind.FragmentHomeBinding
 import com.talmefen.app.home.adapter.HomeFlowStateAdapter
 import com.talmefen.app.home.bean.CardInfoBean
 import com.talmefen.app.home.bean.PreCardTipsBean
@@ -47,6 +46,7 @@ import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.utils.ToastUtils
 import com.talmefen.app.webview.WebActivity
 import com.talmefen.app.xizang.XzOrderActivity
+import eventbus.EventBus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.milarix.basemvvm.base.uistate.PageState
 import navigation.ActivityNavigator
@@ -64,68 +64,68 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
         private var switchCardPending = false
 
         /**
-         * These dialogs are built on first use because they need mContext, so they must not be
+         * These dialogs are built on first use because they need mActivity, so they must not be
          * touched before the fragment has a context.
          */
         private val tipsDialog: TipsDialog by lazy {
             TipsDialog(
-                mContext,
+                mActivity,
                 resources.getString(R.string.pre_charge_info_title),
                 resources.getString(R.string.pre_charge_info_content)
             )
         }
         private val dialogCheckManager = HomeDialogCheckManager()
         private val buyPackageTipDialog: BuyPackageTipDialog by lazy {
-            BuyPackageTipDialog(mContext)
+            BuyPackageTipDialog(mActivity)
         }
         private val changeCardDialog: ChangeCardDialog by lazy {
-            ChangeCardDialog(mContext)
+            ChangeCardDialog(mActivity)
         }
         private val notifyDialog: NotifyDialog by lazy {
-            NotifyDialog(mContext)
+            NotifyDialog(mActivity)
         }
         private val realNameDialog: RealNameDialog by lazy {
-            RealNameDialog(mContext)
+            RealNameDialog(mActivity)
         }
         /**
          * The charge prompt reuses RealNameDialog with its own icon, text and button labels.
          */
         private val goChargeDialog: RealNameDialog by lazy {
             RealNameDialog(
-                mContext,
+                mActivity,
                 R.mipmap.go_charge_icon,
-                mContext.resources.getString(R.string.go_charge_content),
+                mActivity.resources.getString(R.string.go_charge_content),
                 "去充值",
                 "取消",
                 false
             )
         }
         private val switchCardDialog: SwitchCardDialog by lazy {
-            SwitchCardDialog(mContext)
+            SwitchCardDialog(mActivity)
         }
         private val textDialog: TextDialog by lazy {
-            TextDialog(mContext)
+            TextDialog(mActivity)
         }
         private val imageTextDialog: ImageTextDialog by lazy {
-            ImageTextDialog(mContext)
+            ImageTextDialog(mActivity)
         }
         private val realNameManager: RealNameManager by lazy {
-            RealNameManager(mContext)
+            RealNameManager(mActivity)
         }
 
         private fun setupViewPager() {
             //设置ViewPager
-            binding.viewPager.adapter = HomeFlowStateAdapter(this)
-            binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            mDatabind.viewPager.adapter = HomeFlowStateAdapter(this)
+            mDatabind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    binding.homeTab.setTabChecked(position)
+                    mDatabind.homeTab.setTabChecked(position)
                     // Page 0 is the flow page.
                     isFlowPage = position == 0
                 }
             })
-            binding.homeTab.setTabClickListener { _, index ->
-                binding.viewPager.setCurrentItem(index, true)
+            mDatabind.homeTab.setTabClickListener { _, index ->
+                mDatabind.viewPager.setCurrentItem(index, true)
                 isFlowPage = index == 0
             }
         }
@@ -152,19 +152,19 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
         private fun requestCardInfo() {
             val cardNum = AppData.instance.iccid
             // No card selected means no card-number display and no request.
-            if (AppData.instance.isCardEmpty()) {
+            if (AppData.instance.isNoCard()) {
                 return
             }
             showDeviceCardNum()
-            viewModel.requestCardInfo(cardNum)
+            mViewModel.getCardInfoAndNextBill(cardNum)
         }
 
         private fun triggerRealNameVerify() {
-            viewModel.getCardInfoUiState().value?.cardInfo?.let {
+            mViewModel.cardInfoUiState.value?.cardInfo?.let {
                 // Set before verification starts, so onResume refreshes the card once the user
                 // comes back.
                 switchCardPending = true
-                realNameManager.startVerify(it, false)
+                realNameManager.handleRealNameResult(it, false)
             }
         }
 
@@ -202,17 +202,17 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
         private fun handleVersionUpdate(bean: VersionBean) {
             // The upgrade dialog is offered only when the server code is strictly greater than the
             // installed one.
-            if (bean.versionCode.toDouble() > AppVersionUtils2.getVersionCode(mContext)) {
-                val versionUpgrade = VersionUpgrade(mContext)
+            if (bean.versionCode.toDouble() > AppVersionUtils2.getVersionCode(mActivity)) {
+                val versionUpgrade = VersionUpgrade(mActivity)
                 // The upgrade dialog takes part in the same busy/idle handshake, so the periodic
                 // check will not open another dialog over it.
                 versionUpgrade.setOnShowListener {
-                    dialogCheckManager.cancelCheck()
-                    dialogCheckManager.setDialogIdle(false)
+                    dialogCheckManager.resetElapsedMillis()
+                    dialogCheckManager.setInForeground(false)
                 }
                 versionUpgrade.setOnDismissListener {
-                    dialogCheckManager.cancelCheck()
-                    dialogCheckManager.setDialogIdle(true)
+                    dialogCheckManager.resetElapsedMillis()
+                    dialogCheckManager.setInForeground(true)
                 }
                 val downloadApkName = ResourceUtils.getString(R.string.app_name_en_simple) + ".apk"
                 versionUpgrade.setUpgradeInfo(
@@ -230,18 +230,18 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
             super.createObserver()
             // This observer is tied to the fragment's lifecycle, not the view's, unlike the
             // observers below.
-            LiveDataBus.getInstance().with("home", String::class.java).observe(this) { event ->
-                onHomeEvent(event)
+            EventBus.getInstance().with("home").observe(this) { event ->
+                onHomeEvent(event as String?)
             }
 
             // ✅ 版本更新
-            viewModel.getVersionLiveData().observe(viewLifecycleOwner) { bean ->
+            mViewModel.versionLiveData.observe(viewLifecycleOwner) { bean ->
                 handleVersionUpdate(bean)
             }
 
             // ✅ 卡列表
-            viewModel.getCardListUiState().observe(viewLifecycleOwner, Observer { uiState ->
-                val refreshLayout = binding.refreshLayout
+            mViewModel.cardListUiState.observe(viewLifecycleOwner, Observer { uiState ->
+                val refreshLayout = mDatabind.refreshLayout
                 // Pull-to-refresh is finished on every emission, including LOADING.
                 if (refreshLayout.isRefreshing) refreshLayout.finishRefresh()
                 when (uiState.pageState) {
@@ -265,7 +265,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     PageState.ERROR -> {
                         hideLoading()
                         Log.e(logTag, "homUiState ERROR")
-                        ToastUtils.showPageState(binding.stateLayout, uiState.pageState)
+                        ToastUtils.showError(mDatabind.stateLayout, uiState.pageState)
                     }
                     PageState.EMPTY -> {
                         hideLoading()
@@ -275,7 +275,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
             })
 
             // ✅ 卡详情
-            viewModel.getCardInfoUiState().observe(viewLifecycleOwner, Observer { uiState ->
+            mViewModel.cardInfoUiState.observe(viewLifecycleOwner, Observer { uiState ->
                 when (uiState.pageState) {
                     // EMPTY is handled like SUCCESS. A null cardInfo in either state resets the
                     // status fields and skips every dialog.
@@ -308,31 +308,31 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
             })
 
             // ✅ 预收费提示
-            viewModel.getPreCardTips().observe(viewLifecycleOwner, Observer { bean ->
+            mViewModel.preCardTips.observe(viewLifecycleOwner, Observer { bean ->
                 handlePreCardTipsBean(bean)
             })
 
             // ✅ 切换按钮
-            viewModel.getSwitchButtonState().observe(viewLifecycleOwner, Observer {
-                binding.switchCardButton.isEnabled = it.clickable
-                binding.switchCardButton.setTextColor(it.textColor)
+            mViewModel.switchButtonState.observe(viewLifecycleOwner, Observer {
+                mDatabind.switchCardButton.isEnabled = it.clickable
+                mDatabind.switchCardButton.setTextColor(it.textColor)
             })
 
-            viewModel.getCompanyInfo().observe(viewLifecycleOwner, Observer {
+            mViewModel.companyInfo.observe(viewLifecycleOwner, Observer {
                 // TextUtils.isEmpty covers both null and empty, which the non-null assertion below
                 // relies on.
                 if (TextUtils.isEmpty(it.homePageActivityImageUrl)) {
-                    binding.activityImage.visibility = View.GONE
+                    mDatabind.activityImage.visibility = View.GONE
                 } else {
-                    binding.activityImage.visibility = View.VISIBLE
+                    mDatabind.activityImage.visibility = View.VISIBLE
                     // The suffix check is case-sensitive, so ".GIF" URLs go through the non-GIF
                     // load.
                     if (it.homePageActivityImageUrl!!.endsWith(".gif")) {
-                        Glide.with(mContext).asGif().load(it.homePageActivityImageUrl)
-                            .into(binding.activityImage)
+                        Glide.with(mActivity).asGif().load(it.homePageActivityImageUrl)
+                            .into(mDatabind.activityImage)
                     } else {
-                        Glide.with(mContext).load(it.homePageActivityImageUrl)
-                            .into(binding.activityImage)
+                        Glide.with(mActivity).load(it.homePageActivityImageUrl)
+                            .into(mDatabind.activityImage)
                     }
                 }
             })
@@ -344,14 +344,14 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
          */
         override fun initData() {
             super.initData()
-            viewModel.requestVersion()
-            viewModel.requestSwitchButtonState()
-            viewModel.requestCompanyInfo()
-            viewModel.requestCardList()
+            mViewModel.getVersion()
+            mViewModel.updateSwitchButton()
+            mViewModel.getActInfo()
+            mViewModel.loadData()
         }
 
         override fun initView(savedInstanceState: Bundle?) {
-            binding.setClick(ProxyClick())
+            mDatabind.setClick(ProxyClick())
             changeCardDialog.setOnSelectListener { card ->
                 val iccid = card.iccid.toString()
                 // Selecting a card with an empty iccid is ignored.
@@ -360,18 +360,15 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
                 // 记录当前卡的 ICCID
                 if (iccid != cardInfo.iccid) {
-                    // Pending cards belong to the previous card, so they are dropped before
-                    // switching.
-                    cardInfo.pendingCards.clear()
                     cardInfo.iccid = iccid
-                    cardInfo.isPrecharge = card.precharge == true
+                    cardInfo.precharge = card.precharge == true
                     // A card without a participation type is stored as "0".
                     cardInfo.participateCardType = card.participateCardType ?: "0"
-                    cardInfo.autoRenew = card.autoRenewal == true
+                    cardInfo.autoRenewal = card.autoRenewal == true
                     notifyEnabled = true
                     // The display number is derived from both the full and the short iccid.
-                    cardInfo.cardNum = StringUtils.getShowCardNum(card.iccid, card.iccidShort)
-                    SpUtils.instance.put("iccid", iccid)
+                    cardInfo.showCardNum = StringUtils.getShowCardNum(card.iccid, card.iccidShort)
+                    SpUtils.putString("iccid", iccid)
                     requestCardInfo()
                 }
             }
@@ -380,29 +377,29 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 notifyEnabled = false
             }
             goChargeDialog.setConfirmListener {
-                ActivityNavigator.start(mContext, MyWalletActivity::class.java)
+                ActivityNavigator.startActivity(mActivity, MyWalletActivity::class.java)
             }
             realNameDialog.setConfirmListener {
                 triggerRealNameVerify()
                 realNameDialog.dismiss()
             }
 
-            // When this listener fires, the pending dialog check is cancelled.
-            binding.stateLayout.setCheckActionDownListener {
-                dialogCheckManager.cancelCheck()
+            // A touch restarts the count of the periodic dialog check.
+            mDatabind.stateLayout.setCheckActionDownListener {
+                dialogCheckManager.resetElapsedMillis()
             }
             bindDialogListeners()
-            binding.refreshLayout.setOnRefreshListener { onRefreshRequested(it) }
+            mDatabind.refreshLayout.setOnRefreshListener { onRefreshRequested(it) }
         }
 
-        override fun layoutId(): Int = R.layout.fragment_home
+        override fun getLayoutId(): Int = R.layout.fragment_home
 
 
         override fun onDestroyView() {
             super.onDestroyView()
             // The check manager is started in onViewCreated and destroyed with the view, so each
             // view gets one start and one destroy.
-            dialogCheckManager.destroy()
+            dialogCheckManager.cancel()
         }
 
 
@@ -413,10 +410,10 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
         override fun onHiddenChanged(hidden: Boolean) {
             super.onHiddenChanged(hidden)
             if (hidden) {
-                dialogCheckManager.cancelCheck()
+                dialogCheckManager.resetElapsedMillis()
                 dialogCheckManager.setPageVisible(false)
             } else {
-                dialogCheckManager.cancelCheck()
+                dialogCheckManager.resetElapsedMillis()
                 dialogCheckManager.setPageVisible(true)
                 requestCardInfo()
             }
@@ -427,7 +424,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
          */
         override fun onPause() {
             super.onPause()
-            dialogCheckManager.cancelCheck()
+            dialogCheckManager.resetElapsedMillis()
             dialogCheckManager.setPageVisible(false)
         }
 
@@ -436,7 +433,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
             // A hidden fragment is still resumed with its activity, so visibility and the pending
             // refresh are applied only when the fragment is not hidden.
             if (!isHidden) {
-                dialogCheckManager.cancelCheck()
+                dialogCheckManager.resetElapsedMillis()
                 dialogCheckManager.setPageVisible(true)
                 // This flag is consumed once. It is set before leaving for real-name verification,
                 // the operator web page or the order page, so returning here dismisses any stale
@@ -453,10 +450,10 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            dialogCheckManager.startCheck()
+            dialogCheckManager.startChecking()
             // Each periodic check either prompts to bind a card when the list is empty or replays
             // the pop-up for the last loaded card info. With no card info yet, it does nothing.
-            dialogCheckManager.setOnCheckListener {
+            dialogCheckManager.setListener {
                 if (AppData.instance.cardList.isEmpty()) {
                     imageTextDialog.configure(
                         R.mipmap.app_home_no_card,
@@ -464,11 +461,11 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         "去绑卡"
                     ) {
                         // 跳转绑卡页面
-                        ActivityNavigator.start(mContext, AddCardActivity::class.java)
+                        ActivityNavigator.startActivity(mActivity, AddCardActivity::class.java)
                     }
                     imageTextDialog.show()
                 } else {
-                    viewModel.getCardInfoUiState().value?.cardInfo?.let {
+                    mViewModel.cardInfoUiState.value?.cardInfo?.let {
                         showPopDialog(it)
                     }
                 }
@@ -476,41 +473,38 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
 
         private fun onRefreshRequested(it: RefreshLayout) {
-            viewModel.requestCardList()
+            mViewModel.loadData()
         }
 
         inner class ProxyClick {
             fun buyOrderPackage() {
                 val current = AppData.instance
                 if (current.cardList.isNotEmpty()) {
-                    // The selected tab is recorded before navigating, so the order page knows
-                    // whether the flow page was active.
-                    current.flowPage = isFlowPage
-                    if (current.realNameVerified) {
-                        ActivityNavigator.start(mContext, OrderPackageNewActivity::class.java)
+                    if (current.isRealName) {
+                        ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
                     } else {
-                        val bean = viewModel.getCardInfoUiState().value?.cardInfo
+                        val bean = mViewModel.cardInfoUiState.value?.cardInfo
                         // With no card info loaded yet, the order page opens without any pop-up
                         // check.
                         if (bean == null) {
-                            ActivityNavigator.start(mContext, OrderPackageNewActivity::class.java)
+                            ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
                         } else {
                             // With b set to false, type "2" navigates directly instead of showing
                             // the image dialog. Other types such as "1", "3" and "7" show their
                             // dialog and never call the navigation callback.
                             showPopDialog(bean, false) {
-                                ActivityNavigator.start(mContext, OrderPackageNewActivity::class.java)
+                                ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
                             }
                         }
                     }
                 } else {
-                    ActivityNavigator.start(mContext, AddCardActivity::class.java)
+                    ActivityNavigator.startActivity(mActivity, AddCardActivity::class.java)
                 }
             }
 
             fun changeCard() {
-                if (AppData.instance.isCardEmpty()) {
-                    ToastHelper(mContext, ResourceUtils.getString(R.string.app_main_bind_card_tip)).show()
+                if (AppData.instance.isNoCard()) {
+                    ToastHelper(mActivity, ResourceUtils.getString(R.string.app_main_bind_card_tip)).show()
                 } else {
                     changeCardDialog.show()
                 }
@@ -518,34 +512,34 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
             fun copyIccid() {
                 val current = AppData.instance
-                if (current.isCardEmpty()) {
-                    ToastHelper(mContext, ResourceUtils.getString(R.string.app_main_bind_card_tip)).show()
+                if (current.isNoCard()) {
+                    ToastHelper(mActivity, ResourceUtils.getString(R.string.app_main_bind_card_tip)).show()
                     return
                 }
 
                 // 获取系统剪贴板服务
                 val clipboard =
-                    mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The clip holds the display card number from AppData, labelled "iccid".
                 val clip = ClipData.newPlainText(
                     "iccid",
-                    current.cardNum
+                    current.showCardNum
                 )
                 clipboard.setPrimaryClip(clip)
-                ToastHelper(mContext, "复制成功").show()
+                ToastHelper(mActivity, "复制成功").show()
             }
 
             fun toPromotionList() {
-                if (AppData.instance.isCardEmpty()) {
+                if (AppData.instance.isNoCard()) {
                     ToastHelper(
-                        mContext,
+                        mActivity,
                         ResourceUtils.getString(R.string.app_main_bind_card_tip)
                     ).show()
                     // Unlike the other guards, this one also opens the add-card page after the
                     // toast.
-                    ActivityNavigator.start(mContext, AddCardActivity::class.java)
+                    ActivityNavigator.startActivity(mActivity, AddCardActivity::class.java)
                 } else {
-                    ActivityNavigator.start(mContext, PromotionListActivity::class.java)
+                    ActivityNavigator.startActivity(mActivity, PromotionListActivity::class.java)
                 }
             }
 
@@ -554,21 +548,21 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
 
             fun toBuyRecord() {
-                if (AppData.instance.isCardEmpty()) {
-                    ToastHelper(mContext, ResourceUtils.getString(R.string.app_main_bind_card_tip)).show()
+                if (AppData.instance.isNoCard()) {
+                    ToastHelper(mActivity, ResourceUtils.getString(R.string.app_main_bind_card_tip)).show()
                 } else {
-                    ActivityNavigator.start(mContext, TrafficBuyRecordActivity::class.java)
+                    ActivityNavigator.startActivity(mActivity, TrafficBuyRecordActivity::class.java)
                 }
             }
         }
 
         private fun showUnboundCardState() {
             clearHomeStatus()
-            binding.buyFlowText.text = "检测到未绑卡，请先绑卡"
-            binding.cardNumText.text = "检测到未绑卡，请先绑卡"
-            binding.cardStatusText.text = "未知"
-            binding.realNameStatusText.text = "未知"
-            binding.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
+            mDatabind.buyFlowText.text = "检测到未绑卡，请先绑卡"
+            mDatabind.cardNumText.text = "检测到未绑卡，请先绑卡"
+            mDatabind.cardStatusText.text = "未知"
+            mDatabind.realNameStatusText.text = "未知"
+            mDatabind.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
         }
 
         private fun clearHomeStatus() {
@@ -580,9 +574,9 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
 
         private fun showDeviceCardNum() {
-            val a = "设备卡号：" + AppData.instance.cardNum
-            binding.cardNumText.text = a
-            binding.buyFlowText.text = "购买流量"
+            val a = "设备卡号：" + AppData.instance.showCardNum
+            mDatabind.cardNumText.text = a
+            mDatabind.buyFlowText.text = "购买流量"
         }
 
         private fun showPopDialog(
@@ -598,12 +592,12 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
             if (bean.needReplaceCardFirstStep()) {
                 switchCardDialog.setParams(bean.popText ?: "", bean.popBtnName ?: "", {
                     val bundle = Bundle().apply {
-                        putString("phone", AppData.instance.phoneNumber())
+                        putString("phone", AppData.instance.mobile)
                     }
-                    ActivityNavigator.startWithBundle(mContext, bundle, ChatActivity::class.java)
+                    ActivityNavigator.startActivityWithBundle(mActivity, bundle, ChatActivity::class.java)
                 }, {
                     if (bean.operatorsUrl.isNullOrEmpty()) {
-                        ToastHelper(mContext, ResourceUtils.getString(R.string.app_main_url_empty_tip)).show()
+                        ToastHelper(mActivity, ResourceUtils.getString(R.string.app_main_url_empty_tip)).show()
                         return@setParams
                     }
                     // Set only after the URL check passes. An empty URL shows a toast and leaves
@@ -612,21 +606,21 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     val bundle = Bundle().apply {
                         putString("url", bean.operatorsUrl)
                     }
-                    ActivityNavigator.startWithBundle(mContext, bundle, WebActivity::class.java)
+                    ActivityNavigator.startActivityWithBundle(mActivity, bundle, WebActivity::class.java)
                 }, closeFlag)
                 switchCardDialog.show()
             } else if (bean.needReplaceCardSecondStep()) {
                 switchCardDialog.setParams(bean.popText ?: "", bean.popBtnName ?: "", {
                     val bundle = Bundle().apply {
-                        putString("phone", AppData.instance.phoneNumber())
+                        putString("phone", AppData.instance.mobile)
                     }
-                    ActivityNavigator.startWithBundle(mContext, bundle, ChatActivity::class.java)
+                    ActivityNavigator.startActivityWithBundle(mActivity, bundle, ChatActivity::class.java)
                 }, {
                     val bundle = Bundle().apply {
                         // A missing newIccid is passed as an empty string.
                         putString("iccid", bean.newIccid ?: "")
                     }
-                    ActivityNavigator.startWithBundle(mContext, bundle, ChangeFlowCardActivity::class.java)
+                    ActivityNavigator.startActivityWithBundle(mActivity, bundle, ChangeFlowCardActivity::class.java)
                 }, closeFlag)
                 switchCardDialog.show()
             }
@@ -641,8 +635,8 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                                 val bundle = Bundle().apply {
                                     putString("activityId", bean.cardActivityId)
                                 }
-                                ActivityNavigator.startWithBundle(
-                                    mContext,
+                                ActivityNavigator.startActivityWithBundle(
+                                    mActivity,
                                     bundle,
                                     CommonPromotionActivity::class.java
                                 )
@@ -652,8 +646,8 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                                 val bundle = Bundle().apply {
                                     putString("activityId", bean.cardActivityId)
                                 }
-                                ActivityNavigator.startWithBundle(
-                                    mContext,
+                                ActivityNavigator.startActivityWithBundle(
+                                    mActivity,
                                     bundle,
                                     SalePromotionOneActivity::class.java
                                 )
@@ -671,11 +665,11 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                             bean.popText,
                             bean.popBtnName
                         ) {
-                            ActivityNavigator.start(mContext, OrderPackageNewActivity::class.java)
+                            ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
                         }
                         imageTextDialog.show()
                     } else {
-                        ActivityNavigator.start(mContext, OrderPackageNewActivity::class.java)
+                        ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
                     }
                 }
 
@@ -698,7 +692,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 "7" -> {
                     textDialog.setParams(bean.popText, bean.popBtnName) {
                         switchCardPending = true
-                        ActivityNavigator.start(mContext, XzOrderActivity::class.java)
+                        ActivityNavigator.startActivity(mActivity, XzOrderActivity::class.java)
                     }
                     textDialog.show()
                 }
@@ -713,13 +707,13 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         private fun setTopBannerState(b: Boolean) {
             if (b) {
-                binding.topBackground.setBackgroundResource(R.drawable.bg_home_top_shape_new)
-                binding.prechargeLabel.visibility = View.VISIBLE
-                binding.prechargeInfo.visibility = View.VISIBLE
+                mDatabind.topBackground.setBackgroundResource(R.drawable.bg_home_top_shape_new)
+                mDatabind.prechargeLabel.visibility = View.VISIBLE
+                mDatabind.prechargeInfo.visibility = View.VISIBLE
             } else {
-                binding.topBackground.setBackgroundResource(R.drawable.bg_home_top_shape)
-                binding.prechargeLabel.visibility = View.GONE
-                binding.prechargeInfo.visibility = View.GONE
+                mDatabind.topBackground.setBackgroundResource(R.drawable.bg_home_top_shape)
+                mDatabind.prechargeLabel.visibility = View.GONE
+                mDatabind.prechargeInfo.visibility = View.GONE
             }
         }
 
@@ -729,33 +723,33 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
         private fun setCardStatus(s: String) {
             when (s) {
                 "0" -> {
-                    binding.cardStatusText.text = "未知"
-                    binding.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
+                    mDatabind.cardStatusText.text = "未知"
+                    mDatabind.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
                 }
 
                 "1" -> {
-                    binding.cardStatusText.text = "正常"
-                    binding.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_normal_circle_spot_shape)
+                    mDatabind.cardStatusText.text = "正常"
+                    mDatabind.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_normal_circle_spot_shape)
                 }
 
                 "2" -> {
-                    binding.cardStatusText.text = "停机"
-                    binding.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
+                    mDatabind.cardStatusText.text = "停机"
+                    mDatabind.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
                 }
 
                 "3" -> {
-                    binding.cardStatusText.text = "库存"
-                    binding.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
+                    mDatabind.cardStatusText.text = "库存"
+                    mDatabind.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
                 }
 
                 "4" -> {
-                    binding.cardStatusText.text = "待激活"
-                    binding.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
+                    mDatabind.cardStatusText.text = "待激活"
+                    mDatabind.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
                 }
 
                 else -> {
-                    binding.cardStatusText.text = "未知"
-                    binding.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
+                    mDatabind.cardStatusText.text = "未知"
+                    mDatabind.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
                 }
             }
         }
@@ -767,23 +761,23 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
         private fun setRealNameStatus(s: String) {
             when (s) {
                 "1" -> {
-                    AppData.instance.realNameVerified = false
-                    binding.realNameStatusText.text = "未认证"
+                    AppData.instance.isRealName = false
+                    mDatabind.realNameStatusText.text = "未认证"
                 }
 
                 "2" -> {
-                    binding.realNameStatusText.text = "已认证"
-                    AppData.instance.realNameVerified = true
+                    mDatabind.realNameStatusText.text = "已认证"
+                    AppData.instance.isRealName = true
                 }
 
                 "3" -> {
-                    binding.realNameStatusText.text = "认证失败"
-                    AppData.instance.realNameVerified = false
+                    mDatabind.realNameStatusText.text = "认证失败"
+                    AppData.instance.isRealName = false
                 }
 
                 else -> {
-                    binding.realNameStatusText.text = "未知"
-                    AppData.instance.realNameVerified = false
+                    mDatabind.realNameStatusText.text = "未知"
+                    AppData.instance.isRealName = false
                 }
             }
         }
@@ -795,52 +789,52 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
          */
         private fun bindDialogListeners() {
             changeCardDialog.setOnShowListener {
-                dialogCheckManager.cancelCheck()
-                dialogCheckManager.setDialogIdle(false)
+                dialogCheckManager.resetElapsedMillis()
+                dialogCheckManager.setInForeground(false)
             }
             changeCardDialog.setOnDismissListener {
-                dialogCheckManager.cancelCheck()
-                dialogCheckManager.setDialogIdle(true)
+                dialogCheckManager.resetElapsedMillis()
+                dialogCheckManager.setInForeground(true)
             }
             goChargeDialog.setOnShowListener {
-                dialogCheckManager.cancelCheck()
-                dialogCheckManager.setDialogIdle(false)
+                dialogCheckManager.resetElapsedMillis()
+                dialogCheckManager.setInForeground(false)
             }
             goChargeDialog.setOnDismissListener {
-                dialogCheckManager.cancelCheck()
-                dialogCheckManager.setDialogIdle(true)
+                dialogCheckManager.resetElapsedMillis()
+                dialogCheckManager.setInForeground(true)
             }
             realNameDialog.setOnShowListener {
-                dialogCheckManager.cancelCheck()
-                dialogCheckManager.setDialogIdle(false)
+                dialogCheckManager.resetElapsedMillis()
+                dialogCheckManager.setInForeground(false)
             }
             realNameDialog.setOnDismissListener {
-                dialogCheckManager.cancelCheck()
-                dialogCheckManager.setDialogIdle(true)
+                dialogCheckManager.resetElapsedMillis()
+                dialogCheckManager.setInForeground(true)
             }
             textDialog.setOnShowListener {
-                dialogCheckManager.cancelCheck()
-                dialogCheckManager.setDialogIdle(false)
+                dialogCheckManager.resetElapsedMillis()
+                dialogCheckManager.setInForeground(false)
             }
             textDialog.setOnDismissListener {
-                dialogCheckManager.cancelCheck()
-                dialogCheckManager.setDialogIdle(true)
+                dialogCheckManager.resetElapsedMillis()
+                dialogCheckManager.setInForeground(true)
             }
             buyPackageTipDialog.setOnShowListener {
-                dialogCheckManager.cancelCheck()
-                dialogCheckManager.setDialogIdle(false)
+                dialogCheckManager.resetElapsedMillis()
+                dialogCheckManager.setInForeground(false)
             }
             buyPackageTipDialog.setOnDismissListener {
-                dialogCheckManager.cancelCheck()
-                dialogCheckManager.setDialogIdle(true)
+                dialogCheckManager.resetElapsedMillis()
+                dialogCheckManager.setInForeground(true)
             }
             imageTextDialog.setOnShowListener {
-                dialogCheckManager.cancelCheck()
-                dialogCheckManager.setDialogIdle(false)
+                dialogCheckManager.resetElapsedMillis()
+                dialogCheckManager.setInForeground(false)
             }
             imageTextDialog.setOnDismissListener {
-                dialogCheckManager.cancelCheck()
-                dialogCheckManager.setDialogIdle(true)
+                dialogCheckManager.resetElapsedMillis()
+                dialogCheckManager.setInForeground(true)
             }
         }
 

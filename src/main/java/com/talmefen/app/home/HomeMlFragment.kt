@@ -43,18 +43,18 @@ import com.talmefen.app.promotion.ui.PromotionListActivity
 import com.talmefen.app.promotion.ui.SalePromotionOneActivity
 import com.talmefen.app.transformer.CardPagerTransformer
 import com.talmefen.app.utils.AppVersionUtils2
-import com.talmefen.app.utils.ErrorHandler
 import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.SpUtils
 import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.utils.ToastUtils
+import com.talmefen.app.utils.ViewUtils
 import com.talmefen.app.webview.WebActivity
 import com.talmefen.app.xizang.XzOrderActivity
 import com.milarix.basemvvm.base.uistate.PageState
 
 import toast.ToastHelper
 import navigation.ActivityNavigator
-import bus.LiveDataBus
+import eventbus.EventBus
 
 class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
     companion object {
@@ -138,20 +138,19 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             if (TextUtils.isEmpty(iccid)) return@setOnSelectListener
             // Picking the card already in use does nothing: no reload, and cardChanged is left
             // unchanged.
-            if (iccid == AppData.current().iccid) return@setOnSelectListener
+            if (iccid == AppData.instance.iccid) return@setOnSelectListener
             //切换卡时
-            AppData.current().cardDetails.clear()
-            AppData.current().iccid = iccid
-            AppData.current().isPrecharge = (item.precharge == true)
+            AppData.instance.iccid = iccid
+            AppData.instance.precharge = (item.precharge == true)
             // A missing participateCardType is stored as "0"; a null precharge or autoRenewal
             // counts as false.
-            AppData.current().participateCardType = item.participateCardType ?: "0"
-            AppData.current().autoRenewal=(item.autoRenewal==true)
+            AppData.instance.participateCardType = item.participateCardType ?: "0"
+            AppData.instance.autoRenewal=(item.autoRenewal==true)
             // Re-arms the notify dialog for the new card. The notify dialog's select listener
             // clears this flag again.
             cardChanged = true
             //卡号点击赋值
-            AppData.current().cardNumText=StringUtils.getShowCardNum(item.iccid, item.iccidShort)
+            AppData.instance.showCardNum=StringUtils.getShowCardNum(item.iccid, item.iccidShort)
             // Persist the chosen iccid so the selection survives a restart.
             SpUtils.putString("iccid", iccid)
             loadCardInfo()
@@ -181,7 +180,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
 
         //大背景根据状态栏高度适配顶部
         val statusHeight = mDatabind.homePageStatusBarView
-        ErrorHandler.adaptStatusBarHeight(statusHeight)
+        ViewUtils.adjustStatusBarPadding(statusHeight)
 
     }
 
@@ -189,33 +188,33 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
         super.createObserver()
         // Observed with the fragment as owner, unlike the view-owned observers below, so bus
         // events are delivered while the fragment lives, not only while its view exists.
-        LiveDataBus.getInstance()
-            .with("home", String::class.java)
+        EventBus.getInstance()
+            .with("home")
             .observe(this) {
                 when (it) {
                     "add" -> {
-                        if (AppData.current().iccid.isNotEmpty()) {
+                        if (AppData.instance.iccid.isNotEmpty()) {
                             cardChanged = true
                             // A list of exactly one after "add" means the first card was bound.
                             // The pager was hidden in the unbound state and has to be built now.
-                            if (AppData.current().cardList.size == 1) {
+                            if (AppData.instance.cardList.size == 1) {
                                 showBoundState()
                                 setupViewPager()
                             }
                             loadCardInfo()
-                            changeCardDialog.setCardList(AppData.current().cardList)
+                            changeCardDialog.setCardList(AppData.instance.cardList)
                         }
                     }
 
                     "remove" -> {
                         // Removing the last card switches to the unbound layout and skips the
                         // reload, because loadCardInfo does nothing without a card.
-                        if (AppData.current().cardList.isEmpty()) {
+                        if (AppData.instance.cardList.isEmpty()) {
                             showUnboundState()
                         } else {
                             cardChanged = true
                             loadCardInfo()
-                            changeCardDialog.setCardList(AppData.current().cardList)
+                            changeCardDialog.setCardList(AppData.instance.cardList)
                         }
                     }
 
@@ -231,10 +230,10 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             }
 
         //检查更新
-        mViewModel.versionData.observe(viewLifecycleOwner, ::onVersionLoaded)
+        mViewModel.versionLiveData.observe(viewLifecycleOwner, ::onVersionLoaded)
 
         // 卡号卡信息
-        mViewModel.homeUiState.observe(viewLifecycleOwner) {
+        mViewModel.cardListUiState.observe(viewLifecycleOwner) {
             val refreshLayout = mDatabind.srlHome
             // Any state, LOADING included, ends the pull-to-refresh animation; showLoading covers
             // LOADING after that.
@@ -313,9 +312,9 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             }
         }
 
-        mViewModel.preCardTipsData.observe(viewLifecycleOwner, ::showPreChargeTips)
+        mViewModel.preCardTips.observe(viewLifecycleOwner, ::showPreChargeTips)
 
-        mViewModel.changeCardButtonState.observe(viewLifecycleOwner) {
+        mViewModel.switchButtonState.observe(viewLifecycleOwner) {
             // Clickability, colour and background come from one view-model state and are applied
             // together.
             mDatabind.tvChangeCard.isEnabled = it.clickable
@@ -323,7 +322,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             mDatabind.tvChangeCard.setBackgroundResource(it.backgroundRes)
         }
 
-        mViewModel.companyInfoData.observe(viewLifecycleOwner){
+        mViewModel.companyInfo.observe(viewLifecycleOwner){
             if(TextUtils.isEmpty(it.homePageActivityImageUrl)){
                 mDatabind.imgPromotion.visibility = View.GONE
             }else{
@@ -349,15 +348,14 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
 
     override fun initData() {
         super.initData()
-        // Version, tips and company info load independently of the card list; card info is loaded
-        // only through loadCardInfo.
-        mViewModel.loadVersionInfo()
-        mViewModel.loadPreCardTips()
-        mViewModel.loadCompanyInfo()
-        mViewModel.loadCardList()
+        // Version and company info load independently of the card list; card info (with the
+        // pre-charge tips) is loaded only through loadCardInfo.
+        mViewModel.getVersion()
+        mViewModel.getActInfo()
+        mViewModel.loadData()
     }
 
-    override fun layoutId(): Int = R.layout.fragment_ml_home
+    override fun getLayoutId(): Int = R.layout.fragment_ml_home
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -416,7 +414,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
         checkManager.startChecking()
         checkManager.setListener {
             // 执行检测到的操作
-            val cardList = AppData.current().cardList
+            val cardList = AppData.instance.cardList
             if (cardList.isEmpty()) {
                 mImageTextDialog.configure(R.mipmap.app_home_no_card, "您还未绑卡\n需要绑卡才能进行下一步操作", "去绑卡") {
                     ActivityNavigator.startActivity(mActivity,AddCardActivity::class.java)
@@ -478,25 +476,25 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
     private fun setRealNameStatus(status: String?) {
         when (status) {
             "1" -> {
-                // realNameBound is recomputed from every card info; only "2" sets it true.
+                // isRealName is recomputed from every card info; only "2" sets it true.
                 // clickBuyButton relies on it to skip the pop dialog.
-                AppData.current().realNameBound = false
+                AppData.instance.isRealName = false
                 mDatabind.realNameStatus.text = "未认证"
             }
 
             "2" -> {
                 mDatabind.realNameStatus.text = "已认证"
-                AppData.current().realNameBound = true
+                AppData.instance.isRealName = true
             }
 
             "3" -> {
                 mDatabind.realNameStatus.text = "认证失败"
-                AppData.current().realNameBound = false
+                AppData.instance.isRealName = false
             }
 
             else -> {
                 mDatabind.realNameStatus.text = "未知"
-                AppData.current().realNameBound = false
+                AppData.instance.isRealName = false
             }
         }
     }
@@ -536,7 +534,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
     }
 
     private fun showCardNumber() {
-        val iccidText = AppData.current().cardNumText
+        val iccidText = AppData.instance.showCardNum
         mDatabind.tvCardNumber.text = iccidText
     }
 
@@ -551,8 +549,6 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                // clickBuyButton copies this into AppData.onNewPage before opening the package
-                // page.
                 firstCardPage = (position == 0)
             }
         })
@@ -578,15 +574,15 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
 
     private fun bindSmartRefresh() {
         mDatabind.srlHome.setOnRefreshListener {
-            mViewModel.loadCardList()
+            mViewModel.loadData()
         }
     }
 
     private fun loadCardInfo() {
         // No-op while no card is bound, so callers need no check of their own.
-        if (AppData.current().isCardUnbound()) return
+        if (AppData.instance.isNoCard()) return
         showCardNumber()
-        mViewModel.loadCardInfo(AppData.current().iccid)
+        mViewModel.getCardInfoAndNextBill(AppData.instance.iccid)
     }
 
     private fun showPopDialog(
@@ -607,7 +603,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
         if (cardInfo.needReplaceCardFirstStep()) {
             mSwitchCardDialog.setParams(cardInfo.popText ?: "", cardInfo.popBtnName ?: "", {
                 val bundle = Bundle()
-                bundle.putString("phone", AppData.current().phone())
+                bundle.putString("phone", AppData.instance.mobile)
                 ActivityNavigator.startActivityWithBundle(mActivity,bundle, ChatActivity::class.java)
             }, {
                 if (TextUtils.isEmpty(cardInfo.operatorsUrl)) {
@@ -631,7 +627,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
 
             mSwitchCardDialog.setParams(cardInfo.popText ?: "", cardInfo.popBtnName ?: "", {
                 val bundle = Bundle()
-                bundle.putString("phone", AppData.current().phone())
+                bundle.putString("phone", AppData.instance.mobile)
                 ActivityNavigator.startActivityWithBundle(mActivity,bundle, ChatActivity::class.java)
             }, {
                 val bundle = Bundle()
@@ -751,12 +747,11 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
     //买流量
     fun clickBuyButton() {
         // Without a bound card a buy tap goes straight to adding a card.
-        if (AppData.current().cardList.size > 0) {
+        if (AppData.instance.cardList.size > 0) {
             //已有绑定卡，如果是实名已认证->展示套餐
-            AppData.current().onNewPage = firstCardPage
             // When real-name is not bound and card info is loaded, navigation goes through
             // showPopDialog with isDialog false. Type "2" then opens the package page directly.
-            if (AppData.current().realNameBound) {
+            if (AppData.instance.isRealName) {
                 ActivityNavigator.startActivity(mActivity,OrderPackageNewActivity::class.java)
             } else {
                 val cardUiState = mViewModel.cardInfoUiState.value?.cardInfo
@@ -777,7 +772,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
 
     //流量记录
     fun onTrafficRecordClick() {
-        if (AppData.current().isCardUnbound()) {
+        if (AppData.instance.isNoCard()) {
             ToastHelper(
                 mActivity,
                 ResourceUtils.getString(R.string.app_main_bind_card_tip)
@@ -790,7 +785,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
     inner class HomeClickActions {
         //切换卡
         fun onChangeCardClick() {
-            if (AppData.current().isCardUnbound()) {
+            if (AppData.instance.isNoCard()) {
                 ToastHelper(
                     mActivity,
                     ResourceUtils.getString(R.string.app_main_bind_card_tip)
@@ -802,7 +797,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
 
         //复制iccid
         fun onCopyIccidClick() {
-            if (AppData.current().isCardUnbound()) {
+            if (AppData.instance.isNoCard()) {
                 ToastHelper(
                     mActivity,
                     ResourceUtils.getString(R.string.app_main_bind_card_tip)
@@ -813,7 +808,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
                 mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // Copies the displayed card number text, which may differ from the raw iccid stored in
             // AppData.
-            val clip = ClipData.newPlainText("iccid", AppData.current().cardNumText)
+            val clip = ClipData.newPlainText("iccid", AppData.instance.showCardNum)
             clipboard.setPrimaryClip(clip)
             ToastHelper(mActivity, "复制成功").show()
         }
@@ -830,7 +825,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
 
 
         fun onPromotionClick(){
-            if(AppData.current().isCardUnbound()){
+            if(AppData.instance.isNoCard()){
                 ToastHelper(
                     mActivity,
                     ResourceUtils.getString(R.string.app_main_bind_card_tip)

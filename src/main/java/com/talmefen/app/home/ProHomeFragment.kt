@@ -14,7 +14,7 @@ import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.network.upgrade.VersionUpgrade
 import com.talmefen.app.base.ui.mvi.MviBaseFragment
 import com.talmefen.app.common.RealNameManager
-import com.talmefen.app.databinding.FragmentHomeProBinding
+import com.talmefen.app.datamDatabind.FragmentHomeProBinding
 import com.talmefen.app.home.adapter.ProHomeFlowStateAdapter
 import com.talmefen.app.home.bean.CardInfoBean
 import com.talmefen.app.home.bean.PreCardTipsBean
@@ -39,16 +39,16 @@ import com.talmefen.app.promotion.ui.PromotionListActivity
 import com.talmefen.app.promotion.ui.CommonPromotionActivity
 import com.talmefen.app.promotion.ui.SalePromotionOneActivity
 import com.talmefen.app.utils.AppVersionUtils2
-import com.talmefen.app.utils.ErrorHandler
-import com.talmefen.app.utils.PageStateUtils
 import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.SpUtils
 import com.talmefen.app.utils.StringUtils
+import com.talmefen.app.utils.ToastUtils
+import com.talmefen.app.utils.ViewUtils
 import com.talmefen.app.webview.WebActivity
 import com.talmefen.app.xizang.XzOrderActivity
 import com.milarix.basemvvm.base.uistate.PageState
 import eventbus.EventBus
-import navigator.ActivityNavigator
+import navigation.ActivityNavigator
 import toast.ToastHelper
 
 class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>() {
@@ -119,9 +119,9 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
         return R.layout.fragment_home_pro
     }
 
-    override fun observeData() {
-        super.observeData()
-        EventBus.getInstance().with("home", String::class.java)
+    override fun createObserver() {
+        super.createObserver()
+        EventBus.getInstance().with("home")
             .observe(this) { any ->
                 when (any) {
                     //解绑后，刷新界面
@@ -136,7 +136,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                             //已经绑卡，刷新卡信息
                             loadCardInfo()
                             //刷新卡列表
-                            changeCardDialog.configure(userInfo.cardList)
+                            changeCardDialog.setCardList(userInfo.cardList)
                         }
                     }
                     // 绑卡后刷新
@@ -146,7 +146,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                         if (userInfo.iccid.isNotEmpty()) {
                             notifyEnabled = true
                             loadCardInfo()
-                            changeCardDialog.configure(userInfo.cardList)
+                            changeCardDialog.setCardList(userInfo.cardList)
                         }
                     }
                     // 刷新卡信息
@@ -161,22 +161,22 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                 }
             }
 
-        viewModel.versionLiveData.observe(viewLifecycleOwner) {
+        mViewModel.versionLiveData.observe(viewLifecycleOwner) {
             onVersionChecked(it)
         }
 
         //卡列表查询结果
-        viewModel.cardListUiState.observe(viewLifecycleOwner) {
-            binding.refreshLayout.let { if (it.z()) it.r() }
+        mViewModel.cardListUiState.observe(viewLifecycleOwner) {
+            mDatabind.refreshLayout.let { if (it.isRefreshing) it.finishRefresh() }
             when (it.pageState) {
                 PageState.SUCCESS -> {
                     hideLoading()
                     Log.d(logTag, "homUiState SUCCESS")
                     //初始化卡列表
-                    changeCardDialog.configure(it.data)
+                    changeCardDialog.setCardList(it.cardList)
                     // The switch-card list is rebuilt before choosing the layout, so the list
                     // stays in step even when it is empty.
-                    if (it.data.isNotEmpty()) {
+                    if (it.cardList.isNotEmpty()) {
                         showBoundState()
                     } else {
                         showUnboundState()
@@ -192,7 +192,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                 PageState.ERROR -> {
                     hideLoading()
                     Log.e(logTag, "homUiState ERROR")
-                    PageStateUtils.handleErrorState(binding.touchCheckLayout, it.pageState)
+                    ToastUtils.showError(mDatabind.touchCheckLayout, it.pageState)
                 }
 
                 PageState.EMPTY -> {
@@ -203,13 +203,13 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
             }
         }
         //卡信息查询结果
-        viewModel.cardInfoUiState.observe(viewLifecycleOwner) {
+        mViewModel.cardInfoUiState.observe(viewLifecycleOwner) {
             when (it.pageState) {
                 // EMPTY is treated like SUCCESS, so data may be null here; the null case resets
                 // the card views and shows the expiry label without a date.
                 PageState.SUCCESS, PageState.EMPTY -> {
                     Log.d(logTag, "cardInfoUiState SUCCESS")
-                    val data = it.data
+                    val data = it.cardInfo
                     if (data == null) {
                         resetCardState()
                         billEndDate = ""
@@ -244,10 +244,10 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
             }
         }
         //下一账期查询结果
-        viewModel.cardNextBillUiState.observe(viewLifecycleOwner) {
+        mViewModel.cardNextBillUiState.observe(viewLifecycleOwner) {
             when (it.pageState) {
                 PageState.SUCCESS -> {
-                    val data = it.data
+                    val data = it.nextBillMsg
                     if (data == null) {
                         billStartDate = ""
                         updateDateText()
@@ -269,28 +269,28 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                 }
             }
         }
-        viewModel.preCardTips.observe(viewLifecycleOwner) {
+        mViewModel.preCardTips.observe(viewLifecycleOwner) {
             showPrechargeTips(it)
         }
 
-        viewModel.switchButtonState.observe(viewLifecycleOwner) {
-            setOrderEnabled(it.buttonEnabled)
+        mViewModel.switchButtonState.observe(viewLifecycleOwner) {
+            setOrderEnabled(it.clickable)
         }
 
-        viewModel.companyInfo.observe(viewLifecycleOwner) {
-            if (TextUtils.isEmpty(it.homePageActivityImageUrl)) binding.homeActivityImage.visibility = View.GONE
+        mViewModel.companyInfo.observe(viewLifecycleOwner) {
+            if (TextUtils.isEmpty(it.homePageActivityImageUrl)) mDatabind.homeActivityImage.visibility = View.GONE
             else {
-                binding.homeActivityImage.visibility = View.VISIBLE
+                mDatabind.homeActivityImage.visibility = View.VISIBLE
                 // The !! holds because the empty check above already failed. The suffix test is
                 // case-sensitive, so only URLs ending in lowercase ".gif" take the first chain.
                 if (it.homePageActivityImageUrl!!.endsWith(".gif")) {
-                    Glide.with(mActivity).m()
+                    Glide.with(mActivity).asGif()
                         .load(it.homePageActivityImageUrl)
-                        .into(binding.homeActivityImage)
+                        .into(mDatabind.homeActivityImage)
                 } else {
                     Glide.with(mActivity)
                         .load(it.homePageActivityImageUrl)
-                        .into(binding.homeActivityImage)
+                        .into(mDatabind.homeActivityImage)
                 }
             }
         }
@@ -300,26 +300,23 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
      * The version check, activity info and card list requests are all issued on each data load;
      * the card list drives the bound or unbound layout.
      */
-    override fun loadData() {
-        super.loadData()
-        viewModel.reportDeviceToken()
-        viewModel.fetchVersion()
-        viewModel.getActInfo()
-        viewModel.loadData()
+    override fun initData() {
+        super.initData()
+        mViewModel.reportDeviceToken()
+        mViewModel.getVersion()
+        mViewModel.getActInfo()
+        mViewModel.loadData()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.click = ProxyClick()
+        mDatabind.click = ProxyClick()
         //点击切换卡成功
-        changeCardDialog.onSelectListener = {
+        changeCardDialog.setOnSelectListener {
             val iccId = it.iccid.toString()
             if (!TextUtils.isEmpty(iccId) && iccId != AppData.instance.iccid) {
-                // The cache is cleared only when the card really changes, before iccid is
-                // replaced, so entries from the previous card are not read for the new one.
-                AppData.instance.cardCache.clear()
                 AppData.instance.apply {
                     iccid = iccId
-                    updatePrecharge(it.precharge == true)
+                    precharge = it.precharge == true
                     // Null fields fall back to defaults: precharge and autoRenewal become false,
                     // participateCardType becomes "0".
                     participateCardType = it.participateCardType ?: "0"
@@ -329,37 +326,37 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                 AppData.instance.showCardNum = StringUtils.getShowCardNum(it.iccid, it.iccidShort)
                 // The selected card is persisted under the "iccid" key and then its info is
                 // fetched.
-                SpUtils.put("iccid", iccId)
+                SpUtils.putString("iccid", iccId)
                 loadCardInfo()
             }
         }
         // Closing the notify dialog mutes it until notifyEnabled is set true again by a card
         // switch, add or remove.
-        notifyDialog.onSelectListener = {
+        notifyDialog.setOnSelectListener {
             notifyEnabled = false
         }
 
-        goChargeDialog.confirmListener = {
+        goChargeDialog.setConfirmListener {
             //跳转到充值页面
             ActivityNavigator.startActivity(mActivity, MyWalletActivity::class.java)
         }
 
-        realNameDialog.confirmListener = {
+        realNameDialog.setConfirmListener {
             startRealNameCheck()
             realNameDialog.dismiss()
         }
 
         // Any touch on the page restarts the check manager's check.
-        binding.touchCheckLayout.setCheckActionDownListener {
+        mDatabind.touchCheckLayout.setCheckActionDownListener {
             //处理点击事件
-            checkManager.resetCheck()
+            checkManager.resetElapsedMillis()
         }
         //监听Dialog状态
         bindDialogListeners()
-        binding.refreshLayout.G {
-            viewModel.loadData()
+        mDatabind.refreshLayout.setOnRefreshListener {
+            mViewModel.loadData()
         }
-        ErrorHandler.fitStatusBarHeight(binding.homePageStatusBarView)
+        ViewUtils.adjustStatusBarPadding(mDatabind.homePageStatusBarView)
     }
 
     /**
@@ -368,56 +365,56 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
     private fun bindDialogListeners() {
         // 切换卡弹窗
         changeCardDialog.setOnShowListener {
-            checkManager.resetCheck()
-            checkManager.setNoDialogShowing(false)
+            checkManager.resetElapsedMillis()
+            checkManager.setInForeground(false)
         }
         changeCardDialog.setOnDismissListener {
-            checkManager.resetCheck()
-            checkManager.setNoDialogShowing(true)
+            checkManager.resetElapsedMillis()
+            checkManager.setInForeground(true)
         }
         // 充值确认弹窗
         goChargeDialog.setOnShowListener {
-            checkManager.resetCheck()
-            checkManager.setNoDialogShowing(false)
+            checkManager.resetElapsedMillis()
+            checkManager.setInForeground(false)
         }
         goChargeDialog.setOnDismissListener {
-            checkManager.resetCheck()
-            checkManager.setNoDialogShowing(true)
+            checkManager.resetElapsedMillis()
+            checkManager.setInForeground(true)
         }
         // 实名认证弹窗
         realNameDialog.setOnShowListener {
-            checkManager.resetCheck()
-            checkManager.setNoDialogShowing(false)
+            checkManager.resetElapsedMillis()
+            checkManager.setInForeground(false)
         }
         realNameDialog.setOnDismissListener {
-            checkManager.resetCheck()
-            checkManager.setNoDialogShowing(true)
+            checkManager.resetElapsedMillis()
+            checkManager.setInForeground(true)
         }
         // 文本弹窗
         textDialog.setOnShowListener {
-            checkManager.resetCheck()
-            checkManager.setNoDialogShowing(false)
+            checkManager.resetElapsedMillis()
+            checkManager.setInForeground(false)
         }
         textDialog.setOnDismissListener {
-            checkManager.resetCheck()
-            checkManager.setNoDialogShowing(true)
+            checkManager.resetElapsedMillis()
+            checkManager.setInForeground(true)
         }
         buyPackageTipDialog.setOnShowListener {
-            checkManager.resetCheck()
-            checkManager.setNoDialogShowing(false)
+            checkManager.resetElapsedMillis()
+            checkManager.setInForeground(false)
         }
         buyPackageTipDialog.setOnDismissListener {
-            checkManager.resetCheck()
-            checkManager.setNoDialogShowing(true)
+            checkManager.resetElapsedMillis()
+            checkManager.setInForeground(true)
         }
         // 图文弹窗
         imageTextDialog.setOnShowListener {
-            checkManager.resetCheck()
-            checkManager.setNoDialogShowing(false)
+            checkManager.resetElapsedMillis()
+            checkManager.setInForeground(false)
         }
         imageTextDialog.setOnDismissListener {
-            checkManager.resetCheck()
-            checkManager.setNoDialogShowing(true)
+            checkManager.resetElapsedMillis()
+            checkManager.setInForeground(true)
         }
     }
 
@@ -425,13 +422,12 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
         fun onBuyPackageClick() {
             // With no bound card the purchase entry opens the bind-card page instead.
             if (AppData.instance.cardList.size > 0) {
-                AppData.instance.buyFromFirstPage = firstPage
                 if (AppData.instance.isRealName) {
                     ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
                 } else {
                     // A card that is not real-named goes through the pop dialogs built from the
                     // last loaded card info; with no info loaded the purchase page opens directly.
-                    val data = viewModel.cardInfoUiState.value?.data
+                    val data = mViewModel.cardInfoUiState.value?.cardInfo
                     // 卡信息为空时直接进入套餐购买；非空再校验是否需要弹窗。
                     if (data == null) {
                         ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
@@ -513,7 +509,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
      * 启动实名认证
      */
     private fun startRealNameCheck() {
-        val data = viewModel.cardInfoUiState.value?.data
+        val data = mViewModel.cardInfoUiState.value?.cardInfo
         // Nothing happens until card info has loaded; pendingRefresh makes the page reload after
         // returning from the real-name flow.
         if (data != null) {
@@ -523,14 +519,14 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
     }
 
     private fun showUnboundState() {
-        binding.dateText.text = "到期时间：— —"
-        binding.noCardLayout.visibility = View.VISIBLE
-        binding.bindCardTipLayout.visibility = View.VISIBLE
-        binding.packageViewPager.visibility = View.GONE
-        binding.pageIndicator.visibility = View.GONE
+        mDatabind.dateText.text = "到期时间：— —"
+        mDatabind.noCardLayout.visibility = View.VISIBLE
+        mDatabind.bindCardTipLayout.visibility = View.VISIBLE
+        mDatabind.packageViewPager.visibility = View.GONE
+        mDatabind.pageIndicator.visibility = View.GONE
         setRealNameStatus("-1")
         setCardStatus("-1")
-        binding.cardNumText.text = "检测到未绑卡，请先绑卡"
+        mDatabind.cardNumText.text = "检测到未绑卡，请先绑卡"
         setButtonEnabled(false)
         setPrechargeVisible(false)
         setRechargeEnabled(false)
@@ -538,11 +534,11 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
     }
 
     private fun showBoundState() {
-        binding.noCardLayout.visibility = View.GONE
-        binding.bindCardTipLayout.visibility = View.GONE
-        binding.packageViewPager.visibility = View.VISIBLE
-        binding.pageIndicator.visibility = View.VISIBLE
-        binding.cardNumText.text = AppData.instance.showCardNum
+        mDatabind.noCardLayout.visibility = View.GONE
+        mDatabind.bindCardTipLayout.visibility = View.GONE
+        mDatabind.packageViewPager.visibility = View.VISIBLE
+        mDatabind.pageIndicator.visibility = View.VISIBLE
+        mDatabind.cardNumText.text = AppData.instance.showCardNum
         setButtonEnabled(true)
         setRechargeEnabled(true)
         setOrderEnabled(true)
@@ -561,13 +557,13 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
 
     private fun setPrechargeVisible(show: Boolean) {
         if (show) {
-            binding.prechargeTagView.visibility = View.VISIBLE
-            binding.normalTagView.visibility = View.GONE
-            binding.cardInfoLayout.setBackgroundResource(R.drawable.bg_white_radius_10_with_yellow_stroke)
+            mDatabind.prechargeTagView.visibility = View.VISIBLE
+            mDatabind.normalTagView.visibility = View.GONE
+            mDatabind.cardInfoLayout.setBackgroundResource(R.drawable.bg_white_radius_10_with_yellow_stroke)
         } else {
-            binding.prechargeTagView.visibility = View.GONE
-            binding.normalTagView.visibility = View.VISIBLE
-            binding.cardInfoLayout.setBackgroundResource(R.drawable.bg_white_color_radius_10)
+            mDatabind.prechargeTagView.visibility = View.GONE
+            mDatabind.normalTagView.visibility = View.VISIBLE
+            mDatabind.cardInfoLayout.setBackgroundResource(R.drawable.bg_white_color_radius_10)
         }
     }
 
@@ -578,22 +574,22 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
     private fun setRealNameStatus(realNameStatus: String) {
         when (realNameStatus) {
             "1" -> {
-                binding.realNameStatusText.text = "未认证"
+                mDatabind.realNameStatusText.text = "未认证"
                 AppData.instance.isRealName = false
             }
 
             "2" -> {
-                binding.realNameStatusText.text = "已认证"
+                mDatabind.realNameStatusText.text = "已认证"
                 AppData.instance.isRealName = true
             }
 
             "3" -> {
-                binding.realNameStatusText.text = "认证失败"
+                mDatabind.realNameStatusText.text = "认证失败"
                 AppData.instance.isRealName = false
             }
 
             else -> {
-                binding.realNameStatusText.text = "未知"
+                mDatabind.realNameStatusText.text = "未知"
                 AppData.instance.isRealName = false
             }
         }
@@ -606,74 +602,73 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
         when (cardStatus) {
             "1" -> {
                 //正常
-                binding.cardStatusText.text = "正常"
-                binding.cardStatusDot.setBackgroundResource(R.drawable.bg_home_normal_circle_spot_shape)
+                mDatabind.cardStatusText.text = "正常"
+                mDatabind.cardStatusDot.setBackgroundResource(R.drawable.bg_home_normal_circle_spot_shape)
             }
 
             "2" -> {
                 //停机
-                binding.cardStatusText.text = "停机"
-                binding.cardStatusDot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
+                mDatabind.cardStatusText.text = "停机"
+                mDatabind.cardStatusDot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
             }
 
             "3" -> {
                 //入库
-                binding.cardStatusText.text = "库存"
-                binding.cardStatusDot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
+                mDatabind.cardStatusText.text = "库存"
+                mDatabind.cardStatusDot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
             }
 
             "4" -> {
                 //未激活
-                binding.cardStatusText.text = "待激活"
-                binding.cardStatusDot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
+                mDatabind.cardStatusText.text = "待激活"
+                mDatabind.cardStatusDot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
             }
 
             "0" -> {
                 //未知
-                binding.cardStatusText.text = "未知"
-                binding.cardStatusDot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
+                mDatabind.cardStatusText.text = "未知"
+                mDatabind.cardStatusDot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
             }
 
             else -> {
-                binding.cardStatusText.text = "未知"
-                binding.cardStatusDot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
+                mDatabind.cardStatusText.text = "未知"
+                mDatabind.cardStatusDot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
             }
         }
     }
 
     private fun setButtonEnabled(isEnabled: Boolean) {
-        binding.homeActionButton.isEnabled = isEnabled
+        mDatabind.homeActionButton.isEnabled = isEnabled
         if (isEnabled) {
-            binding.homeActionButton.setBackgroundResource(R.drawable.bg_app_color_radius_25)
+            mDatabind.homeActionButton.setBackgroundResource(R.drawable.bg_app_color_radius_25)
         } else {
-            binding.homeActionButton.setBackgroundResource(R.drawable.bg_app_color_disable_radius_25)
+            mDatabind.homeActionButton.setBackgroundResource(R.drawable.bg_app_color_disable_radius_25)
         }
     }
 
     private fun setRechargeEnabled(isEnabled: Boolean) {
-        binding.rechargeLayout.isEnabled = isEnabled
+        mDatabind.rechargeLayout.isEnabled = isEnabled
         if (isEnabled) {
-            binding.rechargeText.setTextColor(ResourceUtils.getColor(R.color.black_text_color))
+            mDatabind.rechargeText.setTextColor(ResourceUtils.getColor(R.color.black_text_color))
         } else {
-            binding.rechargeText.setTextColor(ResourceUtils.getColor(R.color.app_main_disable_text_color))
+            mDatabind.rechargeText.setTextColor(ResourceUtils.getColor(R.color.app_main_disable_text_color))
         }
     }
 
     private fun setOrderEnabled(isEnabled: Boolean) {
-        binding.orderLayout.isEnabled = isEnabled
-        if (isEnabled) binding.orderText.setTextColor(ResourceUtils.getColor(R.color.black_text_color))
-        else binding.orderText.setTextColor(ResourceUtils.getColor(R.color.app_main_disable_text_color))
+        mDatabind.orderLayout.isEnabled = isEnabled
+        if (isEnabled) mDatabind.orderText.setTextColor(ResourceUtils.getColor(R.color.black_text_color))
+        else mDatabind.orderText.setTextColor(ResourceUtils.getColor(R.color.app_main_disable_text_color))
     }
 
     private fun setupViewPager() {
-        binding.packageViewPager.adapter = ProHomeFlowStateAdapter(this)
-        binding.packageViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mDatabind.packageViewPager.adapter = ProHomeFlowStateAdapter(this)
+        mDatabind.packageViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // 当页面选中时，更新指示器
-                binding.pageIndicator.setIndicatorSelected(position)
-                // Page 0 shows the expiry date and any other page shows the effective date; the
-                // flag is also copied into buyFromFirstPage on purchase.
+                mDatabind.pageIndicator.setIndicatorSelected(position)
+                // Page 0 shows the expiry date and any other page shows the effective date.
                 firstPage = position == 0
                 updateDateText()
             }
@@ -687,15 +682,15 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
     private fun updateDateText() {
         if (firstPage) {
             if (TextUtils.isEmpty(billEndDate)) {
-                binding.dateText.text = "到期日期："
+                mDatabind.dateText.text = "到期日期："
             } else {
-                binding.dateText.text = "到期日期：$billEndDate"
+                mDatabind.dateText.text = "到期日期：$billEndDate"
             }
         } else {
             if (TextUtils.isEmpty(billStartDate)) {
-                binding.dateText.text = "生效日期："
+                mDatabind.dateText.text = "生效日期："
             } else {
-                binding.dateText.text = "生效日期：$billStartDate"
+                mDatabind.dateText.text = "生效日期：$billStartDate"
             }
         }
     }
@@ -708,12 +703,12 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
             // The upgrade dialog reports show and dismiss to the check manager in the same way as
             // the home dialogs.
             dialog.setOnShowListener {
-                checkManager.resetCheck()
-                checkManager.setNoDialogShowing(false)
+                checkManager.resetElapsedMillis()
+                checkManager.setInForeground(false)
             }
             dialog.setOnDismissListener {
-                checkManager.resetCheck()
-                checkManager.setNoDialogShowing(true)
+                checkManager.resetElapsedMillis()
+                checkManager.setInForeground(true)
             }
             val title = "新版本更新通知"
             val apkName = "${ResourceUtils.getString(R.string.app_name_en_simple)}.apk"
@@ -741,7 +736,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                 ?: "", {
                 //联系客服，聊天界面
                 val bundle = Bundle()
-                bundle.putString("phone", AppData.instance.getPhoneNumber())
+                bundle.putString("phone", AppData.instance.mobile)
                 ActivityNavigator.startActivityWithBundle(mActivity, bundle, ChatActivity::class.java)
             }, {
                 //更换运营商
@@ -769,7 +764,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                     data.popBtnName ?: "",
                     { //联系客服，聊天界面
                         val bundle = Bundle()
-                        bundle.putString("phone", AppData.instance.getPhoneNumber())
+                        bundle.putString("phone", AppData.instance.mobile)
                         ActivityNavigator.startActivityWithBundle(mActivity, bundle, ChatActivity::class.java)
                     },
                     {
@@ -899,24 +894,24 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
         // bound layout is shown before the fetch starts.
         if (AppData.instance.isNoCard()) return
         showBoundState()
-        viewModel.getCardInfo(AppData.instance.iccid)
+        mViewModel.getCardInfoAndNextBill(AppData.instance.iccid)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This pairs with start() in onViewCreated.
-        checkManager.release()
+        // This pairs with startChecking() in onViewCreated.
+        checkManager.cancel()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         //页面隐藏状态变化
         if (hidden) {
-            checkManager.resetCheck()
+            checkManager.resetElapsedMillis()
             checkManager.setPageVisible(false)
         } else {
             //每次展示都重复判断
-            checkManager.resetCheck()
+            checkManager.resetElapsedMillis()
             checkManager.setPageVisible(true)
             loadCardInfo()
         }
@@ -924,7 +919,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
 
     override fun onPause() {
         super.onPause()
-        checkManager.resetCheck()
+        checkManager.resetElapsedMillis()
         checkManager.setPageVisible(false)
     }
 
@@ -933,7 +928,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
         // While hidden, onResume does nothing and leaves pendingRefresh set;
         // onHiddenChanged(false) reloads card info anyway when the page is shown.
         if (isHidden) return
-        checkManager.resetCheck()
+        checkManager.resetElapsedMillis()
         checkManager.setPageVisible(true)
         if (pendingRefresh) {
             // The flag is cleared before reloading so that a later resume does not trigger a
@@ -949,9 +944,9 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
         super.onViewCreated(view, savedInstanceState)
         // The manager is started before the task is added and released in onDestroyView, so its
         // life follows the view, not the fragment.
-        checkManager.start()
+        checkManager.startChecking()
         //添加首页弹窗检查任务
-        checkManager.addTask {
+        checkManager.setListener {
             val userInfo = AppData.instance
             if (userInfo.cardList.isEmpty()) {
                 imageTextDialog.configure(
@@ -965,7 +960,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                 imageTextDialog.show()
             } else {
                 // 用户已绑卡，按当前卡信息展示弹窗
-                val data = viewModel.cardInfoUiState.value?.data
+                val data = mViewModel.cardInfoUiState.value?.cardInfo
                 if (data != null) {
                     showPopDialog(data)
                 }

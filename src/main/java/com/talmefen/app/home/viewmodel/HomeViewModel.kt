@@ -21,13 +21,13 @@ import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.SpUtils
 import com.talmefen.app.utils.StringUtils
 import com.milarix.basemvvm.base.uistate.PageState
+import com.milarix.basemvvm.network.ApiResult
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
-import error.ErrorInfo
+import errorinfo.ErrorInfo
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import result.ApiResult
 
 class HomeViewModel : ViewModel() {
     private val logTag = "HomeViewModel"
@@ -64,13 +64,13 @@ class HomeViewModel : ViewModel() {
                 is ApiResult.Success -> {
                     // Null image URLs are stored as empty strings, so readers of AppData never see
                     // null here.
-                    AppData.get().homePageActivityImageUrl = result.data.homePageActivityImageUrl ?: ""
-                    AppData.get().minePageActivityImageUrl = result.data.minePageActivityImageUrl ?: ""
+                    AppData.instance.homePageActivityImageUrl = result.data.homePageActivityImageUrl ?: ""
+                    AppData.instance.minePageActivityImageUrl = result.data.minePageActivityImageUrl ?: ""
                     mutableCompanyInfo.value = result.data
                 }
 
                 is ApiResult.Error -> {
-                    Log.e(logTag, "in getActInfo error is ${result.throwable.message}")
+                    Log.e(logTag, "in getActInfo error is ${result.exception.message}")
                 }
             }
         }
@@ -86,7 +86,7 @@ class HomeViewModel : ViewModel() {
     suspend fun getCardInfo(iccid: String) {
         if (TextUtils.isEmpty(iccid)) {
             _cardInfoUiState.value = CardInfoV4UiState(
-                state = PageState.ERROR
+                pageState = PageState.ERROR
             )
             return
         }
@@ -96,7 +96,7 @@ class HomeViewModel : ViewModel() {
         var needReplaceCard = false
         Log.d(logTag, "start getCardMsg set _cardInfoUiState LOADING")
         _cardInfoUiState.value = CardInfoV4UiState(
-            state = PageState.LOADING
+            pageState = PageState.LOADING
         )
 
         val getCardMsgV4Result = homeRepository.getCardMsgV4(iccid)
@@ -105,23 +105,23 @@ class HomeViewModel : ViewModel() {
                 val cardInfoBean = getCardMsgV4Result.data
                 if (cardInfoBean == null) {
                     Log.d(logTag, "getCardMsg EMPTY set _cardInfoUiState")
-                    _cardInfoUiState.value = CardInfoV4UiState(state = PageState.EMPTY)
+                    _cardInfoUiState.value = CardInfoV4UiState(pageState = PageState.EMPTY)
                 } else {
                     Log.d(logTag, "getCardMsg SUCCESS set _cardInfoUiState")
-                    AppData.get().agentId = cardInfoBean.agentId ?: ""
+                    AppData.instance.agentId = cardInfoBean.agentId ?: ""
                     isNeedSendAgentIdToAppsFlyer = cardInfoBean.precharge
                     needReplaceCard =
                         cardInfoBean.needReplaceCardFirstStep() || cardInfoBean.needReplaceCardSecondStep()
-                    AppData.get().setPrecharge(isNeedSendAgentIdToAppsFlyer)
+                    AppData.instance.precharge = isNeedSendAgentIdToAppsFlyer
                     // A card with zero used and zero left flow is shown as EMPTY, but its data is
                     // still attached so the view can render the card itself.
                     if (cardInfoBean.flowLeave > 0 || cardInfoBean.flowUsed > 0) {
                         _cardInfoUiState.value = CardInfoV4UiState(
-                            state = PageState.SUCCESS, data = cardInfoBean
+                            pageState = PageState.SUCCESS, cardInfo = cardInfoBean
                         )
                     } else {
                         _cardInfoUiState.value = CardInfoV4UiState(
-                            state = PageState.EMPTY, data = cardInfoBean
+                            pageState = PageState.EMPTY, cardInfo = cardInfoBean
                         )
                     }
                 }
@@ -130,13 +130,13 @@ class HomeViewModel : ViewModel() {
             is ApiResult.Error -> {
                 Log.d(logTag, "getCardMsg Error set _cardInfoUiState")
                 _cardInfoUiState.value = CardInfoV4UiState(
-                    state = PageState.ERROR.apply {
+                    pageState = PageState.ERROR.apply {
                         setErrorInfo(
                             ErrorInfo(
-                                getCardMsgV4Result.code, getCardMsgV4Result.throwable.message ?: ""
+                                getCardMsgV4Result.code, getCardMsgV4Result.exception.message ?: ""
                             )
                         )
-                    }, data = null
+                    }, cardInfo = null
                 )
             }
         }
@@ -145,7 +145,7 @@ class HomeViewModel : ViewModel() {
         // after a non-null card that reports precharge and needs no card replacement.
         if (isNeedSendAgentIdToAppsFlyer && !needReplaceCard) {
             Log.d(logTag, "getPreCardTip")
-            val getPreCardTipResult = homeRepository.getPreCardTip(AppData.get().iccid)
+            val getPreCardTipResult = homeRepository.getPreCardTip(AppData.instance.iccid)
             when (getPreCardTipResult) {
                 is ApiResult.Success -> {
                     getPreCardTipResult.data?.let {
@@ -165,15 +165,15 @@ class HomeViewModel : ViewModel() {
     suspend fun getCardNextBill(iccid: String) {
         if (TextUtils.isEmpty(iccid)) {
             _cardNextBillUiState.value = NextBillMsgUiState(
-                state = PageState.ERROR, data = null
+                pageState = PageState.ERROR, nextBillMsg = null
             )
             return
         }
         isCardNextBillLoading = true
         updateSwitchButton()
         _cardNextBillUiState.value = NextBillMsgUiState(
-            state = PageState.LOADING,
-            data = null
+            pageState = PageState.LOADING,
+            nextBillMsg = null
         )
         when (val queryNextBillMsgAsyncResult = homeRepository.queryNextBillMsg(iccid)) {
             is ApiResult.Success -> {
@@ -181,13 +181,13 @@ class HomeViewModel : ViewModel() {
                 // This overrides the autoRenewal value that selectCard set. Types "2" and "3" make
                 // an extra request that must finish before the bill state is published. Unknown
                 // types count as not auto-renewing.
-                when (AppData.get().participateCardType) {
+                when (AppData.instance.participateCardType) {
                     "0" -> {
-                        AppData.get().autoRenewal = false
+                        AppData.instance.autoRenewal = false
                     }
 
                     "1" -> {
-                        AppData.get().autoRenewal = true
+                        AppData.instance.autoRenewal = true
                     }
 
                     "2", "3" -> {
@@ -195,52 +195,46 @@ class HomeViewModel : ViewModel() {
                     }
 
                     else -> {
-                        AppData.get().autoRenewal = false
+                        AppData.instance.autoRenewal = false
                     }
                 }
                 if (cardMessageBean == null) {
-                    AppData.get().nextBillEmpty = true
+                    AppData.instance.nextBillEmpty = true
                     _cardNextBillUiState.value = NextBillMsgUiState(
-                        state = PageState.EMPTY,
-                        data = null
+                        pageState = PageState.EMPTY,
+                        nextBillMsg = null
                     )
                 } else {
-                    // Both dates must be at least 10 characters long, otherwise substring throws.
-                    // Only the first 10 characters of each date are kept, joined by "至".
-                    AppData.get().billDateRange = cardMessageBean.billStartDate.substring(
-                        0, 10
-                    ) + "至" + cardMessageBean.billEndDate.substring(0, 10)
-                    // If flowUsed is 300 and flowLeave is 700, totalFlow is 1000.
-                    AppData.get().totalFlow = (cardMessageBean.flowUsed + cardMessageBean.flowLeave)
+                    AppData.instance.surplusFlow = cardMessageBean.flowLeave
                     // nextBillEmpty ends up true for a null bill, for a failed request, and for a
                     // bill with no used or remaining flow.
-                    AppData.get().nextBillEmpty =
+                    AppData.instance.nextBillEmpty =
                         !(cardMessageBean.flowUsed > 0 || cardMessageBean.flowLeave > 0)
-                    if (AppData.get().nextBillEmpty) {
+                    if (AppData.instance.nextBillEmpty) {
                         _cardNextBillUiState.value = NextBillMsgUiState(
-                            state = PageState.EMPTY,
-                            data = cardMessageBean
+                            pageState = PageState.EMPTY,
+                            nextBillMsg = cardMessageBean
                         )
                     } else {
                         _cardNextBillUiState.value = NextBillMsgUiState(
-                            state = PageState.SUCCESS,
-                            data = cardMessageBean
+                            pageState = PageState.SUCCESS,
+                            nextBillMsg = cardMessageBean
                         )
                     }
                 }
             }
 
             is ApiResult.Error -> {
-                AppData.get().nextBillEmpty = true
+                AppData.instance.nextBillEmpty = true
                 _cardNextBillUiState.value = NextBillMsgUiState(
-                    state = PageState.ERROR.apply {
+                    pageState = PageState.ERROR.apply {
                         setErrorInfo(
                             ErrorInfo(
                                 queryNextBillMsgAsyncResult.code,
-                                queryNextBillMsgAsyncResult.throwable.message ?: ""
+                                queryNextBillMsgAsyncResult.exception.message ?: ""
                             )
                         )
-                    }, data = null
+                    }, nextBillMsg = null
                 )
             }
         }
@@ -253,11 +247,11 @@ class HomeViewModel : ViewModel() {
         when (result) {
             is ApiResult.Success -> {
                 // A missing body or a missing flag counts as not auto-renewing.
-                AppData.get().autoRenewal = result.data?.autoRenewal == true
+                AppData.instance.autoRenewal = result.data?.autoRenewal == true
             }
 
             is ApiResult.Error -> {
-                AppData.get().autoRenewal = false
+                AppData.instance.autoRenewal = false
             }
         }
     }
@@ -284,7 +278,7 @@ class HomeViewModel : ViewModel() {
 
     private suspend fun getCardList() {
         _cardListUiState.value = HomeUiState(
-            state = PageState.LOADING, data = arrayListOf()
+            pageState = PageState.LOADING, cardList = arrayListOf()
         )
         Log.d(logTag, "start getCardList")
         when (val getCardListResult = homeRepository.getCardList()) {
@@ -293,9 +287,9 @@ class HomeViewModel : ViewModel() {
                 // An empty or null list clears the current card but still reports SUCCESS, with an
                 // empty list.
                 if (cardList == null || cardList.isEmpty()) {
-                    AppData.get().clearCardInfo()
+                    AppData.instance.clearCardInfo()
                     _cardListUiState.value = HomeUiState(
-                        state = PageState.SUCCESS, data = arrayListOf()
+                        pageState = PageState.SUCCESS, cardList = arrayListOf()
                     )
                 } else {
                     // The stored iccid picks the card to select. If it is blank, or no longer in
@@ -318,22 +312,22 @@ class HomeViewModel : ViewModel() {
                             selectCard(cardList[0])
                         }
                     }
-                    AppData.get().cardList = cardList
+                    AppData.instance.cardList = cardList
                     _cardListUiState.value = HomeUiState(
-                        state = PageState.SUCCESS, data = cardList
+                        pageState = PageState.SUCCESS, cardList = cardList
                     )
                 }
             }
 
             is ApiResult.Error -> {
                 _cardListUiState.value = HomeUiState(
-                    state = PageState.ERROR.apply {
+                    pageState = PageState.ERROR.apply {
                         setErrorInfo(
                             ErrorInfo(
-                                getCardListResult.code, getCardListResult.throwable.message ?: ""
+                                getCardListResult.code, getCardListResult.exception.message ?: ""
                             )
                         )
-                    }, data = arrayListOf()
+                    }, cardList = arrayListOf()
                 )
             }
         }
@@ -364,14 +358,14 @@ class HomeViewModel : ViewModel() {
      */
     fun reportDeviceToken() {
         val order = JsonObject()
-        order.addProperty("appUserId", AppData.get().getAppUserId())
+        order.addProperty("appUserId", AppData.instance.mobile)
         order.addProperty("deviceToken", SpUtils.getString("umeng_device_token"))
         order.addProperty("reportType", "1")
         val requestBody: RequestBody =
-            RequestBody.create(MediaType.parse("application/json"), order.toString())
+            RequestBody.create("application/json".toMediaTypeOrNull(), order.toString())
         viewModelScope.launch {
             runCatching {
-                HttpRequestManger.instance.reportDeviceToken(requestBody)
+                HttpRequestManger.apiService.reportDeviceToken(requestBody)
             }.onSuccess {
                 Log.d(logTag, "reportDeviceToken success")
             }.onFailure {
@@ -407,12 +401,12 @@ class HomeViewModel : ViewModel() {
      * participateCardType is stored as "0", which getCardNextBill treats as not auto-renewing.
      */
     fun selectCard(cardListBean: CardListBean) {
-        AppData.get().iccid = cardListBean.iccid.toString()
-        AppData.get().setPrecharge(cardListBean.precharge == true)
-        AppData.get().participateCardType = cardListBean.participateCardType ?: "0"
-        AppData.get().autoRenewal = cardListBean.autoRenewal == true
-        AppData.get().showCardNum =
-            StringUtils.getShowCardNum(AppData.get().iccid, cardListBean.iccidShort)
+        AppData.instance.iccid = cardListBean.iccid.toString()
+        AppData.instance.precharge = cardListBean.precharge == true
+        AppData.instance.participateCardType = cardListBean.participateCardType ?: "0"
+        AppData.instance.autoRenewal = cardListBean.autoRenewal == true
+        AppData.instance.showCardNum =
+            StringUtils.getShowCardNum(AppData.instance.iccid, cardListBean.iccidShort)
         SpUtils.putString("iccid", cardListBean.iccid.toString())
     }
 }
