@@ -15,7 +15,7 @@ import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.network.upgrade.VersionUpgrade
 import com.talmefen.app.base.ui.mvi.MviBaseFragment
 import com.talmefen.app.common.RealNameManager
-import com.talmefen.app.datamDatabind.FragmentHomeBinding
+import com.talmefen.app.databinding.FragmentHomeBinding
 import com.talmefen.app.home.adapter.HomeFlowStateAdapter
 import com.talmefen.app.home.bean.CardInfoBean
 import com.talmefen.app.home.bean.PreCardTipsBean

@@ -14,7 +14,7 @@ import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.network.upgrade.VersionUpgrade
 import com.talmefen.app.base.ui.mvi.MviBaseFragment
 import com.talmefen.app.common.RealNameManager
-import com.talmefen.app.datamDatabind.FragmentHomeProBinding
+import com.talmefen.app.databinding.FragmentHomeProBinding
 import com.talmefen.app.home.adapter.ProHomeFlowStateAdapter
 import com.talmefen.app.home.bean.CardInfoBean
 import com.talmefen.app.home.bean.PreCardTipsBean
