@@ -67,12 +67,12 @@ class MyApplication : BaseApplication(), CameraXConfig.Provider {
 
     fun initPickerView() {
         // These are static fields, so every picker created afterwards uses these settings.
-        PickerView.g0 = 14
-        PickerView.h0 = 16
+        PickerView.sOutTextSize = 14
+        PickerView.sCenterTextSize = 16
         // Context.getColor needs API 23; below it the pickers keep their default colors.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PickerView.i0 = application.getColor(R.color.app_color)
-            DefaultCenterDecoration.f = application.getColor(R.color.app_color)
+            PickerView.sCenterColor = application.getColor(R.color.app_color)
+            DefaultCenterDecoration.sDefaultLineColor = application.getColor(R.color.app_color)
         }
     }
     fun initUmeng(application: Application) {
@@ -96,12 +96,11 @@ class MyApplication : BaseApplication(), CameraXConfig.Provider {
         holder.preInit(application)
 
 // 监听消息
-        val mgr = holder.getInstance()
+        val mgr = holder.instance
         mgr.setTokenCallback { success, info ->
             println("--------push:$success    token:$info")
-            // This runs whatever success is, so a failed registration also overwrites the stored
-            // token.
-            SpUtils.putString("umeng_device_token",info)
+            // Only a successful registration replaces the stored token.
+            if (success) SpUtils.putString("umeng_device_token",info)
         }
         mgr.setMessageListener(UmengMessageLogger())
 
@@ -154,11 +153,11 @@ class MyApplication : BaseApplication(), CameraXConfig.Provider {
         init {
             // 下拉刷新
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-                layout.a(R.color.app_color, R.color.white)
+                layout.setPrimaryColorsId(R.color.app_color, R.color.white)
                 MaterialHeader(context)
             }
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
-                ClassicsFooter(context).l(20f)
+                ClassicsFooter(context).setDrawableSize(20f)
             }
         }
 

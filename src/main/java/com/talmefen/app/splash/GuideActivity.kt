@@ -10,7 +10,7 @@ import com.talmefen.app.splash.adapter.GuideAdapter
 import com.talmefen.app.splash.adapter.GuideAdapter.OnFinishListener
 import com.talmefen.app.splash.viewmodel.GuideViewModel
 import com.talmefen.app.utils.AppSettings
-import debug.DebugHelper
+import debugtool.DebugHelper
 import navigation.navigate
 import titlebar.TitleBar
 
@@ -43,7 +43,7 @@ class GuideActivity : MviBaseActivity<GuideViewModel, ActivityGuideBinding>() {
                 if (!appSettings.isPrivacyAgreed()) {
                     // 未同意隐私政策，初始化SDK
                     UmengManager.instance.init()
-                    DebugHelper.instance.init()
+                    DebugHelper.init()
                 }
                 // Persisting the flag makes SplashActivity skip the privacy prompt on later
                 // launches.

@@ -92,11 +92,9 @@ fun MagicIndicator.bindViewPager2(
             view.text = if (mDataList.size != 0) mDataList[index] else mStringList[index]
             view.textColor = view.resources.getColor(textColor)
             view.clipColor = view.resources.getColor(clipColor)
-            // A click moves the pager and reports the index. If the page changes, onPageSelected
-            // reports it again, so action can run twice for one click.
+            // A click moves the pager; onPageSelected reports the new index to action.
             view.setOnClickListener {
                 viewPager.currentItem = index
-                action.invoke(index)
             }
             return view
         }
@@ -111,7 +109,7 @@ fun MagicIndicator.bindViewPager2(
     viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            this@bindViewPager2.a(state)
+            this@bindViewPager2.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(
@@ -125,7 +123,7 @@ fun MagicIndicator.bindViewPager2(
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            this@bindViewPager2.c(position)
+            this@bindViewPager2.onPageSelected(position)
             action.invoke(position)
         }
     })

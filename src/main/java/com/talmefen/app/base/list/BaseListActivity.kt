@@ -88,10 +88,10 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
     fun updateLoadMoreState(allPage: Int) {
         if (currentPage >= allPage) {
             mAdapter.showEndView()
-            createRefreshLayout().D(false)
+            createRefreshLayout().setEnableLoadMore(false)
         } else {
             mAdapter.hideEndView()
-            createRefreshLayout().D(true)
+            createRefreshLayout().setEnableLoadMore(true)
         }
     }
 
@@ -117,10 +117,10 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
             adapter = mAdapter
         }
         createRefreshLayout().run {
-            G {
+            setOnRefreshListener {
                 refreshData()
             }
-            F {
+            setOnLoadMoreListener {
                 // Raised before the request, so the response is handled as a later page.
                 currentPage++
                 mViewModel.requestPageData(currentPage)
@@ -133,7 +133,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
         mViewModel.listLiveData.observe(this) {
             // currentPage is read when the result arrives, not when it was requested.
             if (currentPage <= 1) {
-                mSmartRefreshLayout.r()
+                mSmartRefreshLayout.finishRefresh()
                 when (it.state) {
                     PageState.SUCCESS -> {
                         val data = it.data
@@ -145,7 +145,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                             if (data.list.isEmpty()) mLayoutManager.showEmpty()
                             else {
                                 mLayoutManager.showContent()
-                                mAdapter.X(data.list)
+                                mAdapter.setList(data.list)
                                 updateLoadMoreState(data.allPageNum)
                             }
                         }
@@ -161,7 +161,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                     }
                 }
             } else {
-                mSmartRefreshLayout.m()
+                mSmartRefreshLayout.finishLoadMore()
                 when (it.state) {
                     PageState.SUCCESS -> {
                         mLayoutManager.showContent()
@@ -172,7 +172,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                             // An empty later page adds no rows but still updates the end view from
                             // allPageNum.
                             if (list.isNotEmpty()) {
-                                mAdapter.d(list)
+                                mAdapter.addData(list)
                             }
                             updateLoadMoreState(data.allPageNum)
                         }
@@ -192,7 +192,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
         super.initData()
         // onReset runs before the first request so subclasses can clear their state first.
         onReset()
-        mSmartRefreshLayout.l()
+        mSmartRefreshLayout.autoRefreshAnimationOnly()
         refreshData()
     }
 }

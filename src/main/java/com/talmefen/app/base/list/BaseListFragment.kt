@@ -160,7 +160,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<IB>, DB : ViewDataBinding
         super.initData()
         // Subclass hook runs before the first request is issued.
         onBeforeLoad()
-        mSmartRefreshLayout.l()
+        mSmartRefreshLayout.autoRefreshAnimationOnly()
         refreshData()
     }
 

@@ -17,7 +17,7 @@ import androidx.annotation.RequiresApi
 
 import cn.lanretia.app.R
 
-import compress.CompressEngine
+import compress.ImageCompressEngine
 
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -202,7 +202,7 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
                 SelectMimeType.ofImage()
             )
             .setSelectionMode(SelectModeConfig.SINGLE)
-            .setCompressEngine(CompressEngine())
+            .setCompressEngine(ImageCompressEngine())
             .setImageEngine(ImageEngineFactory.create())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<com.luck.picture.lib.entity.LocalMedia>?) {

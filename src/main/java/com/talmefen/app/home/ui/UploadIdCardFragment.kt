@@ -19,6 +19,7 @@ import com.talmefen.app.home.viewmodel.UploadIdCardViewModel
 import com.talmefen.app.utils.CardNumUtils
 import com.talmefen.app.utils.MimeTypeUtils
 import com.talmefen.app.utils.RoundedCornersTransform
+import compress.ImageCompressEngine
 import g2.e
 import java.io.File
 import java.util.ArrayList
@@ -126,7 +127,7 @@ class UploadIdCardFragment :
     fun capturePhoto(isFront: Boolean) {
         PictureSelector.create(this)
             .openCamera(SelectMimeType.ofImage())
-            .setCompressEngine(c6.e())
+            .setCompressEngine(ImageCompressEngine())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     // A cancel or empty result is only logged, so the preview and status stay as

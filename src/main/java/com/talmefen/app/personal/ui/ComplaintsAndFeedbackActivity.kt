@@ -14,7 +14,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 import titlebar.TitleBar
 import titlebar.TopBarAction
 import navigation.ActivityNavigator
-import manager.AppManager
+import stack.ActivityStack
 
 //投诉建议提交界面
 class ComplaintsAndFeedbackActivity :
@@ -74,7 +74,7 @@ class ComplaintsAndFeedbackActivity :
                         // The form finishes after starting the success page, so backing out of
                         // that page does not return to it.
                         ActivityNavigator.start(this, ComplaintsSuccessActivity::class.java)
-                        AppManager.finish(this)
+                        ActivityStack.finishActivity(javaClass)
                     }
                 }
 

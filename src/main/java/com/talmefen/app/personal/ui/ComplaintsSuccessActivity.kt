@@ -6,7 +6,7 @@ import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.common.EmptyViewModel
 import com.talmefen.app.databinding.ActivityComplaintsSuccessBinding
 import titlebar.TitleBar
-import manager.AppManager
+import stack.ActivityStack
 
 //投诉建议提交成功
 class ComplaintsSuccessActivity : MviBaseActivity<EmptyViewModel, ActivityComplaintsSuccessBinding>() {
@@ -16,7 +16,7 @@ class ComplaintsSuccessActivity : MviBaseActivity<EmptyViewModel, ActivityCompla
      */
     inner class SuccessCloser {
         fun close(){
-            AppManager.finish(this@ComplaintsSuccessActivity)
+            ActivityStack.finishActivity(javaClass)
         }
     }
 

@@ -15,7 +15,7 @@ import com.talmefen.app.test.TestAdapter
 import com.talmefen.app.test.TestVm
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.Date
-import org.jaaksi.pickerview.picker.b_2
+import org.jaaksi.pickerview.picker.TimePicker
 import titlebar.TitleBar
 
 /**
@@ -57,17 +57,17 @@ class FlowBuyRecordActivity : BaseListActivity<TestVm, ActivityTestBinding, Coup
     }
 
     private fun showDatePicker(view: View?) {
-        val dateTimePicker = b_2.b_3(this, 3) { picker, date ->
+        val dateTimePicker = TimePicker.Builder(this, TimePicker.TYPE_YEAR or TimePicker.TYPE_MONTH) { picker, date ->
             onDateSelected(picker, date)
         }
-        dateTimePicker.a().l()
+        dateTimePicker.create().show()
     }
 
     /**
      * Receives the date chosen in the picker built by showDatePicker. It is only written to the
      * log under tag, and picker is not read.
      */
-    private fun onDateSelected(picker: b_2, date: Date) {
+    private fun onDateSelected(picker: TimePicker, date: Date) {
         Log.e(tag, "date is $date")
     }
 

@@ -117,8 +117,8 @@ class PreCardDetailActivity :
         ).offscreenPageLimit = fragments.size
 
         mDatabind.magicIndicator.bindViewPager2(
-            mDatabind.viewPager, titles = tabTitles,
-            normalColor = R.color.app_color
+            mDatabind.viewPager, mStringList = tabTitles,
+            textColor = R.color.app_color
         ) { }
 
     }

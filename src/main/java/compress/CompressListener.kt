@@ -1,0 +1,7 @@
+package compress
+
+interface CompressListener {
+    fun onStart()
+    fun onSuccess()
+    fun onFail()
+}

@@ -1,0 +1,6 @@
+package imagesaver
+
+interface ImageSaveCallback {
+    fun onError(msg: String)
+    fun onSuccess()
+}

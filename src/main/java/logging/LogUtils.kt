@@ -1,0 +1,9 @@
+package logging
+
+import android.util.Log
+
+object LogUtils {
+    fun log(msg: String) {
+        Log.d("LogUtils", msg)
+    }
+}

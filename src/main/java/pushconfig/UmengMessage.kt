@@ -1,0 +1,6 @@
+package pushconfig
+
+/** A push message; message.custom is the app's own payload. */
+class UmengMessage(val message: Body) {
+    class Body(val custom: String?)
+}
