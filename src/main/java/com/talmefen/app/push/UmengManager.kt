@@ -2,16 +2,15 @@ package com.talmefen.app.push
 
 import android.app.Application
 import android.content.Context
-import com.umeng.commonsdk.UMConfigure
 import java.util.UUID
 import pushconfig.BrandPushConfig
 import pushconfig.UmengConfig
 import pushconfig.UmengMessage
 
 /**
- * Push registration. Umeng's common SDK is pre-initialised (it sends nothing before consent).
- * The push service and the makers' channels are outside this build: registration answers with a
- * device token made here, kept for the process, and no messages arrive.
+ * Push registration. The push service and the makers' channels are outside this build (Umeng's
+ * SDK classes do not pass the JVM's verifier): registration answers with a device token made
+ * here, kept for the process, and no messages arrive.
  */
 class UmengManager private constructor() {
     private var tokenCallback: (success: Boolean, token: String) -> Unit = { _, _ -> }
@@ -38,17 +37,13 @@ class UmengManager private constructor() {
 
     companion object {
         val instance by lazy { UmengManager() }
-        private lateinit var application: Application
         private var config: UmengConfig? = null
 
-        fun preInit(application: Application) {
-            this.application = application
-        }
+        /** Without the push SDK there is nothing to prepare before consent. */
+        fun preInit(application: Application) {}
 
         fun init(umengConfig: UmengConfig, xiaomi: BrandPushConfig, vivo: BrandPushConfig, oppo: BrandPushConfig, huawei: BrandPushConfig) {
             config = umengConfig
-            UMConfigure.setLogEnabled(umengConfig.logEnabled)
-            UMConfigure.preInit(application, umengConfig.appKey, umengConfig.appChannel)
         }
     }
 }
