@@ -28,5 +28,4 @@ class HandlerContext(
         handler.postDelayed(block, timeMillis.coerceAtMost(Long.MAX_VALUE / 2))
         continuation.invokeOnCancellation { handler.removeCallbacks(block) }
     }
-
 }

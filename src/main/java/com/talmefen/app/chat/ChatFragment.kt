@@ -241,7 +241,7 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
                             // A non-image still has to answer the chooser, so a cancel follows the
                             // tip.
                             ToastHelper(
-                                MyApplication.getInstance(),
+                                MyApplication.application,
                                 resources.getString(R.string.photo_type_tip)
                             ).show()
                             cancelFileChooser()

@@ -120,7 +120,7 @@ class RealNameManager(
                 // With no operatorAuthWay, a toast is shown and nothing else happens.
                 val operatorAuthWay = cardMessageBean.operatorAuthWay ?: let {
                     ToastHelper(
-                        MyApplication.getContext(),
+                        MyApplication.context,
                         ResourceUtils.getString(R.string.app_main_real_name_info_empty)
                     ).show()
                     return

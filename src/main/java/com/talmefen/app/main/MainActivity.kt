@@ -70,7 +70,7 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
 
         UmengManager.instance.init()
 
-        MyApplication.instance.initX5()
+        MyApplication.application.initX5()
 
         // 恢复Fragment（处理屏幕旋转）
         if (bundle == null) {

@@ -68,28 +68,28 @@ class SplashActivity : MviBaseActivity<SplashViewModel, ActivitySplashBinding>()
         // The loading dialog is posted so it shows once the layout is attached.
         getBinding().splashLayout.post { showLoading("网络线路检测中...") }
         // 检测网络和请求域名
-        DomainChecker.instance.checkDomain { domainCheckType, baseUrl ->
+        DomainChecker.checkDomain { domainCheckType, baseUrl ->
             hideLoading()
             // Failure types only show a toast. The flow below still runs with the baseUrl that was
             // returned.
             when (domainCheckType) {
                 DomainCheckType.NET_UN_CONNECTION -> {
                     ToastHelper(
-                        MyApplication.getApplication(),
+                        MyApplication.application,
                         ResourceUtils.getString(R.string.app_main_net_un_connection)
                     ).show()
                 }
 
                 DomainCheckType.NET_UN_REACHABLE -> {
                     ToastHelper(
-                        MyApplication.getApplication(),
+                        MyApplication.application,
                         ResourceUtils.getString(R.string.app_main_net_un_reachable)
                     ).show()
                 }
 
                 DomainCheckType.NET_UN_USABLE_DOMAIN -> {
                     ToastHelper(
-                        MyApplication.getApplication(),
+                        MyApplication.application,
                         ResourceUtils.getString(R.string.app_main_net_un_usable_domain)
                     ).show()
                 }
@@ -101,7 +101,7 @@ class SplashActivity : MviBaseActivity<SplashViewModel, ActivitySplashBinding>()
                 else -> {}
             }
             // The base URL is set for every outcome, before any token request uses it.
-            ApiConfig.instance.setBaseUrl(baseUrl)
+            ApiConfig.baseUrl = baseUrl
             if (!isPrivacyAccepted()) {
                 // 未同意隐私政策
                 getBinding().agreementContainer.visibility = View.GONE

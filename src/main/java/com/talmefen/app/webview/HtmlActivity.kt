@@ -116,7 +116,7 @@ class HtmlActivity : MviBaseActivity<EmptyViewModel, ActivityHtmlBinding>() {
                             filePathCallback = null
                         }
                     } else {
-                        ToastHelper(MyApplication.app, resources.getString(R.string.photo_type_tip)).show()
+                        ToastHelper(MyApplication.application, resources.getString(R.string.photo_type_tip)).show()
                         filePathCallback?.onReceiveValue(null)
                         filePathCallback = null
                     }
@@ -191,7 +191,7 @@ class HtmlActivity : MviBaseActivity<EmptyViewModel, ActivityHtmlBinding>() {
 
                         if (TextUtils.isEmpty(finalPath)) {
                             ToastHelper(
-                                MyApplication.app,
+                                MyApplication.application,
                                 resources.getString(R.string.app_main_empty_data)
                             ).show()
                             filePathCallback?.onReceiveValue(null)
@@ -205,7 +205,7 @@ class HtmlActivity : MviBaseActivity<EmptyViewModel, ActivityHtmlBinding>() {
                             filePathCallback = null
                         }
                     } else {
-                        ToastHelper(MyApplication.app, resources.getString(R.string.photo_type_tip)).show()
+                        ToastHelper(MyApplication.application, resources.getString(R.string.photo_type_tip)).show()
                         filePathCallback?.onReceiveValue(null)
                         filePathCallback = null
                     }

@@ -137,7 +137,7 @@ class TakeVideoFragment:MviBaseFragment<TakeVideoViewModel,FragmentTakeVideoBind
             // uploaded.
             if (TextUtils.isEmpty(finalPath)) {
                 ToastHelper(
-                    MyApplication.getInstance(),
+                    MyApplication.application,
                     "视频路径为空，请重试"
                 ).show()
             } else {
@@ -178,7 +178,7 @@ class TakeVideoFragment:MviBaseFragment<TakeVideoViewModel,FragmentTakeVideoBind
         } else {
             // Non-video media only produces a toast.
             ToastHelper(
-                MyApplication.getInstance(),
+                MyApplication.application,
                 mActivity.resources.getString(R.string.photo_type_tip)
             ).show()
         }

@@ -141,7 +141,7 @@ class UploadIdCardFragment :
                     val media = result[0]
                     if (!MimeTypeUtils.isImage(media.mimeType)) {
                         ToastHelper(
-                            MyApplication.instance,
+                            MyApplication.application,
                             mActivity.resources.getString(R.string.photo_type_tip)
                         ).show()
                         return
@@ -160,7 +160,7 @@ class UploadIdCardFragment :
                     // starts.
                     if (TextUtils.isEmpty(photoPath)) {
                         ToastHelper(
-                            MyApplication.instance,
+                            MyApplication.application,
                             resources.getString(R.string.app_main_img_path_null)
                         ).show()
                         return

@@ -29,7 +29,7 @@ class TakeVideoViewModel: BaseViewModel() {
             // main thread.
             readNum.postValue(it)
         }, {
-            ToastHelper(MyApplication.getContext(), it.message.toString()).show()
+            ToastHelper(MyApplication.context, it.message.toString()).show()
         })
     }
 
@@ -48,7 +48,7 @@ class TakeVideoViewModel: BaseViewModel() {
             // Upload results reach observers as true or false on one LiveData.
             uploadState.postValue(true)
         }, {
-            ToastHelper(MyApplication.getContext(), it.message.toString()).show()
+            ToastHelper(MyApplication.context, it.message.toString()).show()
             uploadState.postValue(false)
         })
     }

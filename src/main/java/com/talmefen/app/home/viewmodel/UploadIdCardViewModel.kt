@@ -31,7 +31,7 @@ class UploadIdCardViewModel:BaseViewModel() {
         }, {
             // Posts false before the toast; the toast uses errorMsg here, not message.
             backPhotoState.postValue(false)
-            ToastHelper(MyApplication.getApplication(), it.errorMsg.toString()).show()
+            ToastHelper(MyApplication.application, it.errorMsg.toString()).show()
         })
     }
 
@@ -46,7 +46,7 @@ class UploadIdCardViewModel:BaseViewModel() {
             frontPhotoState.postValue(true)
         }, {
             frontPhotoState.postValue(false)
-            ToastHelper(MyApplication.getApplication(), it.errorMsg.toString()).show()
+            ToastHelper(MyApplication.application, it.errorMsg.toString()).show()
         })
     }
 }

@@ -212,7 +212,7 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
                             // If every path is empty, a toast is shown and nothing is uploaded.
                             if (TextUtils.isEmpty(realPath)) {
                                 ToastHelper(
-                                    MyApplication.getInstance(),
+                                    MyApplication.application,
                                     resources.getString(R.string.app_main_img_path_null)
                                 ).show()
                             } else {
@@ -229,7 +229,7 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
 
                         } else {
                             ToastHelper(
-                                MyApplication.getInstance(),
+                                MyApplication.application,
                                 resources.getString(R.string.photo_type_tip)
                             ).show()
                         }

@@ -197,7 +197,7 @@ class PreCardPayViewModel : BaseViewModel() {
                 }
             },
             {
-                ToastHelper(MyApplication.instance, it.errorMsg.toString()).show()
+                ToastHelper(MyApplication.application, it.errorMsg.toString()).show()
             }
         )
     }
@@ -240,7 +240,7 @@ class PreCardPayViewModel : BaseViewModel() {
                 if (it.errCode == "214") {
                     errorMessage.postValue(it.errorMsg)
                 } else {
-                    ToastHelper(MyApplication.instance, it.errorMsg.toString()).show()
+                    ToastHelper(MyApplication.application, it.errorMsg.toString()).show()
                 }
             }
         )
@@ -256,7 +256,7 @@ class PreCardPayViewModel : BaseViewModel() {
                 payInfo.postValue(it)
             },
             {
-                ToastHelper(MyApplication.instance, it.errorMsg.toString()).show()
+                ToastHelper(MyApplication.application, it.errorMsg.toString()).show()
             }
         )
     }

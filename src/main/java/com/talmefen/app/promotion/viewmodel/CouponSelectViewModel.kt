@@ -38,7 +38,7 @@ class CouponSelectViewModel : BaseViewModel() {
             }
         }, { it ->
             ToastHelper(
-                MyApplication.getAppContext(),
+                MyApplication.context,
                 it.errorMsg.toString()
             ).show()
         })

@@ -91,7 +91,7 @@ class SalePromotionViewModel  : BaseViewModel() {
                 if (it.errCode == "214") {
                     errorMessage.postValue(it.errorMsg)
                 } else {
-                    ToastHelper(MyApplication.instance(), it.errorMsg.toString()).show()
+                    ToastHelper(MyApplication.application, it.errorMsg.toString()).show()
                 }
             })
     }
