@@ -1,7 +1,7 @@
 package com.talmefen.app.utils
 
 import android.content.pm.ApplicationInfo
-import com.milarix.basemvvm.base.Ktx
+import com.talmefen.app.base.MyApplication
 
 object AppSettings {
 
@@ -13,5 +13,5 @@ object AppSettings {
 
     /** Debug tools run in debuggable builds only. */
     fun isDebugToolsEnabled(): Boolean =
-        Ktx.app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        MyApplication.application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 }

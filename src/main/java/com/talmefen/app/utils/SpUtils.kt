@@ -2,13 +2,13 @@ package com.talmefen.app.utils
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.milarix.basemvvm.base.Ktx
+import com.talmefen.app.base.MyApplication
 
 /** String settings kept in the "app" SharedPreferences file. */
 object SpUtils {
 
     private val prefs: SharedPreferences
-        get() = Ktx.app.getSharedPreferences("app", Context.MODE_PRIVATE)
+        get() = MyApplication.application.getSharedPreferences("app", Context.MODE_PRIVATE)
 
     /** Null when the key was never stored. */
     fun getString(key: String): String? = prefs.getString(key, null)

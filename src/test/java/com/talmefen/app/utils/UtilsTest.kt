@@ -1,8 +1,6 @@
 package com.talmefen.app.utils
 
-import android.app.Application
 import android.os.SystemClock
-import com.milarix.basemvvm.base.Ktx
 import com.talmefen.app.common.DeviceConfig
 import com.talmefen.app.common.UiMode
 import java.math.BigDecimal
@@ -14,16 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UtilsTest {
 
     @Before
     fun setUp() {
-        Ktx.app = RuntimeEnvironment.getApplication()
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.talmefen.app.base.network
 
 import com.talmefen.app.home.bean.CardListBean
-import com.milarix.basemvvm.base.Ktx
+import com.talmefen.app.base.MyApplication
 import com.talmefen.app.utils.AppVersionUtils
 import com.talmefen.app.utils.SpUtils
 
@@ -58,7 +58,7 @@ class AppData private constructor() {
 
     fun hasBuyPackage() = !nextBillEmpty
 
-    fun getVersion(): String = AppVersionUtils.getAppVersion(Ktx.app)
+    fun getVersion(): String = AppVersionUtils.getAppVersion(MyApplication.application)
 
     fun clearCardInfo() {
         iccid = ""

@@ -1,10 +1,8 @@
 package com.talmefen.app.base.network
 
-import android.app.Application
 import com.talmefen.app.utils.SpUtils
 import app.network.ApiService
 import app.network.sign
-import com.milarix.basemvvm.base.Ktx
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -20,12 +18,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NetworkApiTest {
     private val server = MockWebServer()
     private val trustProps = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword")
@@ -35,7 +30,6 @@ class NetworkApiTest {
     fun setUp() {
         // Until the stand-in has written its trust store, this plain-http test uses the JVM's own.
         if (savedTrust.getValue(trustProps[0])?.let { File(it).exists() } == false) trustProps.forEach { System.clearProperty(it) }
-        Ktx.app = RuntimeEnvironment.getApplication()
         server.start()
         server.enqueue(MockResponse().setBody("""{"code":"200","msg":"ok","data":{"mobile":"13800000000","token":"t2"}}"""))
         AppData.instance.token = "t1"

@@ -1,13 +1,8 @@
 package com.talmefen.app.base
 
 import android.app.Activity
-import android.app.Application
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Looper
-import androidx.startup.InitializationProvider
 import cn.lanretia.app.R
-import com.milarix.basemvvm.base.Ktx
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -19,31 +14,17 @@ import org.jaaksi.pickerview.widget.PickerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MyApplicationTest {
-    private lateinit var app: MyApplication
-
-    /** As on a device: the manifest's providers start, then the application is attached and created. */
-    @Before
-    fun createApplication() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "cn.lanretia.app.androidx-startup")
-        Robolectric.setupContentProvider(Ktx::class.java, "cn.lanretia.app.ktx")
-        app = MyApplication()
-        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
-            .apply { isAccessible = true }
-            .invoke(app, RuntimeEnvironment.getApplication().baseContext)
-        app.onCreate()
-    }
+    /** Robolectric creates the manifest's application and runs its onCreate before each test. */
+    private val app get() = RuntimeEnvironment.getApplication() as MyApplication
 
     @Test
     fun onCreateRunsToItsEnd() {
