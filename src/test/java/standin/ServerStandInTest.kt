@@ -58,6 +58,9 @@ class ServerStandInTest {
         assertEquals(iccid, cards["data"].asJsonArray[0].asJsonObject["iccid"].asString)
         assertEquals("401", call("card/V3/card/list", json = "{}")["code"].asString)
         assertEquals("401", call("card/V3/card/list", "bad", "{}")["code"].asString)
+        OkHttpClient().newCall(Request.Builder().url("https://${server.domain}/card/V3/card/list").header("token", token)
+            .post("{}".toRequestBody("application/json".toMediaType())).build()).execute()
+            .use { assertEquals("403", JsonParser.parseString(it.body!!.string()).asJsonObject["code"].asString) }
 
         val body = """{"effectType":"1","payType":"1","iccid":"$iccid","packageId":"p1","alipay":true,"orderSource":"x"}"""
         val orderNo = call("orderPay/orderPackage", token, body)["data"].asJsonObject["orderNo"].asString
