@@ -34,9 +34,10 @@ class ServerStandIn {
 
     class Fail(val code: String, msg: String) : Exception(msg)
 
-    class Account(val phone: String, val userId: String) {
+    class Account(val phone: String) {
         var balance: BigDecimal = BigDecimal.ZERO
         var deviceToken: String? = null
+        val createTime = now()
         val coupons = mutableListOf<Coupon>()
         val records = mutableListOf<Map<String, Any?>>()
     }
@@ -68,6 +69,9 @@ class ServerStandIn {
         var autoRenewal = false
         var cardStatus = "1"
         var cardBalance: BigDecimal = BigDecimal.ZERO
+        var recharged: BigDecimal = BigDecimal.ZERO
+        var given: BigDecimal = BigDecimal.ZERO
+        var consumed: BigDecimal = BigDecimal.ZERO
         var flowUsedMb = 0
         /** 0 = no real-name yet; status "1" unverified, "2" verified, "3" failed */
         var realNameTag = 0
@@ -115,11 +119,12 @@ class ServerStandIn {
     val activities = mutableListOf<Activity>()
     /** VoucherBean rows of the pre-charge cards: rechargeAmount, voucherAmount, prechargeConfigId */
     val prechargeConfigs = mutableListOf(mapOf("rechargeAmount" to "100", "voucherAmount" to "10", "prechargeConfigId" to "pc1"))
-    val rechargeAmounts = mutableListOf(30, 50, 100)
+    /** MoneyListBean rows: rechargeAmount, giveAmount */
+    val rechargeAmounts = mutableListOf(mapOf("rechargeAmount" to "30", "giveAmount" to "0"), mapOf("rechargeAmount" to "100", "giveAmount" to "10"))
     val appConfig = mutableMapOf("externalWebUrl" to "https://api.app.example/web/", "customerServiceUrl" to "https://api.app.example/service/")
     val company = mutableMapOf(
         "homePageActivityImageUrl" to "", "minePageActivityImageUrl" to "", "officalTel" to "4000000000",
-        "businessTel" to "4000000001", "address" to "Example Road 1", "companyName" to "Example Co."
+        "businessTel" to "4000000001", "address" to "Example Road 1", "email" to "service@app.example"
     )
     var versionCode = "1.0"
     var forceUpdate = false
@@ -169,7 +174,7 @@ class ServerStandIn {
     @Synchronized fun issueCarrierToken(phone: String) = "ct${next()}".also { carrierTokens[it] = phone }
 
     @Synchronized fun account(phone: String) =
-        accounts.getOrPut(phone) { Account(phone, "u${next()}") }
+        accounts.getOrPut(phone) { Account(phone) }
 
     /** A card, bound to [phone] when given. */
     @Synchronized fun addCard(phone: String?, iccid: String, precharge: Boolean = false): Card {
@@ -307,7 +312,7 @@ class ServerStandIn {
         val (start, end) = period(next)
         return mapOf(
             "billStartDate" to start, "billEndDate" to end, "flowUsed" to used, "flowLeave" to total - used,
-            "realNameTag" to c.realNameTag,
+            "certificated" to (c.realNameTag == 1),
             "cardPackageMsgVo" to held.map {
                 val u = minOf(left, it.pkg.flowMb).also { x -> left -= x }
                 mapOf(
@@ -344,9 +349,13 @@ class ServerStandIn {
     private fun usableCoupons(a: Account, iccid: String?, price: BigDecimal) =
         a.coupons.filter { it.status == "1" && (it.iccid == null || it.iccid == iccid) && it.couponAmount <= price }
 
+    /** The billing hosts' pay parameters are placeholders: their stand-in is [markPaid]. */
     private fun payInfo(o: Order) = mapOf(
-        "orderNo" to o.orderNo, "payType" to o.payType, "amount" to m(o.amount), "payStatus" to o.status,
-        "payInfo" to if (o.status == 1) "${if (o.payType == "1") "wxpay" else "alipay"}:${o.orderNo}:${m(o.amount)}" else null
+        "orderNo" to o.orderNo, "payType" to o.payType, "payStatus" to o.status,
+        "wxPay" to if (o.status == 1 && o.payType == "1") mapOf("appId" to "wxstandin", "partnerId" to "standin",
+            "prepayId" to "wx${o.orderNo}", "packageValue" to "Sign=WXPay", "nonceStr" to o.orderNo.takeLast(8),
+            "timeStamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "standin") else null,
+        "aliPay" to if (o.status == 1 && o.payType == "2") "out_trade_no=${o.orderNo}&total_amount=${m(o.amount)}" else null
     )
 
     /** Makes an order; a pending one of the same kind for the card answers "214" "orderNo|name". */
@@ -356,7 +365,6 @@ class ServerStandIn {
         if (kind != "recharge") orders.values.find { it.kind == kind && it.iccid == iccid && it.status == 1 }
             ?.let { throw Fail("214", "${it.orderNo}|${it.name}") }
         val o = Order("NO${System.currentTimeMillis()}${next()}", phone, iccid, kind, name, amount, payType, body)
-        orders[o.orderNo] = o
         if (payType == "3") {
             if (kind == "recharge") fail("充值不支持余额支付")
             val c = iccid?.let { cards[it] }
@@ -364,18 +372,19 @@ class ServerStandIn {
             if (c != null && c.precharge) {
                 if (c.cardBalance < amount) fail("余额不足")
                 c.cardBalance -= amount
+                c.consumed += amount
             } else {
                 if (a.balance < amount) fail("余额不足")
                 a.balance -= amount
+                a.records += record(amount.negate(), "消费：$name")
             }
-            a.records += record(amount.negate(), "消费", name)
-            settle(o)
         }
+        orders[o.orderNo] = o
+        if (payType == "3") settle(o)
         return payInfo(o)
     }
 
-    private fun record(amount: BigDecimal, type: String, remark: String) =
-        mapOf("amount" to m(amount), "type" to type, "remark" to remark, "createTime" to now())
+    private fun record(amount: BigDecimal, type: String) = mapOf("amount" to m(amount), "type" to type, "createTime" to now())
 
     /** An order becomes paid: its package, recharge or activity takes effect. */
     private fun settle(o: Order) {
@@ -387,8 +396,16 @@ class ServerStandIn {
         a.coupons.find { it.couponId == opt("couponId") && it.status == "1" }?.apply { status = "2"; usedTime = now() }
         when (o.kind) {
             "recharge" -> {
-                if (opt("userBalanceType") == "1" && c != null) c.cardBalance += o.amount else a.balance += o.amount
-                a.records += record(o.amount, "充值", o.name)
+                val give = rechargeAmounts.find { BigDecimal(it["rechargeAmount"]!!).compareTo(o.amount) == 0 }
+                    ?.let { BigDecimal(it["giveAmount"]!!) } ?: BigDecimal.ZERO
+                if (opt("userBalanceType") == "1" && c != null) {
+                    c.cardBalance += o.amount + give
+                    c.recharged += o.amount
+                    c.given += give
+                } else {
+                    a.balance += o.amount + give
+                    a.records += record(o.amount + give, "充值")
+                }
             }
             "activity" -> {
                 c!!.cardBalance += o.amount
@@ -398,6 +415,7 @@ class ServerStandIn {
             "package" -> {
                 prechargeConfigs.find { it["prechargeConfigId"] == opt("prechargeConfigId") }?.let {
                     c!!.cardBalance += BigDecimal(it["rechargeAmount"]!!)
+                    c.recharged += BigDecimal(it["rechargeAmount"]!!)
                     a.coupons += Coupon("c${next()}", "预存赠券", BigDecimal(it["voucherAmount"]!!), c.iccid)
                 }
                 opt("autoRenewal")?.let { c!!.autoRenewal = it.toBoolean() }
@@ -466,7 +484,8 @@ class ServerStandIn {
         },
         "user/account/query" to {
             if (q("mobile") != phone) fail("无权查询")
-            mapOf("userId" to account.userId, "mobile" to phone, "balance" to m(account.balance))
+            mapOf("mobile" to phone, "status" to 1, "balance" to m(account.balance), "createTime" to account.createTime,
+                "iccid" to cards.values.find { it.owner == phone }?.iccid, "nickName" to phone.replaceRange(3, 7, "****"))
         },
         "push/device-token/report" to { account.deviceToken = b("deviceToken"); null },
         "consumer/getPhoneNo" to { company["officalTel"] },
@@ -480,7 +499,7 @@ class ServerStandIn {
         "appConfig/get" to { appConfig },
         "appConfig/pay/config" to {
             q("type")
-            listOf(mapOf("payType" to "1", "payName" to "微信支付"), mapOf("payType" to "2", "payName" to "支付宝支付"))
+            listOf(mapOf("type" to "1", "name" to "微信支付"), mapOf("type" to "2", "name" to "支付宝支付"))
         },
         "appConfig/compositePay/config" to { cards[q("iccid")]?.precharge == false },
 
@@ -500,6 +519,7 @@ class ServerStandIn {
         },
         "card/rebind/wechat" to { card().owner = null; null },
         "card/exchange/flow" to {
+            if (b("mobile") != phone) fail("手机号与账号不一致")
             val old = card(b("oldIccid"))
             val fresh = cards[b("newIccid")]?.takeIf { it.owner == null || it.owner == phone } ?: fail("新卡不可用")
             fresh.owner = phone
@@ -632,8 +652,8 @@ class ServerStandIn {
             mapOf("list" to all.drop((q("current").toInt() - 1) * size).take(size),
                 "allPageNum" to (all.size + size - 1) / size, "total" to all.size)
         },
-        "recharge/balance/general" to { rechargeAmounts.map { mapOf("money" to it.toString()) } },
-        "recharge/balance/card" to { rechargeAmounts.map { mapOf("money" to it.toString()) } },
+        "recharge/balance/general" to { rechargeAmounts },
+        "recharge/balance/card" to { rechargeAmounts },
         "balance/recharge" to {
             val money = BigDecimal(b("money"))
             if (money.signum() <= 0) fail("金额不正确")
@@ -643,8 +663,10 @@ class ServerStandIn {
         },
         "user/account/balance/precharge/detail" to {
             val c = card(q("iccId"))
-            mapOf("availableBalance" to m(c.cardBalance), "systemAutoOrderNextPackageTime" to period(true).first,
-                "list" to account.records, "autoRenewal" to c.autoRenewal)
+            mapOf("availableBalance" to m(c.cardBalance), "rechargeList" to listOf(mapOf("preCardBalance" to m(c.cardBalance))),
+                "totalRecharge" to m(c.recharged), "totalGive" to m(c.given), "totalConsume" to m(c.consumed),
+                "iccid" to c.iccid, "autoOrderStatus" to if (c.autoRenewal) 1 else 0,
+                "systemAutoOrderNextPackageTime" to period(true).first)
         },
         "user/account/balance/precharge/detail/coupon" to {
             val model = body.getAsJsonObject("model") ?: JsonObject()
@@ -715,7 +737,7 @@ class ServerStandIn {
         "realName/infoChek" to {
             val c = card(b("iccid"))
             checkSms(b("phoneNo"), b("code"))
-            val id = opt("idNumber") ?: b("idCardNo")
+            val id = b("idNumber")
             if (!id.matches(Regex("\\d{17}[\\dXx]"))) fail("身份证号格式不正确")
             checkRealName(c, "info", null)
             c.idName = b("name")

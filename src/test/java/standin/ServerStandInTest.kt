@@ -74,5 +74,12 @@ class ServerStandInTest {
         assertEquals(2, status())
         val msg = call("card/mobile/queryCardMsg?iccid=$iccid", token)["data"].asJsonObject
         assertEquals(10240, msg["flowLeave"].asInt)
+
+        // balance payment pays at once when the balance suffices
+        val addOn = body.replace("\"p1\"", "\"p3\"").replace("\"payType\":\"1\"", "\"payType\":\"3\"")
+        assertEquals("500", call("orderPay/orderPackage", token, addOn)["code"].asString)
+        server.account(phone).balance = java.math.BigDecimal("10")
+        assertEquals(2, call("orderPay/orderPackage", token, addOn)["data"].asJsonObject["payStatus"].asInt)
+        assertEquals("5.00", call("user/account/query?mobile=$phone", token)["data"].asJsonObject["balance"].asString)
     }
 }
