@@ -59,6 +59,8 @@ class ServerStandIn {
         var mustAttend = false
         var needIdentity = false
         var packageId: String? = null
+        /** the coupon given with the activity's recharge */
+        var couponAmount: BigDecimal = BigDecimal.ZERO
         val endTime: String = LocalDate.now().plusMonths(1).toString() + " 23:59:59"
     }
 
@@ -99,6 +101,7 @@ class ServerStandIn {
         var status = 1
         val createTime = now()
         var payTime: String? = null
+        var gift: BigDecimal = BigDecimal.ZERO
     }
 
     private class Tibet(val fields: JsonObject) {
@@ -227,8 +230,9 @@ class ServerStandIn {
             out.addProperty("code", "200")
             out.addProperty("msg", "success")
             out.add("data", gson.toJsonTree(route(call)))
-        } catch (e: Fail) {
-            out.addProperty("code", e.code)
+        } catch (e: Exception) {
+            // a malformed request (bad number, bad JSON) is refused as such
+            out.addProperty("code", (e as? Fail)?.code ?: "400")
             out.addProperty("msg", e.message)
         }
         return MockResponse().setHeader("Content-Type", "application/json;charset=utf-8").setBody(out.toString())
@@ -273,15 +277,14 @@ class ServerStandIn {
 
     private fun pkg(id: String?) = packages.find { it.packageId == id } ?: fail("套餐不存在")
 
-    private fun packageBean(p: Pkg, card: Card?, next: Boolean) = mapOf(
+    private fun packageBean(p: Pkg, next: Boolean) = mapOf(
         "flowValue" to if (p.flowMb >= 1024) "${p.flowMb / 1024}GB" else "${p.flowMb}MB",
         "validityDateExplain" to if (next) "次月1日生效，当月有效" else "立即生效，当月有效",
         "billType" to if (next) "次月生效" else "当月生效",
         "billExplain" to (if (p.typeId == 1) "基础包" else "加餐包"),
         "salePrice" to m(p.price), "bottomPrice" to m(p.price), "selectItem" to false,
         "agentPackageId" to p.packageId, "packageId" to p.packageId, "agentId" to "1",
-        "agentPackageName" to p.name, "packageGroupPackageId" to p.packageId,
-        "autoRenewal" to card?.autoRenewal
+        "agentPackageName" to p.name, "packageGroupPackageId" to p.packageId
     )
 
     /** Base packages when the period has none yet, else add-ons; the next period offers base packages. */
@@ -290,7 +293,7 @@ class ServerStandIn {
         val type = if (next || held.none { it.pkg.typeId == 1 }) 1 else 2
         val act = activities.find { it.id == c.activityId }
         return mapOf(
-            "packageDateList" to packages.filter { it.typeId == type }.map { packageBean(it, c, next) },
+            "packageDateList" to packages.filter { it.typeId == type }.map { packageBean(it, next) },
             "balance" to m(if (c.precharge) c.cardBalance else account(c.owner!!).balance),
             "noticeText" to if (type == 1) "请选择基础套餐" else "当期已有基础套餐，可加购加餐包",
             "balanceType" to if (c.precharge) "1" else "0",
@@ -408,8 +411,11 @@ class ServerStandIn {
                 }
             }
             "activity" -> {
+                val act = activities.first { it.id == opt("cardActivityId") }
                 c!!.cardBalance += o.amount
-                c.joined += opt("cardActivityId") ?: ""
+                c.joined += act.id
+                if (act.couponAmount.signum() > 0) a.coupons += Coupon("c${next()}", act.name, act.couponAmount, c.iccid)
+                o.gift = act.couponAmount
                 opt("packageId")?.let { applyPackage(c, pkg(it), false) }
             }
             "package" -> {
@@ -438,10 +444,10 @@ class ServerStandIn {
 
     private fun payStatus(o: Order) = mapOf(
         "statusCode" to o.status, "statusDesc" to listOf("", "待支付", "已支付", "已关闭")[o.status],
-        "couponAmount" to m(usableCoupons(account(o.phone), o.iccid, BigDecimal(Int.MAX_VALUE)).sumOf { it.couponAmount })
+        "couponAmount" to m(o.gift)
     )
 
-    private fun Call.activity(id: String) = activities.find { it.id == id } ?: fail("活动不存在")
+    private fun activity(id: String) = activities.find { it.id == id } ?: fail("活动不存在")
 
     private val areas = listOf(
         area("54", "西藏自治区", area("5401", "拉萨市", area("540102", "城关区"), area("540103", "堆龙德庆区")),
@@ -557,7 +563,7 @@ class ServerStandIn {
         "V3/card/query/change/package" to {
             val c = card()
             val cur = c.nextPackages.find { it.pkg.typeId == 1 }?.pkg ?: c.thisPackages.find { it.pkg.typeId == 1 }?.pkg
-            mapOf("changePackageList" to packages.filter { it.typeId == 1 && it != cur }.map { packageBean(it, c, true) },
+            mapOf("changePackageList" to packages.filter { it.typeId == 1 && it != cur }.map { packageBean(it, true) },
                 "inUserPackageName" to cur?.name, "inUserPackagePrice" to cur?.let { m(it.price) })
         },
         "card/change/package" to {
