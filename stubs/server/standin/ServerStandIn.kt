@@ -413,6 +413,7 @@ class ServerStandIn {
             "activity" -> {
                 val act = activities.first { it.id == opt("cardActivityId") }
                 c!!.cardBalance += o.amount
+                c.recharged += o.amount
                 c.joined += act.id
                 if (act.couponAmount.signum() > 0) a.coupons += Coupon("c${next()}", act.name, act.couponAmount, c.iccid)
                 o.gift = act.couponAmount
@@ -498,7 +499,7 @@ class ServerStandIn {
         "app/version" to {
             q("platform")
             mapOf("versionCode" to versionCode, "forceUpdateFlag" to forceUpdate, "updateContent" to updateContent,
-                "updateUrl" to "https://${r.getHeader("Host")}/app/download/app-$versionCode.apk")
+                "updateUrl" to "https://$domain/app/download/app-$versionCode.apk")
         },
         "company/info/get" to { company },
         "company/info/v2/get" to { company },
