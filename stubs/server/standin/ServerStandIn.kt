@@ -147,6 +147,8 @@ class ServerStandIn {
     fun start(): ServerStandIn {
         // the server key sits beside the trust store the JVM was given
         val dir = File(System.getProperty("javax.net.ssl.trustStore") ?: "target/standin/truststore.p12").parentFile
+        // normally made before the JVM starts; made here when a run skipped that step
+        if (!File(dir, "server.p12").exists()) ProcessBuilder("bash", "stubs/server/standin-settings.sh", dir.parent).inheritIO().start().waitFor()
         val pass = "standin".toCharArray()
         val ks = KeyStore.getInstance("PKCS12").apply { File(dir, "server.p12").inputStream().use { load(it, pass) } }
         val cert = ks.getCertificate("standin") as X509Certificate
