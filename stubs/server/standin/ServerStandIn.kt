@@ -17,11 +17,11 @@ import java.security.KeyPair
 import java.security.KeyStore
 import java.security.MessageDigest
 import java.security.PrivateKey
+import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import kotlin.random.Random
 
 /**
  * The backend stand-in: an in-memory server over HTTPS on a loopback port. It answers every
@@ -109,6 +109,8 @@ class ServerStandIn {
     }
 
     private val gson = Gson()
+    // not kotlin.random.Random: on the plain JVM it probes android.os.Build and breaks later Robolectric tests
+    private val random = SecureRandom()
     private val web = MockWebServer()
     private var seq = 1000
     private val accounts = mutableMapOf<String, Account>()
@@ -261,7 +263,7 @@ class ServerStandIn {
 
     private fun issueSms(phone: String): Any? {
         if (!phone.matches(Regex("1\\d{10}"))) fail("手机号格式不正确")
-        smsCodes[phone] = "%06d".format(Random.nextInt(1_000_000))
+        smsCodes[phone] = "%06d".format(random.nextInt(1_000_000))
         return null
     }
 
@@ -758,7 +760,7 @@ class ServerStandIn {
         "realName/getReadNum" to {
             val c = card()
             checkRealName(c, "readNum", "back")
-            "%04d".format(Random.nextInt(10000)).also { c.readNum = it }
+            "%04d".format(random.nextInt(10000)).also { c.readNum = it }
         },
         "realName/doAuthByVideo" to {
             file()
@@ -796,7 +798,7 @@ class ServerStandIn {
             for (n in listOf("address", "idNumber", "name")) b(n)
             findArea(findArea(findArea(areas, b("province"))["children"] as List<Map<String, Any?>>, b("city"))["children"] as List<Map<String, Any?>>, b("county"))
             checkSms(b("mobile"), b("code"))
-            "tb${next()}${Random.nextInt(100000)}".also { tibetOrders[it] = Tibet(body) }
+            "tb${next()}${random.nextInt(100000)}".also { tibetOrders[it] = Tibet(body) }
         },
         "tibet/order/uploadCardFront" to { file(); (tibetOrders[last] ?: fail("凭证无效")).uploads += "front"; null },
         "tibet/order/uploadCardBack" to { file(); (tibetOrders[last] ?: fail("凭证无效")).uploads += "back"; null },
