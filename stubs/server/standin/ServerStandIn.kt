@@ -81,7 +81,6 @@ class ServerStandIn {
         var idName: String? = null
         var idNumber: String? = null
         val realNameSteps = mutableSetOf<String>()
-        var readNum: String? = null
         val thisPackages = mutableListOf<Held>()
         val nextPackages = mutableListOf<Held>()
         var activityId: String? = null
@@ -760,7 +759,7 @@ class ServerStandIn {
         "realName/getReadNum" to {
             val c = card()
             checkRealName(c, "readNum", "back")
-            "%04d".format(random.nextInt(10000)).also { c.readNum = it }
+            "%04d".format(random.nextInt(10000))
         },
         "realName/doAuthByVideo" to {
             file()
