@@ -91,6 +91,9 @@ done
 # the next build copies the AARs afresh (no stale versions left in target/aar)
 rm -rf "$t/aar"
 
+# the settings that point the app at the server stand-in (hosts file, trust store): see README
+bash "$base/stubs/server/standin-settings.sh" "$t"
+
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$manifest
 android_resource_apk=$t/resources.ap_

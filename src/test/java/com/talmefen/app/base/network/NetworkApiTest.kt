@@ -18,18 +18,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkApiTest {
     private val server = MockWebServer()
-    private val trustProps = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword")
-    private val savedTrust = trustProps.associateWith { System.getProperty(it) }
 
     @Before
     fun setUp() {
-        // Until the stand-in has written its trust store, this plain-http test uses the JVM's own.
-        if (savedTrust.getValue(trustProps[0])?.let { File(it).exists() } == false) trustProps.forEach { System.clearProperty(it) }
         server.start()
         server.enqueue(MockResponse().setBody("""{"code":"200","msg":"ok","data":{"mobile":"13800000000","token":"t2"}}"""))
         AppData.instance.token = "t1"
@@ -38,7 +33,6 @@ class NetworkApiTest {
     @After
     fun tearDown() {
         server.shutdown()
-        savedTrust.forEach { (k, v) -> if (v != null) System.setProperty(k, v) }
     }
 
     private fun api(client: NetworkApi) = client.getApi(ApiService::class.java, server.url("/").toString())
