@@ -6,7 +6,6 @@ import cn.lanretia.app.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talmefen.app.home.bean.CardPackageMsg
-import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.widget.StraightLineProgress
 
 /**
@@ -114,11 +113,8 @@ class CardInfoAdapter(list: MutableList<CardPackageMsg>?) :
             }
         }
         // Set last, after the colours, from the item's remaining and used flow values.
-        StringUtils.setProgress(
-            progressBar,
-            item.cmeFlowSurplus,
-            item.cmeFlowUsed
-        )
+        progressBar.setTotalProgress(item.cmeFlowSurplus + item.cmeFlowUsed)
+        progressBar.setProgress(item.cmeFlowSurplus)
     }
 
 }

@@ -1,6 +1,5 @@
 package com.talmefen.app.home.dialog
 
-import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -22,7 +21,6 @@ class RealNameDialog(
 ) : BaseDialog(activity) {
 
     private var moreInfoView: TextView? = null
-    private val activity: Activity = activity
     private var confirmListener: () -> Unit = {}
 
     fun onCancelClick(view: View) {

@@ -39,13 +39,13 @@ class RealNameWeChatScanDialog(private val mAct: AppCompatActivity) :
         ImageSaveCallback {
         override fun onError(msg: String) {
             ToastHelper(dialog.mAct, msg).show()
-            dialog.saveButton?.setLoading(true)
+            dialog.saveButton?.stopLoading(true)
             dialog.dismiss()
         }
 
         override fun onSuccess() {
             ToastHelper(dialog.mAct, "图片已下载至相册").show()
-            dialog.saveButton?.setLoading(true)
+            dialog.saveButton?.stopLoading(true)
             dialog.dismiss()
             AlbumHelper.refreshGallery(dialog.mAct)
         }

@@ -1,6 +1,5 @@
 package com.talmefen.app.home.ui
 
-import android.os.Bundle
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -10,7 +9,7 @@ import com.talmefen.app.databinding.ActivityAddCardBinding
 import com.talmefen.app.home.viewmodel.AddCardViewModel
 import com.talmefen.app.promotion.ui.NewBindCarPackageFragment
 import eventbus.EventBus
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 
 /**
  * Steps through four child fragments; the step indicator shares step 2 between positions 1 and 2.
@@ -36,12 +35,12 @@ class AddCardActivity : MviBaseActivity<AddCardViewModel, ActivityAddCardBinding
         return R.layout.activity_add_card
     }
 
-    override fun getTitleBar(): TitleBar {
+    override fun getTitleBar(): TopBar {
         return mDatabind.topBar
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun initData() {
+        super.initData()
         mDatabind.setClick(BindingCallback())
         // Defaults to the first step when the extra is absent. Values outside 0..3 show no
         // fragment.
@@ -49,12 +48,12 @@ class AddCardActivity : MviBaseActivity<AddCardViewModel, ActivityAddCardBinding
         selectTab(startIndex)
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun createObserver() {
+        super.createObserver()
         EventBus.getInstance()
-            .of("go_navigation_data", String()::class.java)
+            .with("go_navigation_data")
             .observe(this, Observer {
-                onNavigationData(it)
+                onNavigationData(it as String?)
             })
     }
 

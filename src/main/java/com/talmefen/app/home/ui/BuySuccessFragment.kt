@@ -13,7 +13,7 @@ import com.talmefen.app.promotion.ui.CommonPromotionActivity
 import com.talmefen.app.promotion.ui.OrderPackageNewActivity
 import com.talmefen.app.promotion.ui.SalePromotionOneActivity
 import com.talmefen.app.xizang.XzOrderActivity
-import navigator.ActivityNavigator
+import navigation.ActivityNavigator
 
 /**
  * Last step of AddCardActivity. It fetches card info and may show a follow-up popup.
@@ -40,9 +40,9 @@ class BuySuccessFragment : MviBaseFragment<BuySuccessViewModel, FragmentBuySucce
         mDatabind.setClick(ReloadCallback())
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
-        mViewModel.getCardInfo().observe(viewLifecycleOwner) {
+    override fun createObserver() {
+        super.createObserver()
+        mViewModel.cardInfo.observe(viewLifecycleOwner) {
             onCardInfo(it)
         }
     }
@@ -61,7 +61,7 @@ class BuySuccessFragment : MviBaseFragment<BuySuccessViewModel, FragmentBuySucce
         fun reload() {
             showLoading()
             // The spinner shown here is dismissed in onCardInfo when the result arrives.
-            mViewModel.requestCardInfo(AppData.home().versionId)
+            mViewModel.queryCardMsg(AppData.instance.iccid)
         }
     }
 

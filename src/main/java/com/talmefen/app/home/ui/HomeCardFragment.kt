@@ -31,10 +31,10 @@ import statelayout.TopBarActionListener
 class HomeCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardBinding>() {
     private val tag: String = "HomeCardFragment"
     private val layoutManager: ListLayoutManager by lazy {
-        ListLayoutManager.ListLayoutManagerBuilder(dataBinding().flowContent)
-            .setHeight(DimenUtils.dp(290))
+        ListLayoutManager.ListLayoutManagerBuilder(mDatabind.flowContent)
+            .setHeight(DimenUtils.dp2px(290))
             .setEmptyLayout(R.layout.flow_empty)
-            .setTopBarActionListener(object : TopBarActionListener {
+            .setActionListener(object : TopBarActionListener {
                 override fun onLeftClick(view: View) {
                     refreshData()
                 }
@@ -63,9 +63,9 @@ class HomeCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardBinding>
         refreshData()
     }
 
-    override fun observeData() {
-        super.observeData()
-        viewModel.cardInfoUiState.observe(viewLifecycleOwner){
+    override fun createObserver() {
+        super.createObserver()
+        mViewModel.cardInfoUiState.observe(viewLifecycleOwner){
             when(it.pageState){
                 PageState.LOADING -> {
                     Log.d(tag,"cardInfoUiState LOADING")
@@ -100,27 +100,27 @@ class HomeCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardBinding>
         // The guard avoids dividing by zero. With a total of 0, the max value, colours and warning
         // keep their previous state.
         if(cardInfo.flowUsed + cardInfo.flowLeave > 0){
-            dataBinding().flowProgress.setMaxValue(cardInfo.flowUsed + cardInfo.flowLeave)
+            mDatabind.flowProgress.setMaxValue(cardInfo.flowUsed + cardInfo.flowLeave)
             // The warning shows above 90% used. Example: used 950 and left 50 gives 0.95, so it
             // warns; used 900 and left 100 gives exactly 0.9, so it does not.
             if(cardInfo.flowUsed / (cardInfo.flowUsed + cardInfo.flowLeave).toFloat() > 0.9){
-                dataBinding().flowProgress.setGradientColors(false)
-                dataBinding().flowWarning.visibility = View.VISIBLE
+                mDatabind.flowProgress.setGradientColors(false)
+                mDatabind.flowWarning.visibility = View.VISIBLE
             }else{
-                dataBinding().flowWarning.visibility = View.GONE
-                dataBinding().flowProgress.setGradientColors(true)
+                mDatabind.flowWarning.visibility = View.GONE
+                mDatabind.flowProgress.setGradientColors(true)
             }
         }
-        dataBinding().flowProgress.setValue(cardInfo.flowLeave)
+        mDatabind.flowProgress.setValue(cardInfo.flowLeave)
         // Values are divided by 1024 before formatting. Example: 2048 is passed as 2.0.
-        dataBinding().flowLeaveText.text = StringUtils.formatFlow(cardInfo.flowLeave / 1024.0)
-        dataBinding().flowUsedText.text = StringUtils.formatFlow(cardInfo.flowUsed / 1024.0)
+        mDatabind.flowLeaveText.text = StringUtils.formatFlow(cardInfo.flowLeave / 1024.0)
+        mDatabind.flowUsedText.text = StringUtils.formatFlow(cardInfo.flowUsed / 1024.0)
         // The sum is done as Double before dividing.
-        dataBinding().flowTotalText.text = StringUtils.formatFlow((cardInfo.flowLeave.toDouble() + cardInfo.flowUsed) / 1024.0)
+        mDatabind.flowTotalText.text = StringUtils.formatFlow((cardInfo.flowLeave.toDouble() + cardInfo.flowUsed) / 1024.0)
         if(TextUtils.isEmpty(cardInfo.billEndDate)){
-            dataBinding().expireDateText.text = "到期日期："
+            mDatabind.expireDateText.text = "到期日期："
         }else{
-            dataBinding().expireDateText.text = "到期日期：" + cardInfo.billEndDate
+            mDatabind.expireDateText.text = "到期日期：" + cardInfo.billEndDate
         }
     }
 
@@ -128,16 +128,16 @@ class HomeCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardBinding>
      * Clears the flow figures only; the expiry date text is left as it was.
      */
     private fun resetCardView(){
-        dataBinding().flowWarning.visibility = View.GONE
-        dataBinding().flowProgress.setGradientColors(true)
-        dataBinding().flowProgress.setValue(0.0f)
-        dataBinding().flowLeaveText.text = "0"
-        dataBinding().flowUsedText.text = "0"
-        dataBinding().flowTotalText.text = "0"
+        mDatabind.flowWarning.visibility = View.GONE
+        mDatabind.flowProgress.setGradientColors(true)
+        mDatabind.flowProgress.setValue(0.0f)
+        mDatabind.flowLeaveText.text = "0"
+        mDatabind.flowUsedText.text = "0"
+        mDatabind.flowTotalText.text = "0"
     }
 
     private fun refreshData(){
-        val iccid = AppData.current().c ?: ""
+        val iccid = AppData.instance.iccid
         // With no card selected, the empty layout is shown and no request is made.
         if(TextUtils.isEmpty(iccid)){
             layoutManager.showEmpty()
@@ -145,7 +145,7 @@ class HomeCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardBinding>
         }
         // Tied to the view lifecycle, so the request is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getCardInfo(iccid)
+            mViewModel.getCardInfo(iccid)
         }
     }
 

@@ -8,11 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import cn.lanretia.app.R
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseFragment
-import com.talmefen.app.databinding.FragmentHomeCardProBinding
+import com.talmefen.app.datamDatabind.FragmentHomeCardProBinding
 import com.talmefen.app.home.bean.CardInfoBean
 import com.talmefen.app.home.viewmodel.CardInfoV4UiState
 import com.talmefen.app.home.viewmodel.HomeViewModel
-import com.talmefen.app.utils.CardNumUtils
+import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.utils.DimenUtils
 import com.talmefen.app.utils.ErrorHandler
 import com.milarix.basemvvm.base.uistate.PageState
@@ -27,15 +27,15 @@ class HomeCardProFragment :
     private val tag = "HomeCardProFragment"
 
     /**
-     * This is lazy because binding.f exists only once the view is created. The first call to show
+     * This is lazy because mDatabind.f exists only once the view is created. The first call to show
      * anything must come after that.
      */
     private val layoutManager by lazy {
-        ListLayoutManager.ListLayoutManagerBuilder(binding.f)
-            .setTopOffset(DimenUtils.dp(120))
+        ListLayoutManager.ListLayoutManagerBuilder(mDatabind.f)
+            .setHeight(DimenUtils.dp2px(120))
             .setEmptyLayout(R.layout.flow_empty_pro)
             .setErrorLayout(R.layout.flow_error_pro)
-            .setRetryListener(CardRetryClickListener())
+            .setActionListener(CardRetryClickListener())
             .build()
     }
 
@@ -43,10 +43,10 @@ class HomeCardProFragment :
         fun newInstance() = HomeCardProFragment()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun createObserver() {
+        super.createObserver()
 
-        viewModel.cardInfoUiState.observe(viewLifecycleOwner, CardInfoObserver { uiState ->
+        mViewModel.cardInfoUiState.observe(viewLifecycleOwner, CardInfoObserver { uiState ->
             when (uiState.pageState) {
                 PageState.SUCCESS -> {
                     Log.d(tag, "cardInfoUiState SUCCESS")
@@ -71,8 +71,8 @@ class HomeCardProFragment :
         })
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         refreshData()
     }
 
@@ -98,25 +98,25 @@ class HomeCardProFragment :
             return
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getCardInfo(iccid)
+            mViewModel.getCardInfo(iccid)
         }
     }
 
     private fun showCardInfo(cardInfo: CardInfoBean) {
         // 剩余/已用/总量（/1024）
-        binding.c.text = CardNumUtils.format(cardInfo.flowLeave.toDouble() / 1024)
+        mDatabind.c.text = StringUtils.format(cardInfo.flowLeave.toDouble() / 1024)
         // Values are divided by 1024 before formatting. For example, flowLeave 2048 and flowUsed
         // 1024 give 2.0 remaining, 1.0 used and 3.0 total.
-        binding.d.text = CardNumUtils.format(cardInfo.flowUsed.toDouble() / 1024)
-        binding.b.text = CardNumUtils.format(
+        mDatabind.d.text = StringUtils.format(cardInfo.flowUsed.toDouble() / 1024)
+        mDatabind.b.text = StringUtils.format(
             (cardInfo.flowLeave.toDouble() + cardInfo.flowUsed.toDouble()) / 1024
         )
 
         // 进度条：总量 = 剩余 + 已用
-        binding.a.setTotalProgress(cardInfo.flowLeave + cardInfo.flowUsed)
+        mDatabind.a.setTotalProgress(cardInfo.flowLeave + cardInfo.flowUsed)
         // The bar shows the remaining amount, not the used amount, against a total of remaining
         // plus used.
-        binding.a.setProgress(cardInfo.flowLeave)
+        mDatabind.a.setProgress(cardInfo.flowLeave)
     }
 
     private inner class CardRetryClickListener : TopBarActionListener {

@@ -8,11 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import cn.lanretia.app.R
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseFragment
-import com.talmefen.app.databinding.FragmentHomeNextCardBinding
+import com.talmefen.app.datamDatabind.FragmentHomeNextCardBinding
 import com.talmefen.app.home.bean.CardMessageBean
 import com.talmefen.app.home.viewmodel.HomeViewModel
 import com.talmefen.app.home.viewmodel.NextBillMsgUiState
-import com.talmefen.app.utils.CardNumUtils
+import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.utils.DimenUtils
 import com.talmefen.app.utils.ErrorHandler
 import com.talmefen.app.utils.ResourceUtils
@@ -24,9 +24,9 @@ import statelayout.TopBarActionListener
 class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCardBinding>() {
 
     private val layoutManager by lazy {
-        ListLayoutManager.ListLayoutManagerBuilder(binding.f)
-            .setTopOffset(DimenUtils.dp(290))
-            .setRetryListener(NextCardRetryClickListener())
+        ListLayoutManager.ListLayoutManagerBuilder(mDatabind.f)
+            .setHeight(DimenUtils.dp2px(290))
+            .setActionListener(NextCardRetryClickListener())
             .build()
     }
 
@@ -35,23 +35,23 @@ class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCard
     }
 
     private fun resetViews() {
-        binding.a.setGradientColors(true)
-        binding.a.setValue(0.0f)
-        binding.m.text = "0"
-        binding.n.text = "0"
-        binding.l.text = "0"
+        mDatabind.a.setGradientColors(true)
+        mDatabind.a.setValue(0.0f)
+        mDatabind.m.text = "0"
+        mDatabind.n.text = "0"
+        mDatabind.l.text = "0"
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun createObserver() {
+        super.createObserver()
 
-        viewModel.cardNextBillUiState.observe(viewLifecycleOwner, CardMessageObserver { uiState ->
+        mViewModel.cardNextBillUiState.observe(viewLifecycleOwner, CardMessageObserver { uiState ->
             when (uiState.pageState) {
                 PageState.SUCCESS -> {
                     layoutManager.showContent()
                     // Tip d is hidden on success because EMPTY or a missing iccid may have shown
                     // it earlier.
-                    binding.d.visibility = View.GONE
+                    mDatabind.d.visibility = View.GONE
                     val data = uiState.nextBillMsg
                     if (data == null) {
                         // A successful response with no data resets the ring and all three amounts
@@ -68,18 +68,14 @@ class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCard
                     ErrorHandler.handle(layoutManager, uiState.pageState)
                     layoutManager.showError()
                 }
-                // EMPTY still shows the content layout, with tip d visible. The auto tip appears
-                // only when autoRenew and autoPay are both true.
+                // EMPTY still shows the content layout, with tip d visible.
                 PageState.EMPTY -> {
                     layoutManager.showContent()
-                    binding.d.visibility = View.VISIBLE
-                    if (
-                        AppData.instance.autoRenew &&
-                        AppData.instance.autoPay
-                    ) {
-                        binding.e.text = ResourceUtils.getString(R.string.auto_tips)
+                    mDatabind.d.visibility = View.VISIBLE
+                    if (AppData.instance.autoRenewal) {
+                        mDatabind.e.text = ResourceUtils.getString(R.string.auto_tips)
                     } else {
-                        binding.e.text = ResourceUtils.getString(R.string.not_auto_tips)
+                        mDatabind.e.text = ResourceUtils.getString(R.string.not_auto_tips)
                     }
                 }
                 else -> { /* noop */ }
@@ -87,8 +83,8 @@ class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCard
         })
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         refreshData()
     }
 
@@ -109,14 +105,14 @@ class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCard
             // Without an iccid, no request is made. The not-auto tip is shown whatever the auto
             // flags are.
             layoutManager.showContent()
-            binding.d.visibility = View.VISIBLE
-            binding.e.text = ResourceUtils.getString(R.string.not_auto_tips)
+            mDatabind.d.visibility = View.VISIBLE
+            mDatabind.e.text = ResourceUtils.getString(R.string.not_auto_tips)
             return
         }
 
         // 有 iccid：请求下期套餐信息
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getCardNextBill(iccid)
+            mViewModel.getCardNextBill(iccid)
         }
     }
 
@@ -127,32 +123,30 @@ class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCard
         // A total of zero skips this block. That avoids dividing by zero and a max of 0, but it
         // also leaves the previous gradient setting in place.
         if (cardMessage.flowUsed + cardMessage.flowLeave > 0) {
-            binding.a.setMaxValue(cardMessage.flowUsed + cardMessage.flowLeave)
+            mDatabind.a.setMaxValue(cardMessage.flowUsed + cardMessage.flowLeave)
             // 已用超过总量的 90% 时切换颜色
             if (cardMessage.flowUsed.toFloat() / (cardMessage.flowUsed + cardMessage.flowLeave) > 0.9) {
-                binding.a.setGradientColors(false)
+                mDatabind.a.setGradientColors(false)
             } else {
-                binding.a.setGradientColors(true)
+                mDatabind.a.setGradientColors(true)
             }
         }
 
         // When both are zero, view i is shown in place of g.
         if (cardMessage.flowUsed == 0 && cardMessage.flowLeave == 0) {
-            binding.i.visibility = View.VISIBLE
-            binding.g.visibility = View.GONE
+            mDatabind.i.visibility = View.VISIBLE
+            mDatabind.g.visibility = View.GONE
         } else {
-            // The flag is only cleared here. This code never sets it back to true.
-            AppData.instance.isEmptyPackage = false
-            binding.i.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            mDatabind.i.visibility = View.GONE
+            mDatabind.g.visibility = View.VISIBLE
         }
 
         // 进度绑定
-        binding.a.setValue(cardMessage.flowLeave.toFloat())
-        binding.m.text = CardNumUtils.format(cardMessage.flowLeave.toDouble() / 1024)
-        binding.n.text = CardNumUtils.format(cardMessage.flowUsed.toDouble() / 1024)
-        binding.l.text = CardNumUtils.format((cardMessage.flowLeave.toDouble() + cardMessage.flowUsed.toDouble()) / 1024)
-        binding.c.text = "生效日期：${cardMessage.billStartDate}"
+        mDatabind.a.setValue(cardMessage.flowLeave.toFloat())
+        mDatabind.m.text = StringUtils.format(cardMessage.flowLeave.toDouble() / 1024)
+        mDatabind.n.text = StringUtils.format(cardMessage.flowUsed.toDouble() / 1024)
+        mDatabind.l.text = StringUtils.format((cardMessage.flowLeave.toDouble() + cardMessage.flowUsed.toDouble()) / 1024)
+        mDatabind.c.text = "生效日期：${cardMessage.billStartDate}"
     }
 
     private inner class NextCardRetryClickListener : TopBarActionListener {

@@ -26,8 +26,8 @@ import com.talmefen.app.utils.StringUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import kotlinx.coroutines.launch
 import popup.TipPopupWindow
-import statuslayout.ListLayoutManager
-import statuslayout.TopBarActionListener
+import statelayout.ListLayoutManager
+import statelayout.TopBarActionListener
 
 /**
  * Both card fragments read cardNextBillUiState from one HomeViewModel owned by the parent
@@ -39,16 +39,16 @@ class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNext
      * Built on first tip click and reused afterwards. The tip text is replaced before each
      * showing.
      */
-    private val tipWindow by lazy { TipPopupWindow(getHostActivity(), "") }
+    private val tipWindow by lazy { TipPopupWindow(hostActivity(), "") }
 
-    override fun observeData() {
-        super.observeData()
+    override fun createObserver() {
+        super.createObserver()
         // An EMPTY state and a SUCCESS state with a null nextBillMsg both draw the same zero card.
         // The empty layout is never shown here.
-        getViewModel().cardNextBillUiState.observe(viewLifecycleOwner) { info ->
+        mViewModel.cardNextBillUiState.observe(viewLifecycleOwner) { info ->
             when (info.pageState) {
                 PageState.SUCCESS -> {
-                    layoutManager.showSuccess()
+                    layoutManager.showContent()
                     val msg = info.nextBillMsg
                     if (msg != null) {
                         showCard(msg)
@@ -63,12 +63,12 @@ class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNext
 
                 PageState.ERROR -> {
                     // handleError runs before showError so it can act on the error layout first.
-                    ErrorHandler.handleError(layoutManager, info.pageState)
+                    ErrorHandler.handle(layoutManager, info.pageState)
                     layoutManager.showError()
                 }
 
                 PageState.EMPTY -> {
-                    layoutManager.showSuccess()
+                    layoutManager.showContent()
                     showEmpty()
                 }
 
@@ -77,8 +77,8 @@ class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNext
         }
     }
 
-    override fun onResumeRefresh() {
-        super.onResumeRefresh()
+    override fun onResume() {
+        super.onResume()
         refreshData()
     }
 
@@ -90,15 +90,15 @@ class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNext
         val iccid = AppData.instance.iccid
         if (!TextUtils.isEmpty(iccid)) {
             viewLifecycleOwner.lifecycleScope.launch {
-                getViewModel().getCardNextBill(iccid)
+                mViewModel.getCardNextBill(iccid)
             }
         } else {
-            layoutManager.showSuccess()
+            layoutManager.showContent()
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        getBinding().setActions(HomeNextCardActions())
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.setActions(HomeNextCardActions())
     }
 
     /**
@@ -107,15 +107,15 @@ class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNext
      */
     private val layoutManager: ListLayoutManager by lazy {
         ListLayoutManager.ListLayoutManagerBuilder(
-            getBinding().cardContainer
+            mDatabind.cardContainer
         )
             .setHeight(DimenUtils.dp2px(296))
             .setActionListener(object : TopBarActionListener {
-                override fun onEmptyClick(view: View) {
+                override fun onRightClick(view: View) {
                     refreshData()
                 }
 
-                override fun onErrorClick(view: View) {
+                override fun onLeftClick(view: View) {
                     refreshData()
                 }
             })
@@ -139,36 +139,36 @@ class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNext
     private fun showCard(msg: CardMessageBean) {
         // The tip icon only shows when no flow is left.
         if (msg.flowLeave == 0) {
-            getBinding().tipIcon.visibility = View.VISIBLE
+            mDatabind.tipIcon.visibility = View.VISIBLE
         } else {
-            getBinding().tipIcon.visibility = View.GONE
+            mDatabind.tipIcon.visibility = View.GONE
         }
 
         updateProgress(msg.flowUsed.toFloat(), msg.flowLeave.toFloat())
 
         // Flow values are divided by 1024 for the GB label. For example, 1536 / 1024.0 = 1.5.
         var leave = StringUtils.formatDecimal(msg.flowLeave / 1024.0) + "GB"
-        getBinding().flowLeaveText.text = unitSpan(leave)
+        mDatabind.flowLeaveText.text = unitSpan(leave)
 
         // The sum is taken as a Double, so two large Int values cannot overflow before the
         // division. For example, 1024 + 2048 gives 3.0 after dividing.
         leave = "总" + StringUtils.formatDecimal((msg.flowLeave.toDouble() + msg.flowUsed) / 1024.0) + "GB"
-        getBinding().flowTotalText.text = grayText(leave)
+        mDatabind.flowTotalText.text = grayText(leave)
 
         val effect = "生效日期：" + msg.billStartDate
-        getBinding().effectiveDateText.text = effect
+        mDatabind.effectiveDateText.text = effect
     }
 
     private fun showEmpty() {
-        getBinding().flowLeaveText.text = unitSpan("0GB")
-        getBinding().flowTotalText.text = grayText("总0GB")
+        mDatabind.flowLeaveText.text = unitSpan("0GB")
+        mDatabind.flowTotalText.text = grayText("总0GB")
 
-        getBinding().tipIcon.visibility = View.VISIBLE
+        mDatabind.tipIcon.visibility = View.VISIBLE
 
         updateProgress(0f, 0f)
 
         val effect = "生效日期："
-        getBinding().effectiveDateText.text = effect
+        mDatabind.effectiveDateText.text = effect
     }
 
     // Progress shows the remaining share of the total flow, in percent
@@ -176,11 +176,11 @@ class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNext
         val total = used + leave
 
         if (total <= 0) {
-            getBinding().flowProgress.setProgress(0f)
+            mDatabind.flowProgress.setProgress(0f)
             return
         }
 
-        getBinding().flowProgress.setProgress(leave / total * 100)
+        mDatabind.flowProgress.setProgress(leave / total * 100)
     }
 
     inner class HomeNextCardActions {
@@ -197,13 +197,12 @@ class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNext
         }
 
         fun onAutoTipClick() {
-            // The auto-renew tip needs both flags set. Otherwise the not-auto tip is shown.
-            if (AppData.instance.autoRenewOpened && AppData.instance.autoRenewEnabled) {
+            if (AppData.instance.autoRenewal) {
                 tipWindow.setTip(ResourceUtils.getString(R.string.auto_tips))
             } else {
                 tipWindow.setTip(ResourceUtils.getString(R.string.not_auto_tips))
             }
-            tipWindow.showAsDropDown(getBinding().tipIcon)
+            tipWindow.showAsDropDown(mDatabind.tipIcon)
         }
 
         fun onFlowClick() {
@@ -216,7 +215,7 @@ class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNext
         fun onDetailClick() {
             val parent = parentFragment
             if (parent is HomeMlFragment) {
-                parent.onBuyClick()
+                parent.clickBuyButton()
             }
         }
 

@@ -17,30 +17,30 @@ import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.StringUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import kotlinx.coroutines.launch
-import statuslayout.ListLayoutManager
-import statuslayout.TopBarActionListener
+import statelayout.ListLayoutManager
+import statelayout.TopBarActionListener
 
 class HomeNextCardProFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardNextProBinding>() {
 
-    override fun observeData() {
-        super.observeData()
+    override fun createObserver() {
+        super.createObserver()
         // Unlike the Ml card, a SUCCESS state with a null nextBillMsg leaves the previous values
         // on screen.
-        getViewModel().cardNextBillUiState.observe(viewLifecycleOwner) { info ->
+        mViewModel.cardNextBillUiState.observe(viewLifecycleOwner) { info ->
             when (info.pageState) {
                 PageState.SUCCESS -> {
-                    layoutManager.showSuccess()
+                    layoutManager.showContent()
                     val msg = info.nextBillMsg
                     if (msg != null) {
                         // Remaining and total are divided by 1024. The total is summed as a Double
                         // so the Int values cannot overflow.
-                        getBinding().flowLeaveText.text = StringUtils.formatDecimal(msg.flowLeave / 1024.0)
-                        getBinding().flowTotalText.text =
+                        mDatabind.flowLeaveText.text = StringUtils.formatDecimal(msg.flowLeave / 1024.0)
+                        mDatabind.flowTotalText.text =
                             StringUtils.formatDecimal((msg.flowLeave.toDouble() + msg.flowUsed) / 1024.0)
                         // The total is set before the progress so the remaining flow is drawn
                         // against this bill's total.
-                        getBinding().flowProgress.setTotalProgress((msg.flowLeave + msg.flowUsed).toFloat())
-                        getBinding().flowProgress.setProgress(msg.flowLeave.toFloat())
+                        mDatabind.flowProgress.setTotalProgress((msg.flowLeave + msg.flowUsed).toFloat())
+                        mDatabind.flowProgress.setProgress(msg.flowLeave.toFloat())
                     }
                 }
 
@@ -49,14 +49,12 @@ class HomeNextCardProFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardN
                 }
 
                 PageState.ERROR -> {
-                    ErrorHandler.handleError(layoutManager, info.pageState)
+                    ErrorHandler.handle(layoutManager, info.pageState)
                     layoutManager.showError()
                 }
 
                 PageState.EMPTY -> {
-                    // The empty text follows the same rule as the Ml tip: both auto-renew flags
-                    // must be set to get the auto-renew message.
-                    if (AppData.instance.autoRenewOpened && AppData.instance.autoRenewEnabled) {
+                    if (AppData.instance.autoRenewal) {
                         layoutManager.setEmptyText(ResourceUtils.getString(R.string.auto_tips))
                     } else {
                         layoutManager.setEmptyText(ResourceUtils.getString(R.string.not_auto_tips))
@@ -69,8 +67,8 @@ class HomeNextCardProFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardN
         }
     }
 
-    override fun onResumeRefresh() {
-        super.onResumeRefresh()
+    override fun onResume() {
+        super.onResume()
         refreshData()
     }
 
@@ -81,13 +79,13 @@ class HomeNextCardProFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardN
         val iccid = AppData.instance.iccid
         if (!TextUtils.isEmpty(iccid)) {
             viewLifecycleOwner.lifecycleScope.launch {
-                getViewModel().getCardNextBill(iccid)
+                mViewModel.getCardNextBill(iccid)
             }
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        getBinding().flowProgress.setStartEndColor(Color.parseColor("#A5FFFE"), Color.parseColor("#18D6E7"))
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.flowProgress.setStartEndColor(Color.parseColor("#A5FFFE"), Color.parseColor("#18D6E7"))
     }
 
     /**
@@ -96,17 +94,17 @@ class HomeNextCardProFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardN
      */
     private val layoutManager: ListLayoutManager by lazy {
         ListLayoutManager.ListLayoutManagerBuilder(
-            getBinding().cardContainer
+            mDatabind.cardContainer
         )
             .setHeight(DimenUtils.dp2px(120))
             .setEmptyLayout(R.layout.flow_next_empty_pro)
             .setErrorLayout(R.layout.flow_error_pro)
             .setActionListener(object : TopBarActionListener {
-                override fun onEmptyClick(view: View) {
+                override fun onRightClick(view: View) {
                     refreshData()
                 }
 
-                override fun onErrorClick(view: View) {
+                override fun onLeftClick(view: View) {
                     refreshData()
                 }
             })

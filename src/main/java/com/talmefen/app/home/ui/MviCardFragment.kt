@@ -44,10 +44,10 @@ class MviCardFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentMviCar
      * observer or a retry.
      */
     private val mLayoutManager: ListLayoutManager by lazy {
-        ListLayoutManager.Builder(binding.recyclerView)
-            .setMinHeight(DimenUtils.dp2px(275))
+        ListLayoutManager.ListLayoutManagerBuilder(mDatabind.recyclerView)
+            .setHeight(DimenUtils.dp2px(275))
             .setEmptyLayout(R.layout.flow_empty)
-            .setRetryListener(RetryClickListener(this))
+            .setActionListener(RetryClickListener(this))
             .build()
     }
 
@@ -79,9 +79,9 @@ class MviCardFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentMviCar
     private fun initRecycler() {
         val linearLayoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.setLayoutManager(linearLayoutManager)
+        mDatabind.recyclerView.setLayoutManager(linearLayoutManager)
 
-        binding.recyclerView.addItemDecoration(FlowItemDecoration())
+        mDatabind.recyclerView.addItemDecoration(FlowItemDecoration())
 
         // 添加可点击的子 View id
         mAdapter.addChildClickViewIds(R.id.circle_more)
@@ -89,7 +89,7 @@ class MviCardFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentMviCar
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
-        binding.recyclerView.setAdapter(mAdapter)
+        mDatabind.recyclerView.setAdapter(mAdapter)
     }
 
     // adapter 子 view 点击处理（childClick）
@@ -98,7 +98,7 @@ class MviCardFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentMviCar
             // Cast assumes every item in the adapter is a CardPackageMsg, which setList(packages)
             // provides.
             val data: CardPackageMsg = adp.data[position] as CardPackageMsg
-            PackageMorePopup(baseActivity, data).show(view)
+            PackageMorePopup(mActivity, data).show(view)
         }
     }
 
@@ -106,7 +106,7 @@ class MviCardFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentMviCar
         super.createObserver()
 
         // 观察 LiveData 封装状态（UiState）
-        viewModel.cardInfoLiveData().observe(
+        mViewModel.cardInfoLiveData().observe(
             viewLifecycleOwner,
             Observer<CardInfoUiState> { state ->
                 when (state.pageState) {
@@ -165,16 +165,16 @@ class MviCardFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentMviCar
             // shows flow_no_add_hint. With exactly 500 left, 1000 is not < 1000, so flow_hint is
             // shown.
             if (data.cmeFlowSurplus * 2 < data.cmeFlowCount) { //剩余不足总量的一半
-                val footer: View = LayoutInflater.from(baseActivity)
+                val footer: View = LayoutInflater.from(mActivity)
                     .inflate(R.layout.flow_no_add_hint, null)
                 mAdapter.addFooterView(footer)
             } else {
-                val footer: View = LayoutInflater.from(baseActivity)
+                val footer: View = LayoutInflater.from(mActivity)
                     .inflate(R.layout.flow_hint, null)
                 mAdapter.addFooterView(footer)
             }
         } else {//未实名
-            val footer: View = LayoutInflater.from(baseActivity)
+            val footer: View = LayoutInflater.from(mActivity)
                 .inflate(R.layout.flow_no_ertification, null)
             mAdapter.addFooterView(footer)
         }
@@ -182,11 +182,11 @@ class MviCardFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentMviCar
 
     /** 刷新数据 */
     private fun refreshData() {
-        val globalIccid = AppData.getUserInfo().globalIccid
+        val globalIccid = AppData.instance.iccid
         // Runs in the view lifecycle scope, so the fetch is cancelled when the view is destroyed.
         // Results come back through cardInfoLiveData.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.fetchCardInfo(globalIccid)
+            mViewModel.fetchCardInfo(globalIccid)
         }
     }
 

@@ -36,10 +36,10 @@ class MviCardNextFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentDa
      * Lazy because binding.container is only available once the view exists.
      */
     private val mLayoutManager: ListLayoutManager by lazy {
-        ListLayoutManager.Builder(binding.container)
-            .setMinHeight(DimenUtils.dp2px(275))
+        ListLayoutManager.ListLayoutManagerBuilder(mDatabind.container)
+            .setHeight(DimenUtils.dp2px(275))
             .setEmptyLayout(R.layout.flow_next_empty)
-            .setRetryListener(RetryClickListener(this))
+            .setActionListener(RetryClickListener(this))
             .build()
     }
 
@@ -67,7 +67,7 @@ class MviCardNextFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentDa
     override fun createObserver() {
         super.createObserver()
         // 观察 LiveData 封装状态（UiState）
-        viewModel.nextBillMsgLiveData().observe(
+        mViewModel.nextBillMsgLiveData().observe(
             viewLifecycleOwner,
             Observer<NextBillMsgUiState> { state ->
                 when (state.pageState) {
@@ -76,7 +76,7 @@ class MviCardNextFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentDa
                         // If nextBillMsg is null, content is shown but no field is rebound, and
                         // selectedPackage keeps the null set during LOADING.
                         state.nextBillMsg?.apply {
-                            binding.background.setBackgroundResource(R.drawable.bg_flow_bought)
+                            mDatabind.background.setBackgroundResource(R.drawable.bg_flow_bought)
                             // The first package is the one shown and the one the more button acts
                             // on. It is null when the list is empty.
                             selectedPackage = if (!cardPackageMsgVo.isNullOrEmpty() && cardPackageMsgVo.size >= 1) {
@@ -120,21 +120,21 @@ class MviCardNextFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentDa
     }
 
     private fun bindClicks() {
-        binding.moreButton.setOnClickListener { v -> onMoreClick(v) }
+        mDatabind.moreButton.setOnClickListener { v -> onMoreClick(v) }
     }
 
     private fun onMoreClick(anchor: View) {
         // Nothing happens until a SUCCESS state has provided a package.
         selectedPackage?.let { pkg ->
-            PackageMorePopup(baseActivity, pkg).show(anchor)
+            PackageMorePopup(mActivity, pkg).show(anchor)
         }
     }
 
     /** 刷新数据 */
     private fun refreshData() {
-        val globalIccid = AppData.getUserInfo().globalIccid
+        val globalIccid = AppData.instance.iccid
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.fetchNextBillMsg(globalIccid)
+            mViewModel.fetchNextBillMsg(globalIccid)
         }
     }
 
@@ -143,12 +143,12 @@ class MviCardNextFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentDa
      */
     private fun bindPackage(pkg: CardPackageMsg?) {
         pkg?.let {
-            binding.effectiveTimeText.text = "生效时间：${pkg.effectiveTime}"
+            mDatabind.effectiveTimeText.text = "生效时间：${pkg.effectiveTime}"
             updateProgress(pkg.cmeFlowSurplus, pkg.cmeFlowUsed)
-            binding.packageNameText.text = "${pkg.packageTypeName}：${pkg.packageName}"
-            binding.statusText.setBackgroundResource(R.drawable.bg_card_usage_to_be_effective)
-            binding.statusText.text = pkg.packageUseStatus
-            binding.statusText.setTextColor(Color.parseColor("#1CABD3"))
+            mDatabind.packageNameText.text = "${pkg.packageTypeName}：${pkg.packageName}"
+            mDatabind.statusText.setBackgroundResource(R.drawable.bg_card_usage_to_be_effective)
+            mDatabind.statusText.text = pkg.packageUseStatus
+            mDatabind.statusText.setTextColor(Color.parseColor("#1CABD3"))
         }
     }
 
@@ -161,7 +161,7 @@ class MviCardNextFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentDa
         val totalMb = surplusMb + usedMb
         val totalGb = totalMb / 1024f
         val surplusGb = surplusMb / 1024f
-        binding.usageProgress.let {
+        mDatabind.usageProgress.let {
             it.setTotalProgress(totalGb)
             it.setProgress(surplusGb)
         }

@@ -17,7 +17,7 @@ class BuySuccessViewModel  : BaseViewModel() {
      */
     fun queryCardMsg(iccid: String) {
         request(
-            { HttpRequestManger.instance.getCardInfo(iccid) },
+            { HttpRequestManger.apiService.getCardInfo(iccid) },
             { data ->
                 if (data != null) {
                     cardInfo.postValue(data)

@@ -8,7 +8,7 @@ import cn.lanretia.app.R
 
 import com.talmefen.app.base.ui.BaseDialog
 
-class CardUnbindDialog(var activity: Activity, var iccid: String) :
+class CardUnbindDialog(activity: Activity, var iccid: String) :
     BaseDialog(activity) {
 
     var titleView: TextView? = null
@@ -17,7 +17,7 @@ class CardUnbindDialog(var activity: Activity, var iccid: String) :
 
     var unbindCardView: TextView? = null
 
-    var onUnbindListener: (iccid: String) -> Unit = {}
+    private var onUnbindListener: (iccid: String) -> Unit = {}
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_unbing_card
@@ -29,8 +29,7 @@ class CardUnbindDialog(var activity: Activity, var iccid: String) :
 
     override fun initView() {
         val cancel: TextView = findViewById(R.id.tv_cancel)
-        // This id comes from the com.mobile.auth R class, not the app's own R.
-        contentView = findViewById(com.mobile.auth.R.id.content)
+        contentView = findViewById(R.id.content)
         val titleContext: TextView? = findViewById(R.id.title_top)
         titleView = titleContext
         val sure: TextView = findViewById(R.id.tv_sure)

@@ -33,9 +33,6 @@ class SureChangeDialog(act: AppCompatActivity) :
         return 2
     }
 
-    fun setOnSelectListener(item: (select: String) -> Unit) {
-        onSelectListener=item
-    }
     /**
      * Neither button dismisses; the listener gets "cancel" or "sure" and must close the dialog
      * itself.

@@ -6,17 +6,16 @@ import android.view.View
 import cn.lanretia.app.R
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
-import com.talmefen.app.databinding.ActivityChangeFlowCardBinding
+import com.talmefen.app.mDatabind.ActivityChangeFlowCardBinding
 import com.talmefen.app.personal.viewmodel.ChangeFlowCardViewModel
-import com.talmefen.app.utils.CardNumUtils
-import p6.ToastHelper
-import r6.TitleBar
-import y8.EventBus
+import com.talmefen.app.utils.StringUtils
+import com.talmefen.app.widget.topbar.TopBar
+import eventbus.EventBus
+import toast.ToastHelper
 import com.milarix.basemvvm.base.uistate.PageState
 
 class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, ActivityChangeFlowCardBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_change_flow_card
+    override fun getLayoutId(): Int = R.layout.activity_change_flow_card
 
     /**
      * Stays "" when the "iccid" extra is absent, and showCardInfo then leaves the new-card field
@@ -30,20 +29,20 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
     private var newCardNumber: String? = null
 
     private fun showCardInfo() {
-        if (!TextUtils.isEmpty(AppData.userInfo().cardNo)) {
-            databinding.oldCardInput.setText(AppData.userInfo().cardNo)
+        if (!TextUtils.isEmpty(AppData.instance.iccid)) {
+            mDatabind.oldCardInput.setText(AppData.instance.iccid)
         }
 
         if (!TextUtils.isEmpty(iccid)) {
-            databinding.newCardInput.setText(iccid)
+            mDatabind.newCardInput.setText(iccid)
         }
 
-        databinding.phoneInput.setText(AppData.userInfo().phone)
+        mDatabind.phoneInput.setText(AppData.instance.mobile)
     }
 
-    override fun observeData() {
-        super.observeData()
-        viewModel.uiState.observe(this) { state ->
+    override fun createObserver() {
+        super.createObserver()
+        mViewModel.uiState.observe(this) { state ->
             when (state.pageState) {
                 PageState.LOADING -> {
                     showLoading("换卡中...")
@@ -52,30 +51,30 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
                 PageState.SUCCESS -> {
                     hideLoading()
 
-                    // loadingMore with no hasMore means the card was replaced but the follow-up
+                    // switchSuccess without overviewLoadSuccess means the card was replaced but the follow-up
                     // card query failed. Swapping the buttons lets the user retry through
                     // loadCardInfo, whose result arrives on pageState below.
-                    if (state.loadingMore && !state.hasMore) {
+                    if (state.switchSuccess && !state.overviewLoadSuccess) {
                         ToastHelper(
                             this,
                             "换卡成功，但查询卡信息失败，请点击重新查询卡信息按钮"
                         ).show()
 
-                        databinding.changeCardButton.visibility = View.GONE
-                        databinding.queryCardInfoButton.visibility = View.VISIBLE
+                        mDatabind.changeCardButton.visibility = View.GONE
+                        mDatabind.queryCardInfoButton.visibility = View.VISIBLE
 
                     } else {
                         ToastHelper(this, "换卡成功").show()
                         // Tells the "home" listener to reload before this screen closes; the
                         // query-success branch below does the same.
-                        EventBus.get().with("home").setValue("refresh")
+                        EventBus.getInstance().with("home").setValue("refresh")
                         finish()
                     }
                 }
 
                 PageState.ERROR -> {
                     hideLoading()
-                    ToastHelper(this, state.pageState.errorInfo.message).show()
+                    ToastHelper(this, state.pageState.errorInfo.errorMsg).show()
                 }
 
                 PageState.EMPTY -> {
@@ -90,7 +89,7 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
 
         // Reports only the retry query started from loadCardInfo, separate from the replace flow
         // in uiState.
-        viewModel.pageState.observe(this) { state ->
+        mViewModel.pageState.observe(this) { state ->
             when (state) {
                 PageState.LOADING -> {
                     showLoading("查询中...")
@@ -99,13 +98,13 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
                 PageState.SUCCESS -> {
                     hideLoading()
                     ToastHelper(this, "查询成功").show()
-                    EventBus.get().with("home").setValue("refresh")
+                    EventBus.getInstance().with("home").setValue("refresh")
                     finish()
                 }
 
                 PageState.ERROR -> {
                     hideLoading()
-                    ToastHelper(this, state.errorInfo.message).show()
+                    ToastHelper(this, state.errorInfo.errorMsg).show()
                 }
 
                 PageState.EMPTY -> {
@@ -120,13 +119,12 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
         }
     }
 
-    override val titleBar: TitleBar
-        get() = databinding.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        databinding.setClick(ClickActions())
-        databinding.setViewModel(viewModel)
+        mDatabind.setClick(ClickActions())
+        mDatabind.setViewModel(mViewModel)
 
         iccid = intent.getStringExtra("iccid") ?: ""
         showCardInfo()
@@ -134,13 +132,13 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
 
     inner class ClickActions {
         fun submitChange() {
-            val originCardNumber = databinding.oldCardInput.text.toString()
+            val originCardNumber = mDatabind.oldCardInput.text.toString()
             if (TextUtils.isEmpty(originCardNumber)) {
                 ToastHelper(this@ChangeFlowCardActivity, "请输入原设备卡号").show()
                 return
             }
 
-            val newCardNumber = databinding.newCardInput.text.toString()
+            val newCardNumber = mDatabind.newCardInput.text.toString()
             if (TextUtils.isEmpty(newCardNumber)) {
                 ToastHelper(this@ChangeFlowCardActivity, "请输入新设备卡号").show()
                 return
@@ -149,11 +147,11 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
             // for a later retry.
             this@ChangeFlowCardActivity.newCardNumber = newCardNumber
 
-            if (CardNumUtils.isValid()) {
-                viewModel.replaceCard(
-                    databinding.phoneInput.text.toString(),
-                    databinding.newCardInput.text.toString(),
-                    databinding.oldCardInput.text.toString()
+            if (StringUtils.isClickValid()) {
+                mViewModel.replaceCard(
+                    mDatabind.phoneInput.text.toString(),
+                    mDatabind.newCardInput.text.toString(),
+                    mDatabind.oldCardInput.text.toString()
                 )
             }
         }
@@ -164,7 +162,7 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
             }
 
             // The empty check above already rules out null; the fallback only satisfies the type.
-            viewModel.queryCardDetail(newCardNumber ?: "")
+            mViewModel.queryCardDetail(newCardNumber ?: "")
         }
     }
 }

@@ -6,20 +6,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.lanretia.app.R
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
-import com.talmefen.app.databinding.ActivityChangePackageBinding
+import com.talmefen.app.mDatabind.ActivityChangePackageBinding
 import com.talmefen.app.personal.bean.ChangePackageResultBean
 import com.talmefen.app.personal.dialog.SureChangeDialog
 import com.talmefen.app.personal.viewmodel.ChangePackageViewModel
 import com.talmefen.app.promotion.adapter.ChangeListAdapter
 import com.talmefen.app.promotion.bean.ChangePackageBeanNew
-import r6.TitleBar
-import t5.ActivityNavigator
-import t5.ToastHelper
+import com.talmefen.app.widget.topbar.TopBar
+import navigation.ActivityNavigator
+import toast.ToastHelper
 
 class ChangePackageActivity :
     MviBaseActivity<ChangePackageViewModel, ActivityChangePackageBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_change_package
+    override fun getLayoutId(): Int = R.layout.activity_change_package
 
     private val sureChangeDialog by lazy { SureChangeDialog(this) }
     private val packageListAdapter by lazy { ChangeListAdapter() }
@@ -29,36 +28,34 @@ class ChangePackageActivity :
      */
     private var selectedPackageId: String? = ""
 
-    override val titleBar: TitleBar
-        get() = databinding.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
-    override fun loadData() {
-        super.loadData()
-        viewModel.getChangePackageV3(AppData.userInfo().userId)
+    override fun initData() {
+        super.initData()
+        mViewModel.getChangePackageV3(AppData.instance.iccid)
     }
 
-    override fun observeData() {
-        super.observeData()
-        // The !! throws if no lifecycle owner is set on the binding by the time observeData runs.
-        viewModel.changePackageResultLiveData.observe(databinding.lifecycleOwner!!) { value ->
+    override fun createObserver() {
+        super.createObserver()
+        mViewModel.getChangePackageResultLiveData().observe(mDatabind.lifecycleOwner!!) { value ->
             openSuccessPage(value)
         }
 
-        viewModel.packageV3LiveData.observe(databinding.lifecycleOwner!!) { value ->
+        mViewModel.getPackageV3LiveData().observe(mDatabind.lifecycleOwner!!) { value ->
             showPackageInfo(value)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        databinding.setClick(ChangeClickActions())
+        mDatabind.setClick(ChangeClickActions())
 
-        databinding.packageList.apply {
+        mDatabind.packageList.apply {
             layoutManager = LinearLayoutManager(this@ChangePackageActivity)
             adapter = packageListAdapter
         }
 
-        packageListAdapter.selectItemListener = {
+        packageListAdapter.setOnSelectItemListener {
             selectedPackageId = it.agentPackageId
         }
 
@@ -70,17 +67,17 @@ class ChangePackageActivity :
             } else {
                 // 触发更换套餐事件...
                 selectedPackageId?.let { id ->
-                    viewModel.changePackage(AppData.userInfo().userId, id)
+                    mViewModel.changePackage(AppData.instance.iccid, id)
                 }
             }
         }
     }
 
     private fun showPackageInfo(changePackageBeanNew: ChangePackageBeanNew) {
-        packageListAdapter.setData(changePackageBeanNew.changePackageList)
+        packageListAdapter.setList(changePackageBeanNew.changePackageList)
 
-        databinding.packageName.text = changePackageBeanNew.inUserPackageName
-        databinding.packagePrice.text = "${changePackageBeanNew.inUserPackagePrice}元"
+        mDatabind.packageName.text = changePackageBeanNew.inUserPackageName
+        mDatabind.packagePrice.text = "${changePackageBeanNew.inUserPackagePrice}元"
     }
 
     private fun openSuccessPage(changePackageResultBean: ChangePackageResultBean?) {
@@ -90,7 +87,7 @@ class ChangePackageActivity :
         }
 
         // ChangePackageSuccessActivity reads the bean back under the same "result" key.
-        ActivityNavigator.startActivity(this, bundle, ChangePackageSuccessActivity().javaClass)
+        ActivityNavigator.startActivityWithBundle(this, bundle, ChangePackageSuccessActivity().javaClass)
         // Closing here means leaving the success page skips the package list.
         finish()
     }

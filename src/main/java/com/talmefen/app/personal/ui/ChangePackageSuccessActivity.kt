@@ -3,33 +3,31 @@ package com.talmefen.app.personal.ui
 import android.os.Bundle
 import cn.lanretia.app.R
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
-import com.talmefen.app.databinding.ActivityChangePackageSuccessBinding
+import com.talmefen.app.mDatabind.ActivityChangePackageSuccessBinding
 import com.talmefen.app.personal.bean.ChangePackageResultBean
 import com.talmefen.app.personal.viewmodel.ChangePackageSuccessViewModel
-import r6.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 
 class ChangePackageSuccessActivity :
     MviBaseActivity<ChangePackageSuccessViewModel, ActivityChangePackageSuccessBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_change_package_success
+    override fun getLayoutId(): Int = R.layout.activity_change_package_success
 
     private var result: ChangePackageResultBean? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        databinding.setClick(BackClickActions())
+        mDatabind.setClick(BackClickActions())
 
         val value = intent.getSerializableExtra("result")
         // The "result" extra must be present, because a null value fails this cast to a non-null
         // type.
         result = value as ChangePackageResultBean
-        databinding.oldPackageName.text = result?.oldPackageName
-        databinding.newPackageName.text = result?.newPackageName
-        databinding.effectTime.text = result?.effectTime
+        mDatabind.oldPackageName.text = result?.oldPackageName
+        mDatabind.newPackageName.text = result?.newPackageName
+        mDatabind.effectTime.text = result?.effectTime
     }
 
-    override val titleBar: TitleBar
-        get() = databinding.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
     inner class BackClickActions {
         fun goBack() {

@@ -3,12 +3,12 @@ package com.talmefen.app.personal.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 import com.talmefen.app.base.network.AppData
 import errorinfo.ErrorInfo
 import com.talmefen.app.home.bean.CardListBean
 import com.talmefen.app.repository.CardRepository
-import com.talmefen.app.utils.CardNumUtils
+import com.talmefen.app.utils.StringUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
@@ -16,25 +16,17 @@ import kotlinx.coroutines.launch
 
 /**
  * Loads card details and switches the current card. Results are written into the shared
- * AppData.appData, and state is published through unsticky live data.
+ * AppData.instance, and state is published through unsticky live data.
  */
 class ChangeFlowCardViewModel:ViewModel() {
 
     private val repository = CardRepository()
 
     private val mutableUiState:MutableUnStickyLiveData<PageFlagsUiState> = MutableUnStickyLiveData(PageFlagsUiState())
-    private val uiState:UnStickyLiveData<PageFlagsUiState> = mutableUiState
+    val uiState:UnStickyLiveData<PageFlagsUiState> = mutableUiState
 
     private val mutablePageState:MutableUnStickyLiveData<PageState> = MutableUnStickyLiveData(PageState.SUCCESS)
-    private val pageState:UnStickyLiveData<PageState> = mutablePageState
-
-    fun getPageState():UnStickyLiveData<PageState>{
-        return pageState
-    }
-
-    fun getUiState():UnStickyLiveData<PageFlagsUiState>{
-        return uiState
-    }
+    val pageState:UnStickyLiveData<PageState> = mutablePageState
 
     fun queryCardDetail(iccid: String){
         // An empty iccid returns before LOADING is set, so observers see no state change at all.
@@ -51,12 +43,12 @@ class ChangeFlowCardViewModel:ViewModel() {
                     if(result.data == null){
                         mutablePageState.setValue(PageState.EMPTY)
                     }else{
-                        AppData.appData.let {
-                            it.setPrecharge(result.data.precharge ?: false)
+                        AppData.instance.let {
+                            it.precharge = result.data.precharge ?: false
                             // The full number comes from the iccid already held in AppData, not
                             // from the argument. Only the short form comes from the response.
-                            it.showCardNum = CardNumUtils.getShowCardNum(it.iccid, result.data.iccidShort)
-                            it.autoRenew = result.data.autoRenewal ?: false
+                            it.showCardNum = StringUtils.getShowCardNum(it.iccid, result.data.iccidShort)
+                            it.autoRenewal = result.data.autoRenewal ?: false
                             it.cardList.add(result.data)
                             it.participateCardType = result.data.participateCardType ?: "0"
                         }
@@ -83,7 +75,7 @@ class ChangeFlowCardViewModel:ViewModel() {
             when(val result = repository.changeCard(mobile,newIccid,oldIccid)){
                 is ApiResult.Success ->{
 
-                    val queryCards  = AppData.appData.cardList
+                    val queryCards  = AppData.instance.cardList
                     // Cards match on either the full or the short iccid. The old card is removed
                     // before the new one is searched for, so one entry that matches both is
                     // dropped and the detail is fetched instead.
@@ -93,14 +85,14 @@ class ChangeFlowCardViewModel:ViewModel() {
                     }
                     val findCard = queryCards.firstOrNull { it.iccid == newIccid || it.iccidShort == newIccid }
                     if(findCard != null){//当前查询到的卡中包含切换的卡
-                        AppData.appData.let {
+                        AppData.instance.let {
                             it.iccid = findCard.iccid?:""
                             // On this path the precharge flag comes from participateCardType being
                             // present and not "0". The detail path reads the precharge field
                             // instead.
-                            it.setPrecharge(findCard.participateCardType != null && findCard.participateCardType != "0")
-                            it.showCardNum = CardNumUtils.getShowCardNum(findCard.iccid, findCard.iccidShort)
-                            it.autoRenew = findCard.autoRenewal ?: false
+                            it.precharge = findCard.participateCardType != null && findCard.participateCardType != "0"
+                            it.showCardNum = StringUtils.getShowCardNum(findCard.iccid, findCard.iccidShort)
+                            it.autoRenewal = findCard.autoRenewal ?: false
                             // A missing type is stored as "" here, but as "0" on the detail paths.
                             it.participateCardType = findCard.participateCardType ?: ""
                         }
@@ -116,11 +108,11 @@ class ChangeFlowCardViewModel:ViewModel() {
                                         PageFlagsUiState(pageState = PageState.SUCCESS,
                                             switchSuccess = true))
                                 }else{
-                                    AppData.appData.let {
+                                    AppData.instance.let {
                                         it.iccid = detailResult.data.iccid?:""
-                                        it.setPrecharge(detailResult.data.precharge ?: false)
-                                        it.showCardNum = CardNumUtils.getShowCardNum(detailResult.data.iccid, detailResult.data.iccidShort)
-                                        it.autoRenew = detailResult.data.autoRenewal ?: false
+                                        it.precharge = detailResult.data.precharge ?: false
+                                        it.showCardNum = StringUtils.getShowCardNum(detailResult.data.iccid, detailResult.data.iccidShort)
+                                        it.autoRenewal = detailResult.data.autoRenewal ?: false
                                         it.cardList.add(detailResult.data)
                                         it.participateCardType = detailResult.data.participateCardType ?: "0"
                                     }
@@ -141,7 +133,7 @@ class ChangeFlowCardViewModel:ViewModel() {
                 is ApiResult.Error ->{
                     // When changeCard fails, the cached card list and AppData are left untouched.
                     val state = PageState.ERROR
-                    state.setErrorInfo(ErrorInfo(code = result.code, msg = result.exception.message ?: ""))
+                    state.setErrorInfo(ErrorInfo(result.code, result.exception.message ?: ""))
                     mutableUiState.setValue(PageFlagsUiState(pageState = state))
                 }
             }

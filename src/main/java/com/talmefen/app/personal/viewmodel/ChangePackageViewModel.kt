@@ -45,7 +45,7 @@ class ChangePackageViewModel : BaseViewModel() {
     fun getChangePackageV3(iccid: String){
         request(
             block = {
-                HttpRequestManger.getApiService().getChangePackage(iccid = iccid)
+                HttpRequestManger.apiService.getChangePackage(iccid = iccid)
             },
             success = {
                 it?.let { changePackageResponse ->
@@ -67,7 +67,7 @@ class ChangePackageViewModel : BaseViewModel() {
     fun changePackage(iccid: String, agentPackageId: String) {
         request(
             block = {
-                HttpRequestManger.getApiService().changeCardPackage(iccid, agentPackageId)
+                HttpRequestManger.apiService.changeCardPackage(iccid, agentPackageId)
             },
             success = {
                 changePackageResultLiveData.postValue(it)

@@ -8,6 +8,6 @@ import com.milarix.basemvvm.base.uistate.PageState
  */
 class PageFlagsUiState(
     val pageState: PageState = PageState.SUCCESS,
-    val loadingMore: Boolean = false,
-    val hasMore: Boolean = false
+    val switchSuccess: Boolean = false,
+    val overviewLoadSuccess: Boolean = false
 )

@@ -1,0 +1,5 @@
+package com.talmefen.app.personal.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class ChangePackageSuccessViewModel : ViewModel()
