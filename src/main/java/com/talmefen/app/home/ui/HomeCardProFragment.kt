@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.lanretia.app.R
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseFragment
-import com.talmefen.app.datamDatabind.FragmentHomeCardProBinding
+import com.talmefen.app.databinding.FragmentHomeCardProBinding
 import com.talmefen.app.home.bean.CardInfoBean
 import com.talmefen.app.home.viewmodel.CardInfoV4UiState
 import com.talmefen.app.home.viewmodel.HomeViewModel

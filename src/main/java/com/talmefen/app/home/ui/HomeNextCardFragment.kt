@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.lanretia.app.R
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseFragment
-import com.talmefen.app.datamDatabind.FragmentHomeNextCardBinding
+import com.talmefen.app.databinding.FragmentHomeNextCardBinding
 import com.talmefen.app.home.bean.CardMessageBean
 import com.talmefen.app.home.viewmodel.HomeViewModel
 import com.talmefen.app.home.viewmodel.NextBillMsgUiState
