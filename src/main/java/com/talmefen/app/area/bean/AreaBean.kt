@@ -1,17 +1,19 @@
 package com.talmefen.app.area.bean
 
+import org.jaaksi.pickerview.dataset.OptionDataSet
+
 data class AreaBean(
     val id: String?,
     val label: String?,
     val children: List<AreaBean>?,
-) {
+) : OptionDataSet {
     /**
      * Null fields map to empty values, so the picker never gets null.
      */
-    fun getCharSequence(): CharSequence = label ?: ""
+    override fun getCharSequence(): CharSequence = label ?: ""
 
-    fun getSubs(): List<AreaBean> = children ?: arrayListOf()
+    override fun getSubs(): List<out OptionDataSet> = children ?: arrayListOf()
 
-    fun getValue(): String = id ?: ""
+    override fun getValue(): String = id ?: ""
 
 }
