@@ -6,7 +6,7 @@ import android.view.View
 import cn.lanretia.app.R
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
-import com.talmefen.app.mDatabind.ActivityChangeFlowCardBinding
+import com.talmefen.app.databinding.ActivityChangeFlowCardBinding
 import com.talmefen.app.personal.viewmodel.ChangeFlowCardViewModel
 import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.widget.topbar.TopBar
@@ -51,8 +51,8 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
                 PageState.SUCCESS -> {
                     hideLoading()
 
-                    // switchSuccess without overviewLoadSuccess means the card was replaced but the follow-up
-                    // card query failed. Swapping the buttons lets the user retry through
+                    // switchSuccess without overviewLoadSuccess means the card was replaced but
+                    // the follow-up card query failed. Swapping the buttons lets the user retry through
                     // loadCardInfo, whose result arrives on pageState below.
                     if (state.switchSuccess && !state.overviewLoadSuccess) {
                         ToastHelper(

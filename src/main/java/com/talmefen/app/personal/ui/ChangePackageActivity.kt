@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.lanretia.app.R
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
-import com.talmefen.app.mDatabind.ActivityChangePackageBinding
+import com.talmefen.app.databinding.ActivityChangePackageBinding
 import com.talmefen.app.personal.bean.ChangePackageResultBean
 import com.talmefen.app.personal.dialog.SureChangeDialog
 import com.talmefen.app.personal.viewmodel.ChangePackageViewModel

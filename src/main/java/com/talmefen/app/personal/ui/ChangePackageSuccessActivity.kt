@@ -3,7 +3,7 @@ package com.talmefen.app.personal.ui
 import android.os.Bundle
 import cn.lanretia.app.R
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
-import com.talmefen.app.mDatabind.ActivityChangePackageSuccessBinding
+import com.talmefen.app.databinding.ActivityChangePackageSuccessBinding
 import com.talmefen.app.personal.bean.ChangePackageResultBean
 import com.talmefen.app.personal.viewmodel.ChangePackageSuccessViewModel
 import com.talmefen.app.widget.topbar.TopBar
