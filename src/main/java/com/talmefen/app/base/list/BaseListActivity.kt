@@ -60,16 +60,16 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
     private val mLayoutManager: ListLayoutManager by lazy {
         ListLayoutManager
             .ListLayoutManagerBuilder(mSmartRefreshLayout)
-            .setEnable(true)
+            .setDefaultLoading(true)
             .setBackgroundColor(getPageBackgroundColor())
             .setActionListener(object : TopBarActionListener {
                 // Both top-bar buttons retry by showing loading and requesting page 1 again.
-                override fun onLeftClick(view: View?) {
+                override fun onLeftClick(view: View) {
                     mLayoutManager.showLoading()
                     refreshData()
                 }
 
-                override fun onRightClick(view: View?) {
+                override fun onRightClick(view: View) {
                     mLayoutManager.showLoading()
                     refreshData()
                 }
@@ -88,10 +88,10 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
     fun updateLoadMoreState(allPage: Int) {
         if (currentPage >= allPage) {
             mAdapter.showEndView()
-            createRefreshLayout().D(false)
+            createRefreshLayout().setEnableLoadMore(false)
         } else {
             mAdapter.hideEndView()
-            createRefreshLayout().D(true)
+            createRefreshLayout().setEnableLoadMore(true)
         }
     }
 
@@ -104,7 +104,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
      */
     fun refreshData() {
         currentPage = 1
-        mViewModel.requestPageData(currentPage)
+        mViewModel.getListData(currentPage)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -117,24 +117,24 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
             adapter = mAdapter
         }
         createRefreshLayout().run {
-            G {
+            setOnRefreshListener {
                 refreshData()
             }
-            F {
+            setOnLoadMoreListener {
                 // Raised before the request, so the response is handled as a later page.
                 currentPage++
-                mViewModel.requestPageData(currentPage)
+                mViewModel.getListData(currentPage)
             }
         }
         bindAdapter(mAdapter)
     }
 
     override fun createObserver() {
-        mViewModel.listLiveData.observe(this) {
+        mViewModel.mutableLiveData.observe(this) {
             // currentPage is read when the result arrives, not when it was requested.
             if (currentPage <= 1) {
-                mSmartRefreshLayout.r()
-                when (it.state) {
+                mSmartRefreshLayout.finishRefresh()
+                when (it.pageState) {
                     PageState.SUCCESS -> {
                         val data = it.data
                         // Null data, zero total pages, or an empty first page all show the empty
@@ -145,7 +145,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                             if (data.list.isEmpty()) mLayoutManager.showEmpty()
                             else {
                                 mLayoutManager.showContent()
-                                mAdapter.X(data.list)
+                                mAdapter.setList(data.list)
                                 updateLoadMoreState(data.allPageNum)
                             }
                         }
@@ -153,7 +153,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                     // A first-page failure replaces the page with the error layout. A later-page
                     // failure only shows a toast and keeps the loaded rows.
                     PageState.ERROR -> {
-                        ErrorHandler.handleError(mLayoutManager, it.state)
+                        ErrorHandler.handle(mLayoutManager, it.pageState)
                         mLayoutManager.showError()
                     }
                     else -> {
@@ -161,8 +161,8 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                     }
                 }
             } else {
-                mSmartRefreshLayout.m()
-                when (it.state) {
+                mSmartRefreshLayout.finishLoadMore()
+                when (it.pageState) {
                     PageState.SUCCESS -> {
                         mLayoutManager.showContent()
                         val data = it.data
@@ -172,13 +172,13 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                             // An empty later page adds no rows but still updates the end view from
                             // allPageNum.
                             if (list.isNotEmpty()) {
-                                mAdapter.d(list)
+                                mAdapter.addData(list)
                             }
                             updateLoadMoreState(data.allPageNum)
                         }
                     }
                     PageState.ERROR -> {
-                        ToastUtils.showError(mSmartRefreshLayout, it.state)
+                        ToastUtils.showError(mSmartRefreshLayout, it.pageState)
                     }
                     else -> {
                         Log.e(logTag, "currentPage is more than one, error ui state")
@@ -192,7 +192,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
         super.initData()
         // onReset runs before the first request so subclasses can clear their state first.
         onReset()
-        mSmartRefreshLayout.l()
+        mSmartRefreshLayout.autoRefreshAnimationOnly()
         refreshData()
     }
 }

@@ -60,18 +60,18 @@ abstract class BaseListFragment<VM : BaseListViewModel<IB>, DB : ViewDataBinding
 
     private val mLayoutManager: ListLayoutManager by lazy {
         ListLayoutManager.ListLayoutManagerBuilder(mSmartRefreshLayout)
-            .setStateEnabled(true)
+            .setDefaultLoading(true)
             .setBackgroundColor(getBackgroundColor())
             .setActionListener(object : TopBarActionListener {
 
                 // Both retry paths show loading first so the error or empty view is replaced while
                 // page 1 reloads.
-                override fun onRetryClick(view: View) {
+                override fun onLeftClick(view: View) {
                     mLayoutManager.showLoading()
                     refreshData()
                 }
 
-                override fun onEmptyRetryClick(view: View) {
+                override fun onRightClick(view: View) {
                     mLayoutManager.showLoading()
                     refreshData()
                 }
@@ -103,7 +103,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                         }
                     }
                     PageState.ERROR -> {
-                        ErrorHandler.handleError(mLayoutManager, state.pageState)
+                        ErrorHandler.handle(mLayoutManager, state.pageState)
                         mLayoutManager.showError()
                     }
                     else -> {
@@ -160,7 +160,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<IB>, DB : ViewDataBinding
         super.initData()
         // Subclass hook runs before the first request is issued.
         onBeforeLoad()
-        mSmartRefreshLayout.l()
+        mSmartRefreshLayout.autoRefreshAnimationOnly()
         refreshData()
     }
 

@@ -6,7 +6,7 @@ import cn.lanretia.app.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talmefen.app.databinding.ActivityDefaultBaseListBinding
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 
 /**
  * List activity tied to activity_default_base_list; title bar, list and refresh layout all come
@@ -20,21 +20,21 @@ abstract class DefaultBaseListActivity<VM : BaseListViewModel<IB>, IB, VH : Base
     /**
      * Final so these views always match the fixed layout.
      */
-    final override fun getTitleBar(): TitleBar {
+    final override fun getTitleBar(): TopBar {
         return mDatabind.topBar
     }
 
-    final override fun getRecyclerView(): RecyclerView {
+    final override fun createRecyclerView(): RecyclerView {
         return mDatabind.rv
     }
 
-    final override fun createSmartRefreshLayout(): SmartRefreshLayout {
+    final override fun createRefreshLayout(): SmartRefreshLayout {
         return mDatabind.smartRefreshLayout
     }
 
-    override fun initTitle(savedInstanceState: Bundle?) {
-        // The base title setup runs first, then the page title is applied.
-        super.initTitle(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        // The base setup runs first, then the page title is applied.
+        super.initView(savedInstanceState)
         getTitleBar().setTitle(getPageTitle())
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.lanretia.app.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talmefen.app.databinding.ActivityDefaultSimpleBaseListBinding
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 
 /**
  * Simple list activity tied to activity_default_simple_base_list; title bar and list come from its
@@ -15,17 +15,17 @@ abstract class DefaultSimpleBaseListActivity<VM : SimpleBaseListViewModel<IB>, I
     SimpleBaseListActivity<VM, ActivityDefaultSimpleBaseListBinding, IB, VH>() {
     abstract fun getPageTitle(): String
 
-    final override fun getTitleBar(): TitleBar {
+    final override fun getTitleBar(): TopBar {
         return mDatabind.topBar
     }
 
-    final override fun getRecyclerView(): RecyclerView {
+    final override fun createRecyclerView(): RecyclerView {
         return mDatabind.rv
     }
 
-    override fun setupRecyclerView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // The base recycler setup runs first; the page title is then applied in the same step.
-        super.setupRecyclerView(savedInstanceState)
+        super.initView(savedInstanceState)
         getTitleBar().setTitle(getPageTitle())
     }
 

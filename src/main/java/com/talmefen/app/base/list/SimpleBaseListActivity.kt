@@ -12,8 +12,8 @@ import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.utils.ErrorHandler
 import com.talmefen.app.utils.ResourceUtils
 import com.milarix.basemvvm.base.uistate.PageState
-import statuslayout.ListLayoutManager
-import statuslayout.TopBarActionListener
+import statelayout.ListLayoutManager
+import statelayout.TopBarActionListener
 
 /**
  * Base screen for a single list loaded in one request. Subclasses supply the RecyclerView, the
@@ -33,16 +33,16 @@ abstract class SimpleBaseListActivity<VM : SimpleBaseListViewModel<IB>, DB : Vie
         // Built on first use. The listeners read mLayoutManager only when clicked, which is after
         // build has returned.
         ListLayoutManager.ListLayoutManagerBuilder(mRv)
-            .enableLoading(true)
+            .setDefaultLoading(true)
             .setBackgroundColor(getListBackgroundColor()) // 可设置背景色
-            .setTopBarActionListener(object : TopBarActionListener {
+            .setActionListener(object : TopBarActionListener {
                 // Both top bar buttons act as retry: show loading, then fetch again.
-                override fun onLeftClick(v: View) {
+                override fun onLeftClick(view: View) {
                     mLayoutManager.showLoading() // 加载状态
                     loadData() // 重新加载数据
                 }
 
-                override fun onRightClick(v: View) {
+                override fun onRightClick(view: View) {
                     mLayoutManager.showLoading() // 加载状态
                     loadData() // 重新加载数据
                 }
@@ -61,8 +61,8 @@ abstract class SimpleBaseListActivity<VM : SimpleBaseListViewModel<IB>, DB : Vie
      /**
       * Super runs first, then the first fetch starts.
       */
-     override fun initListPage() {
-        super.initListPage()
+     override fun initData() {
+        super.initData()
          initListViewState()
          loadData()
      }
@@ -74,8 +74,8 @@ abstract class SimpleBaseListActivity<VM : SimpleBaseListViewModel<IB>, DB : Vie
         mViewModel.loadData()
     }
 
-    override fun observeUiState() {
-        super.observeUiState()
+    override fun createObserver() {
+        super.createObserver()
         // SUCCESS replaces the whole adapter list instead of appending. State values not listed
         // here are ignored.
         mViewModel.data.observe(this) { uiState ->
@@ -100,9 +100,8 @@ abstract class SimpleBaseListActivity<VM : SimpleBaseListViewModel<IB>, DB : Vie
      * Attaches a vertical LinearLayoutManager and the adapter. The first access here creates the
      * RecyclerView.
      */
-    override fun setupRecyclerView(saveInstance: Bundle?) {
-        super.setupRecyclerView(saveInstance)
-        mRv
+    override fun initView(saveInstance: Bundle?) {
+        super.initView(saveInstance)
         mRv.layoutManager = LinearLayoutManager(this)
         mRv.adapter = mAdapter
     }

@@ -15,7 +15,7 @@ import navigation.ActivityNavigator
 class ComplaintsAndFeedbackListActivity :
     DefaultSimpleBaseListActivity<ComplaintsAndFeedbackListViewModel, QuestionBean, BaseViewHolder>() {
 
-    override fun getTitleText(): String {
+    override fun getPageTitle(): String {
         return ResourceUtils.getString(R.string.question_list)
     }
 

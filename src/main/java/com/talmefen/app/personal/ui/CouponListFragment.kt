@@ -57,9 +57,9 @@ class CouponListFragment :
         }
     }
 
-    override fun createRecyclerView(): RecyclerView = mDatabind.rv
+    override fun getRecyclerView(): RecyclerView = mDatabind.rv
 
-    override fun createSmartRefreshLayout(): SmartRefreshLayout = mDatabind.smartRefreshLayout
+    override fun getSmartRefreshLayout(): SmartRefreshLayout = mDatabind.smartRefreshLayout
 
     override fun getBackgroundColor(): Int = ResourceUtils.getColor(R.color.white)
 

@@ -34,7 +34,7 @@ class FlowBuyRecordActivity : BaseListActivity<TestVm, ActivityTestBinding, Coup
         return TestAdapter(this)
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override fun createRecyclerView(): RecyclerView {
         return binding.rv
     }
 

@@ -62,8 +62,8 @@ class TrafficBuyRecordActivity : SimpleBaseListActivity<TrafficBuyRecordViewMode
         return mDatabind.recordList
     }
 
-    override fun observeUiState() {
-        super.observeUiState()
+    override fun createObserver() {
+        super.createObserver()
 
         // The order number is stored in AppData before paying, so it is set by the time PayManager
         // starts. The !! throws if the binding has no lifecycle owner.
@@ -78,8 +78,8 @@ class TrafficBuyRecordActivity : SimpleBaseListActivity<TrafficBuyRecordViewMode
         }
     }
 
-    override fun setupRecyclerView(savedInstanceState: Bundle?) {
-        super.setupRecyclerView(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         mDatabind.setClick(OpenPackageAction())
 
         // The gauge maximum is 50, so setValue(50f) fills it and setValue(0f) leaves it empty.

@@ -14,7 +14,7 @@ import com.talmefen.app.personal.source.ComplaintsAndFeedbackRepository
      * The iccid is read from AppData each time a page loads, so a card switched since the last
      * load is used.
      */
-    override suspend fun loadPage(): ApiResult<List<QuestionBean>> {
+    override suspend fun fetchList(): ApiResult<List<QuestionBean>> {
        return complaintsRepository.queryQuestionList(AppData.appData.iccid)
     }
 }

@@ -23,7 +23,7 @@ class TrafficBuyRecordViewModel : SimpleBaseListViewModel<OrderListModel>() {
      * The card number is read again on every load, so a different current card gives a different
      * list.
      */
-    override suspend fun loadData(): ApiResult<List<OrderListModel>> {
+    override suspend fun fetchList(): ApiResult<List<OrderListModel>> {
         return repository.getList(AppData.instance.cardNumber)
     }
 

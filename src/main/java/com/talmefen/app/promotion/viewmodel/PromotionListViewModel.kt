@@ -12,7 +12,7 @@ class PromotionListViewModel : SimpleBaseListViewModel<PromotionListBean>() {
     /**
      * The iccid is read from AppData on every load, so a card change applies on the next refresh.
      */
-    override suspend fun loadList(): ApiResult<List<PromotionListBean>> {
+    override suspend fun fetchList(): ApiResult<List<PromotionListBean>> {
         return repository.getList(AppData.getInstance().iccid)
     }
 }
