@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import bus.LiveDataBus
 import cn.lanretia.app.R
 import com.bumptech.glide.Glide
 import com.talmefen.app.base.network.AppData
@@ -33,35 +32,36 @@ import com.talmefen.app.promotion.ui.CommonPromotionActivity
 import com.talmefen.app.promotion.ui.OrderPackageNewActivity
 import com.talmefen.app.promotion.ui.PromotionListActivity
 import com.talmefen.app.promotion.ui.SalePromotionOneActivity
-import com.talmefen.app.utils.CardNumUtils
-import com.talmefen.app.utils.ResUtils
+import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.SpUtils
+import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.utils.ViewUtils
 import com.talmefen.app.xizang.XzOrderActivity
-import navigator.ActivityNavigator
+import eventbus.EventBus
+import navigation.ActivityNavigator
 import toast.ToastHelper
 
 class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding>() {
 
     /**
-     * The dialogs are lazy, so baseActivity() is only called on first use, after the fragment is
+     * The dialogs are lazy, so mActivity is only read on first use, after the fragment is
      * attached.
      */
-    val weChatBindDialog by lazy { WeChatBindDialog(baseActivity(), getString(R.string.app_name)) }
+    val weChatBindDialog by lazy { WeChatBindDialog(mActivity, getString(R.string.app_name)) }
 
     val cardUnbindDialog: CardUnbindDialog by lazy {
-        CardUnbindDialog(baseActivity(), AppData.instance().showCardNum)
+        CardUnbindDialog(mActivity, AppData.instance.showCardNum)
     }
 
     var preCardBalance = ""
 
-    val realnameAgainDialog by lazy { RealnameAgainDialog(baseActivity()) }
+    val realnameAgainDialog by lazy { RealnameAgainDialog(mActivity) }
 
-    val mRealNameManager by lazy { RealNameManager(baseActivity()) }
+    val mRealNameManager by lazy { RealNameManager(mActivity) }
 
-    val mTextDialog by lazy { TextDialog(baseActivity()) }
+    val mTextDialog by lazy { TextDialog(mActivity) }
 
-    val mImageTextDialog by lazy { ImageTextDialog(baseActivity()) }
+    val mImageTextDialog by lazy { ImageTextDialog(mActivity) }
 
     companion object {
         fun newInstance(): PersonalFragment {
@@ -71,8 +71,8 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
 
     private fun loadBackgroundImage() {
         mDatabind.backgroundImageView.visibility = View.VISIBLE
-        Glide.with(baseActivity())
-            .load(AppData.instance().backgroundUrl)
+        Glide.with(mActivity)
+            .load(AppData.instance.minePageActivityImageUrl)
             .into(mDatabind.backgroundImageView)
     }
 
@@ -88,7 +88,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
     }
 
     fun updateStatusBarPadding() {
-        if (DeviceConfig.instance.isStatusBarSupported()) {
+        if (DeviceConfig.isStatusBarEnabled()) {
             mDatabind.personalPageStatusBarView.visibility = View.VISIBLE
             ViewUtils.adjustStatusBarPadding(mDatabind.personalPageStatusBarView)
         } else {
@@ -114,8 +114,8 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
                             "1" -> {
                                 val bundle = Bundle()
                                 bundle.putString("activityId", cardInfoBean.cardActivityId)
-                                ActivityNavigator.startActivityWithExtras(
-                                    baseActivity(),
+                                ActivityNavigator.startActivityWithBundle(
+                                    mActivity,
                                     bundle,
                                     SalePromotionOneActivity::class.java
                                 )
@@ -124,8 +124,8 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
                             "2", "3" -> {
                                 val bundle = Bundle()
                                 bundle.putString("activityId", cardInfoBean.cardActivityId)
-                                ActivityNavigator.startActivityWithExtras(
-                                    baseActivity(),
+                                ActivityNavigator.startActivityWithBundle(
+                                    mActivity,
                                     bundle,
                                     CommonPromotionActivity::class.java
                                 )
@@ -142,7 +142,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
                     cardInfoBean.popText,
                     cardInfoBean.popBtnName
                 ) {
-                    ActivityNavigator.startActivity(baseActivity(), OrderPackageNewActivity::class.java)
+                    ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
                 }
                 mImageTextDialog.show()
             }
@@ -156,7 +156,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
                     cardInfoBean.popText,
                     cardInfoBean.popBtnName
                 ) {
-                    ActivityNavigator.startActivity(baseActivity(), XzOrderActivity::class.java)
+                    ActivityNavigator.startActivity(mActivity, XzOrderActivity::class.java)
                 }
                 mTextDialog.show()
             }
@@ -169,43 +169,43 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.unbindResultLiveData.observe(viewLifecycleOwner) {
+        mViewModel.getUnbindResultLiveData().observe(viewLifecycleOwner) {
             cardUnbindDialog.dismiss()
             // The stored iccid is cleared before the list changes, so a restart does not restore
             // the unbound card.
-            SpUtils.put("iccid", "")
+            SpUtils.putString("iccid", "")
             // Only the card matching the current iccid is wanted; if several match, the last one
             // wins. Removal waits until after the loop, because removing while iterating the list
             // would throw ConcurrentModificationException.
             var removedEntity: CardListBean? = null
-            for (bean in AppData.instance().cardList) {
-                if (bean.iccid.equals(AppData.instance().iccid)) {
+            for (bean in AppData.instance.cardList) {
+                if (bean.iccid.equals(AppData.instance.iccid)) {
                     removedEntity = bean
                 }
             }
             removedEntity?.let {
-                AppData.instance().cardList.remove(removedEntity)
+                AppData.instance.cardList.remove(removedEntity)
             }
 
             // The first remaining card becomes the current one. precharge is force-unwrapped, so a
             // null value there throws; a null participateCardType falls back to "0".
-            if (AppData.instance().cardList.size > 0) {
-                AppData.instance().iccid = AppData.instance().cardList[0].iccid.toString()
-                AppData.instance().precharge = AppData.instance().cardList[0].precharge!!
-                AppData.instance().participateCardType =
-                    AppData.instance().cardList[0].participateCardType ?: "0"
-                AppData.instance().showCardNum = CardNumUtils.getShowCardNum(
-                    AppData.instance().iccid,
-                    AppData.instance().cardList[0].iccidShort
+            if (AppData.instance.cardList.size > 0) {
+                AppData.instance.iccid = AppData.instance.cardList[0].iccid.toString()
+                AppData.instance.precharge = AppData.instance.cardList[0].precharge!!
+                AppData.instance.participateCardType =
+                    AppData.instance.cardList[0].participateCardType ?: "0"
+                AppData.instance.showCardNum = StringUtils.getShowCardNum(
+                    AppData.instance.iccid,
+                    AppData.instance.cardList[0].iccidShort
                 )
             } else {
-                AppData.instance().clearCardInfo()
+                AppData.instance.clearCardInfo()
             }
 
             // 发送解绑事件
-            LiveDataBus.get().with("home").value = "remove"
+            EventBus.getInstance().with("home").value = "remove"
         }
-        viewModel.preCardBalanceLiveData.observe(
+        mViewModel.getPreCardBalanceLiveData().observe(
             viewLifecycleOwner,
             Observer {
                 // A null balance is stored as an empty string, so preCardBalance is never null.
@@ -213,7 +213,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
             }
         )
 
-        viewModel.cardInfoLiveData.observe(viewLifecycleOwner) {
+        mViewModel.getCardInfoLiveData().observe(viewLifecycleOwner) {
             // This pairs with showLoading() in onRechargeClick and also runs when the result is
             // null, so the spinner never stays up.
             dismissLoading()
@@ -222,10 +222,10 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
             }
         }
 
-        viewModel.companyInfo.observe(viewLifecycleOwner) {
-            // This reads AppData.backgroundUrl rather than the emitted value; if the URL is still
+        mViewModel.getCompanyInfo().observe(viewLifecycleOwner) {
+            // This reads AppData.minePageActivityImageUrl rather than the emitted value; if the URL is still
             // empty, the image view is hidden.
-            if (TextUtils.isEmpty(AppData.instance().backgroundUrl)) {
+            if (TextUtils.isEmpty(AppData.instance.minePageActivityImageUrl)) {
                 mDatabind.backgroundImageView.visibility = View.GONE
             } else {
                 loadBackgroundImage()
@@ -237,8 +237,8 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
         super.lazyLoadData()
         // Company info is requested only when no background URL is cached; otherwise the cached
         // URL loads straight away.
-        if (TextUtils.isEmpty(AppData.instance().backgroundUrl)) {
-            viewModel.getActInfo()
+        if (TextUtils.isEmpty(AppData.instance.minePageActivityImageUrl)) {
+            mViewModel.getActInfo()
         } else {
             loadBackgroundImage()
         }
@@ -246,7 +246,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = ClickActions()
-        mDatabind.viewModel = viewModel
+        mDatabind.viewModel = mViewModel
 
         weChatBindDialog.setOnSelectListener {
             var intent = Intent()
@@ -261,7 +261,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
         }
 
         cardUnbindDialog.setOnUnbindListener {
-            viewModel.unbindCard(AppData.instance().iccid)
+            mViewModel.unbindCard(AppData.instance.iccid)
         }
         updateStatusBarPadding()
     }
@@ -277,11 +277,11 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            if (AppData.instance().hasCard()) {
+            if (!AppData.instance.isNoCard()) {
                 // The header is shown only while a card is bound, and the balance is re-fetched
                 // for the current iccid on every appearance.
                 setHeaderVisible(true)
-                viewModel.getPreCardMoneyByIccid(AppData.instance().iccid)
+                mViewModel.getPreCardMoneyByIccid(AppData.instance.iccid)
             } else {
                 setHeaderVisible(false)
             }
@@ -290,9 +290,9 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
 
     override fun onResume() {
         super.onResume()
-        if (AppData.instance().hasCard()) {
+        if (!AppData.instance.isNoCard()) {
             setHeaderVisible(true)
-            viewModel.getPreCardMoneyByIccid(AppData.instance().iccid)
+            mViewModel.getPreCardMoneyByIccid(AppData.instance.iccid)
         } else {
             setHeaderVisible(false)
         }
@@ -300,61 +300,61 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
 
     inner class ClickActions {
         fun openChangeFlowCard() {
-            ActivityNavigator.startActivity(baseActivity(), ChangeFlowCardActivity::class.java)
+            ActivityNavigator.startActivity(mActivity, ChangeFlowCardActivity::class.java)
         }
 
         fun openChangePackage() {
-            ActivityNavigator.startActivity(baseActivity(), ChangePackageActivity::class.java)
+            ActivityNavigator.startActivity(mActivity, ChangePackageActivity::class.java)
         }
 
         fun openComplaints() {
-            ActivityNavigator.startActivity(baseActivity(), ComplaintsAndFeedbackActivity::class.java)
+            ActivityNavigator.startActivity(mActivity, ComplaintsAndFeedbackActivity::class.java)
         }
 
         fun onPromotionOrBindCard() {
-            if (AppData.instance().hasNoCard()) {
-                ToastHelper(baseActivity(), ResUtils.getString(R.string.app_main_bind_card_tip)).show()
-                ActivityNavigator.startActivity(baseActivity(), AddCardActivity::class.java)
+            if (AppData.instance.isNoCard()) {
+                ToastHelper(mActivity, ResourceUtils.getString(R.string.app_main_bind_card_tip)).show()
+                ActivityNavigator.startActivity(mActivity, AddCardActivity::class.java)
             } else {
-                ActivityNavigator.startActivity(baseActivity(), PromotionListActivity::class.java)
+                ActivityNavigator.startActivity(mActivity, PromotionListActivity::class.java)
             }
         }
 
         fun openBalance() {
-            ActivityNavigator.startActivity(baseActivity(), BalanceActivity::class.java)
+            ActivityNavigator.startActivity(mActivity, BalanceActivity::class.java)
         }
 
         fun openIndexTab() {
             // Posts 1 on the "index" channel; receivers of that channel act on it.
-            LiveDataBus.get().with("index", Int::class.java).value = 1
+            EventBus.getInstance().with("index").value = 1
         }
 
         fun onRechargeClick() {
-            val appData = AppData.instance()
+            val appData = AppData.instance
             // The real-name requirement is checked first; while it applies, the dialog is shown
             // even if no card is bound.
-            if (!appData.realNameRequired) {
+            if (appData.isRealName) {
                 if (TextUtils.isEmpty(appData.iccid)) {
-                    ToastHelper(baseActivity(), "暂无绑定卡号").show()
+                    ToastHelper(mActivity, "暂无绑定卡号").show()
                     return
                 }
                 showLoading()
-                viewModel.queryCardMsg(appData.iccid)
+                mViewModel.queryCardMsg(appData.iccid)
             } else {
                 realnameAgainDialog.show()
             }
         }
 
         fun openSetting(){
-            ActivityNavigator.startActivity(baseActivity(), SettingActivity::class.java)
+            ActivityNavigator.startActivity(mActivity, SettingActivity::class.java)
         }
 
         fun openTrafficRecord() {
-            if (AppData.instance().hasNoCard()) {
-                ToastHelper(baseActivity(), "暂无绑定卡号").show()
+            if (AppData.instance.isNoCard()) {
+                ToastHelper(mActivity, "暂无绑定卡号").show()
                 return
             }
-            ActivityNavigator.startActivity(baseActivity(), TrafficBuyRecordActivity::class.java)
+            ActivityNavigator.startActivity(mActivity, TrafficBuyRecordActivity::class.java)
         }
     }
 }

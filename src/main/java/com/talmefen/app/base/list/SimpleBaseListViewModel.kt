@@ -16,7 +16,7 @@ abstract class SimpleBaseListViewModel<IB> : ViewModel() {
     private val _data = MutableUnStickyLiveData<SimpleBaseListUiState<IB>>()
     val data: UnStickyLiveData<SimpleBaseListUiState<IB>> = _data
 
-    abstract suspend fun fetchList(): ApiResult<List<IB>>
+    abstract suspend fun fetchList(): ApiResult<List<IB>?>
 
     /**
      * LOADING is set before the coroutine starts, so the screen switches at once. Call this on the

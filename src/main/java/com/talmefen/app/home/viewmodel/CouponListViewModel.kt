@@ -6,7 +6,7 @@ import com.talmefen.app.base.list.PagedList
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.personal.bean.CouponBean
 import com.talmefen.app.personal.source.CouponListRepository
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 
 class CouponListViewModel : BaseListViewModel<CouponBean>() {
 
@@ -21,9 +21,9 @@ class CouponListViewModel : BaseListViewModel<CouponBean>() {
         if (TextUtils.isEmpty(AppData.instance.token))
             return ApiResult.Error("-10", java.lang.Exception(""))
         return repository.getList(
-            page = page,
-            token = AppData.instance.token,
-            keyword = keyword
+            currentPage = page,
+            iccid = AppData.instance.iccid,
+            status = keyword
         )
     }
 

@@ -6,5 +6,6 @@ data class QuestionBean(
     val questionContent: String? = null,
     val dealResult: String? = null,
     val questionFun: String? = null,
-    val questionType: Int = 0
+    val questionType: Int = 0,
+    val createTime: String? = null
 ) : Serializable

@@ -12,7 +12,7 @@ import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import errorinfo.ErrorInfo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 
 class BalanceViewModel : ViewModel() {
     private val repository = MyWalletRepository()
@@ -24,7 +24,7 @@ class BalanceViewModel : ViewModel() {
     fun getMoney(queryPreCard:Boolean, iccid:String) {
         // LOADING is emitted before the coroutine starts. Each call replaces the whole state, so
         // earlier data is not kept.
-        mutableState.setValue(BalanceState(state = PageState.LOADING))
+        mutableState.setValue(BalanceState(pageState = PageState.LOADING))
         // The pre-card query runs only when queryPreCard is true and iccid is non-empty. This same
         // flag later picks the branch, so preCardResult is null exactly when the flag is false.
         val needPreCardQuery = queryPreCard && !TextUtils.isEmpty(iccid)
@@ -33,7 +33,7 @@ class BalanceViewModel : ViewModel() {
         // the total wait is the longer of the two, not their sum.
         viewModelScope.launch {
             // 总是获取用户信息
-            val userInfoTask = async { repository.getUserInfo(AppData.getInstance().getUserId()) }
+            val userInfoTask = async { repository.getUserInfo(AppData.instance.mobile) }
 
             // 仅当 queryPreCard 为 true 且 iccid 非空时获取 Pre Card 信息
             val preCardTask = if (needPreCardQuery) {
@@ -53,7 +53,7 @@ class BalanceViewModel : ViewModel() {
                     // 如果需要查询 Pre Card 信息
                     if (needPreCardQuery) {
                         // Any pre-card result other than Success still gives a SUCCESS page
-                        // showing only the user balance, with hasPreCard false.
+                        // showing only the user balance, with showPreCardDetail false.
                         when (preCardResult) {
                             is ApiResult.Success -> {
                                 val preCardData = preCardResult.data
@@ -63,13 +63,13 @@ class BalanceViewModel : ViewModel() {
                                 val couponAmount = preCardData?.couponAmount ?: "0"
                                 mutableState.setValue(
                                     BalanceState(
-                                        state = PageState.SUCCESS,
+                                        pageState = PageState.SUCCESS,
                                         data = BalanceBean(
-                                            userBalance = userBalance,
-                                            preCardBalance = preCardBalance,
-                                            couponAmount = couponAmount
+                                            balance = userBalance,
+                                            preCardMoney = preCardBalance,
+                                            preCardCouponMoney = couponAmount
                                         ),
-                                        hasPreCard = true
+                                        showPreCardDetail = true
                                     )
                                 )
 
@@ -79,9 +79,9 @@ class BalanceViewModel : ViewModel() {
                                 // 预存卡余额获取失败，仍返回用户余额
                                 mutableState.setValue(
                                     BalanceState(
-                                        state = PageState.SUCCESS,
-                                        data = BalanceBean(userBalance = userBalance),
-                                        hasPreCard = false
+                                        pageState = PageState.SUCCESS,
+                                        data = BalanceBean(balance = userBalance),
+                                        showPreCardDetail = false
                                     )
                                 )
                             }
@@ -90,8 +90,8 @@ class BalanceViewModel : ViewModel() {
                         // 不需要查询 Pre Card，直接返回用户余额
                         mutableState.setValue(
                             BalanceState(
-                                state = PageState.SUCCESS,
-                                data = BalanceBean(userBalance = userBalance)
+                                pageState = PageState.SUCCESS,
+                                data = BalanceBean(balance = userBalance)
                             )
                         )
                     }
@@ -102,11 +102,11 @@ class BalanceViewModel : ViewModel() {
                     // exception has none.
                     mutableState.setValue(
                         BalanceState(
-                            state =
+                            pageState =
                             PageState.ERROR.apply {
                                 setErrorInfo(
                                     ErrorInfo(
-                                        code = userResult.code,
+                                        errorCode = userResult.code,
                                         errorMsg = userResult.exception.message ?: ""
                                     )
                                 )

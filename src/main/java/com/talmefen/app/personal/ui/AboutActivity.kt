@@ -8,14 +8,14 @@ import com.talmefen.app.personal.viewmodel.AboutViewModel
 import com.talmefen.app.utils.AppVersionUtils
 import com.talmefen.app.utils.ResourceUtils
 import com.milarix.basemvvm.base.uistate.PageState
-import topbar.ITopBar
+import com.talmefen.app.widget.topbar.TopBar
 
 class AboutActivity:MviBaseActivity<AboutViewModel, ActivityAboutBinding>() {
     override fun createObserver() {
         super.createObserver()
         // The !! throws if the binding has no lifecycle owner, so this must run only after one has
         // been set on mDatabind.
-        viewModel.state.observe(mDatabind.lifecycleOwner!!) { state ->
+        mViewModel.state.observe(mDatabind.lifecycleOwner!!) { state ->
             when (state.pageState) {
                 PageState.SUCCESS -> {
                     //显示信息
@@ -31,9 +31,9 @@ class AboutActivity:MviBaseActivity<AboutViewModel, ActivityAboutBinding>() {
         }
     }
 
-    override fun refreshData() {
-        super.refreshData()
-        viewModel.getInfo()
+    override fun initData() {
+        super.initData()
+        mViewModel.getInfo()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class AboutActivity:MviBaseActivity<AboutViewModel, ActivityAboutBinding>() {
         // separator added.
         mDatabind.versionName.text = ResourceUtils.getString(R.string.version_name) + AppVersionUtils.getAppVersion(this)
     }
-    override fun getTitleBar(): ITopBar {
+    override fun getTitleBar(): TopBar {
         return mDatabind.topBar
     }
 

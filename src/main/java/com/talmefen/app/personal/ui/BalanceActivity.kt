@@ -14,19 +14,19 @@ import com.talmefen.app.promotion.ui.PromotionListActivity
 import com.talmefen.app.utils.ErrorHandler
 import com.talmefen.app.utils.ResourceUtils
 import com.milarix.basemvvm.base.uistate.PageState
-import navigation.ActivityStarter
+import navigation.ActivityNavigator
 import statelayout.ListLayoutManager
 import statelayout.TopBarActionListener
 import toast.ToastHelper
-import topbar.ITopBar
-import topbar.TopBarAction
+import com.talmefen.app.widget.topbar.TopBar
+import titlebar.TopBarAction
 
 class BalanceActivity : MviBaseActivity<BalanceViewModel, ActivityBalanceBinding>() {
     private var preCardWrapper: View? = null
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.state.observe(this) { state ->
+        mViewModel.state.observe(this) { state ->
             when (state.pageState) {
                 PageState.LOADING -> {
                     mLayoutManager.showLoading()
@@ -45,7 +45,7 @@ class BalanceActivity : MviBaseActivity<BalanceViewModel, ActivityBalanceBinding
                         preCardWrapper?.visibility = View.GONE
                     }
                     // This runs on every SUCCESS, so the banner follows the current
-                    // balanceImageUrl. A null or empty URL hides it.
+                    // minePageActivityImageUrl. A null or empty URL hides it.
                     updatePreCardVisibility()
                 }
 
@@ -65,8 +65,8 @@ class BalanceActivity : MviBaseActivity<BalanceViewModel, ActivityBalanceBinding
         }
     }
 
-    override fun refreshData() {
-        super.refreshData()
+    override fun initData() {
+        super.initData()
         loadBalance()
     }
 
@@ -74,13 +74,13 @@ class BalanceActivity : MviBaseActivity<BalanceViewModel, ActivityBalanceBinding
         val balanceDetail = TopBarAction(
             title = ResourceUtils.getString(R.string.app_main_balance_detail),
             listener = {
-                ActivityStarter.start(this, ReChargeListActivity::class.java)
+                ActivityNavigator.startActivity(this, ReChargeListActivity::class.java)
             },
         )
         return balanceDetail
     }
 
-    override fun getTitleBar(): ITopBar {
+    override fun getTitleBar(): TopBar {
         return mDatabind.topBar
     }
 
@@ -91,7 +91,7 @@ class BalanceActivity : MviBaseActivity<BalanceViewModel, ActivityBalanceBinding
     private val mLayoutManager: ListLayoutManager by lazy {
         ListLayoutManager
             .ListLayoutManagerBuilder(mDatabind.recyclerView)
-            .setTopBarListener(object : TopBarActionListener {
+            .setActionListener(object : TopBarActionListener {
                 override fun onLeftClick(view: View) {
                     loadBalance()
                 }
@@ -115,13 +115,13 @@ class BalanceActivity : MviBaseActivity<BalanceViewModel, ActivityBalanceBinding
      * 加载余额信息
      */
     private fun loadBalance() {
-        // The ICCID and phone are read at call time, so every refresh uses the current AppData
+        // The pre-charge flag and ICCID are read at call time, so every refresh uses the current AppData
         // values.
-        viewModel.getMoney(AppData.instance.getIccid(), AppData.instance.phone)
+        mViewModel.getMoney(AppData.instance.precharge, AppData.instance.iccid)
     }
 
     private fun updatePreCardVisibility() {
-        if (TextUtils.isEmpty(AppData.instance.balanceImageUrl)) {
+        if (TextUtils.isEmpty(AppData.instance.minePageActivityImageUrl)) {
             mDatabind.balanceImage.visibility = View.GONE
         } else {
             loadBalanceImage()
@@ -130,31 +130,31 @@ class BalanceActivity : MviBaseActivity<BalanceViewModel, ActivityBalanceBinding
 
     private fun loadBalanceImage() {
         mDatabind.balanceImage.visibility = View.VISIBLE
-        Glide.with(this).load(AppData.instance.balanceImageUrl)
+        Glide.with(this).load(AppData.instance.minePageActivityImageUrl)
             .into(mDatabind.balanceImage)
     }
 
     inner class BalanceNavigator {
         fun openDetail() {
-            ActivityStarter.start(this@BalanceActivity, PreCardDetailActivity::class.java)
+            ActivityNavigator.startActivity(this@BalanceActivity, PreCardDetailActivity::class.java)
         }
 
         fun openAddCardOrPromotion() {
             // When a card must be bound first, the user sees a toast and goes to AddCardActivity
             // instead of the promotion list.
-            if (AppData.instance.needBindCard()) {
+            if (AppData.instance.isNoCard()) {
                 ToastHelper(
                     activity = this@BalanceActivity,
                     message = ResourceUtils.getString(R.string.app_main_bind_card_tip)
                 ).show()
-                ActivityStarter.start(this@BalanceActivity, AddCardActivity::class.java)
+                ActivityNavigator.startActivity(this@BalanceActivity, AddCardActivity::class.java)
             } else {
-                ActivityStarter.start(this@BalanceActivity, PromotionListActivity::class.java)
+                ActivityNavigator.startActivity(this@BalanceActivity, PromotionListActivity::class.java)
             }
         }
 
         fun openWallet() {
-            ActivityStarter.start(this@BalanceActivity, MyWalletActivity::class.java)
+            ActivityNavigator.startActivity(this@BalanceActivity, MyWalletActivity::class.java)
         }
     }
 

@@ -11,10 +11,9 @@ import com.talmefen.app.personal.viewmodel.ComplaintsAndFeedbackViewModel
 import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.ToastUtils
 import com.milarix.basemvvm.base.uistate.PageState
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 import titlebar.TopBarAction
 import navigation.ActivityNavigator
-import manager.AppManager
 
 //投诉建议提交界面
 class ComplaintsAndFeedbackActivity :
@@ -39,8 +38,8 @@ class ComplaintsAndFeedbackActivity :
     inner class FeedbackSubmitter {
         fun submit() {
             // Field text is read at click time, so the latest input is sent.
-            viewModel.commit(
-                AppData.get().userId,
+            mViewModel.commit(
+                AppData.instance.iccid,
                 mDatabind.contentInput.text.toString(),
                 questionFun,
                 questionType,
@@ -49,10 +48,10 @@ class ComplaintsAndFeedbackActivity :
         }
     }
 
-    override fun getTitleBar(): TitleBar = mDatabind.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
     private fun onListButtonClick(v: View) {
-        ActivityNavigator.start(this, ComplaintsAndFeedbackListActivity::class.java)
+        ActivityNavigator.startActivity(this, ComplaintsAndFeedbackListActivity::class.java)
     }
 
     override fun getTitleBarConfig(): TopBarAction {
@@ -61,30 +60,30 @@ class ComplaintsAndFeedbackActivity :
 
     override fun getLayoutId() = R.layout.activity_complaints_feedback
 
-    override fun observeUiState() {
-        super.observeUiState()
+    override fun createObserver() {
+        super.createObserver()
         // The !! throws if the binding has no lifecycle owner when observation starts.
-        viewModel.commitLiveData.observe(mDatabind.lifecycleOwner!!) {
+        mViewModel.commitLiveData.observe(mDatabind.lifecycleOwner!!) {
             when (it.pageState) {
                 PageState.SUCCESS -> {
-                    mDatabind.stateView.finishLoading(true)
+                    mDatabind.stateView.stopLoading(true)
                     // A SUCCESS state with a false result only ends the loading view and keeps the
                     // form open.
                     if (it.result) {
                         // The form finishes after starting the success page, so backing out of
                         // that page does not return to it.
-                        ActivityNavigator.start(this, ComplaintsSuccessActivity::class.java)
-                        AppManager.finish(this)
+                        ActivityNavigator.startActivity(this, ComplaintsSuccessActivity::class.java)
+                        finish()
                     }
                 }
 
                 PageState.ERROR -> {
-                    mDatabind.stateView.finishLoading(true)
-                    ToastUtils.show(mDatabind.stateView, it.pageState.errorInfo.message)
+                    mDatabind.stateView.stopLoading(true)
+                    ToastUtils.showError(mDatabind.stateView, it.pageState)
                 }
 
                 PageState.LOADING -> {
-                    mDatabind.stateView.showLoading()
+                    mDatabind.stateView.startLoading()
                 }
 
                 else -> {
@@ -98,7 +97,7 @@ class ComplaintsAndFeedbackActivity :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mDatabind.presenter = FeedbackSubmitter()
-        mDatabind.userInfoView.text = AppData.get().mobilePhone
+        mDatabind.userInfoView.text = AppData.instance.mobile
 
         // These codes must stay in step with getQuestionTypeName in FeedBackDetailActivity. An id
         // not listed keeps the previous code.

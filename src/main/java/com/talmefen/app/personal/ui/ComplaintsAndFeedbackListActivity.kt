@@ -21,13 +21,13 @@ class ComplaintsAndFeedbackListActivity :
 
     override fun createAdapter(): BaseQuickAdapter<QuestionBean, BaseViewHolder> {
         return FeedBackAdapter().also {
-            it.c0 { adapterView, view, position ->
+            it.setOnItemClickListener { adapterView, view, position ->
                 val bundle = Bundle()
                 // The item is passed whole as a Serializable. The key "QuestionBean" must match
                 // the one FeedBackDetailActivity reads.
                 val data = adapterView.data[position] as QuestionBean
                 bundle.putSerializable("QuestionBean", data)
-                ActivityNavigator.start(this, bundle,FeedBackDetailActivity::class.java)
+                ActivityNavigator.startActivityWithBundle(this, bundle,FeedBackDetailActivity::class.java)
             }
         }
     }

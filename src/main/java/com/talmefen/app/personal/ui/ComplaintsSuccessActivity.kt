@@ -5,8 +5,7 @@ import cn.lanretia.app.R
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.common.EmptyViewModel
 import com.talmefen.app.databinding.ActivityComplaintsSuccessBinding
-import titlebar.TitleBar
-import manager.AppManager
+import com.talmefen.app.widget.topbar.TopBar
 
 //投诉建议提交成功
 class ComplaintsSuccessActivity : MviBaseActivity<EmptyViewModel, ActivityComplaintsSuccessBinding>() {
@@ -16,11 +15,11 @@ class ComplaintsSuccessActivity : MviBaseActivity<EmptyViewModel, ActivityCompla
      */
     inner class SuccessCloser {
         fun close(){
-            AppManager.finish(this@ComplaintsSuccessActivity)
+            finish()
         }
     }
 
-    override fun getTitleBar(): TitleBar = mDatabind.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
     override fun getLayoutId() = R.layout.activity_complaints_success
 

@@ -45,15 +45,15 @@ class CouponListFragment :
                 // Only coupons with status "1" open the order page. Clicks on other coupons are
                 // ignored.
                 if (coupon.status == "1") {
-                    ActivityNavigator.start(attachedActivity(), OrderPackageNewActivity::class.java)
+                    ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
                 }
             }
         }
     }
 
     override fun createAdapter(): EndViewBaseAdapter<CouponBean, BaseViewHolder> {
-        return PreCardDetailCouponListAdapter(attachedActivity()).also {
-            it.a0(::onUseButtonClick)
+        return PreCardDetailCouponListAdapter(mActivity).also {
+            it.setOnItemChildClickListener(::onUseButtonClick)
         }
     }
 
@@ -69,7 +69,7 @@ class CouponListFragment :
         super.onBeforeLoad()
         // Hands status to the view model as the keyword before a load. The value is only the
         // argument if initView has already run.
-        viewModel.setKeyword(status)
+        mViewModel.setKeyword(status)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

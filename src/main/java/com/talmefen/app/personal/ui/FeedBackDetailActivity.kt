@@ -9,11 +9,11 @@ import com.talmefen.app.common.EmptyViewModel
 import com.talmefen.app.databinding.ActivityFeedbackDetailBinding
 import com.talmefen.app.personal.adapter.FeedBackQuestNameAdapter
 import com.talmefen.app.personal.bean.QuestionBean
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 
 //意见反馈详情页
 class FeedBackDetailActivity : MviBaseActivity<EmptyViewModel, ActivityFeedbackDetailBinding>() {
-    override fun getTitleBar(): TitleBar = mDatabind.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
     private var question: QuestionBean? = null
 
@@ -67,6 +67,6 @@ class FeedBackDetailActivity : MviBaseActivity<EmptyViewModel, ActivityFeedbackD
         // empty-string tag, since both lookups return "" rather than null.
         question?.questionFun?.let { getQuestionFunName(it) }?.let { questionTags.add(it) }
         question?.let { questionTags.add(getQuestionTypeName(it.questionType)) }
-        questNameAdapter.X(questionTags)
+        questNameAdapter.setList(questionTags)
     }
 }

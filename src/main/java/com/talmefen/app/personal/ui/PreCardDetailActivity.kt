@@ -19,9 +19,9 @@ import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.ToastUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import navigation.ActivityNavigator
-import statusbar.StatusBarHelper
-import topbar.ITopBar
-import topbar.TopBarAction
+import com.talmefen.app.widget.topbar.TopBar
+import statusbar.StatusBarUtil
+import titlebar.TopBarAction
 
 /**
  * @description 卡券-预充值 详情
@@ -55,12 +55,12 @@ class PreCardDetailActivity :
     }
 
 
-    override fun getTitleBar(): ITopBar {
+    override fun getTitleBar(): TopBar {
         return mDatabind.topBar
     }
 
-    override fun observeState() {
-        super.observeState()
+    override fun createObserver() {
+        super.createObserver()
 
         mViewModel.detailStateLiveData.observe(this) { res ->
             // 取出结果和状态
@@ -71,7 +71,7 @@ class PreCardDetailActivity :
                 PageState.SUCCESS -> {
                     hideLoading()
                     // The card number comes from AppData, not from the detail response.
-                    mDatabind.tvCardNo.setText(AppData.instance.cardNo)
+                    mDatabind.tvCardNo.setText(AppData.instance.iccid)
                     mDatabind.tvBalance.text = detail.availableBalance
                     // Keeps the first 10 characters; a non-null value shorter than 10 throws, and
                     // null leaves the text null.
@@ -93,8 +93,8 @@ class PreCardDetailActivity :
         }
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         // The detail is requested for the iccid held in AppData.
         mViewModel.getPreCardDetail(AppData.instance.iccid)
     }
@@ -117,8 +117,8 @@ class PreCardDetailActivity :
         ).offscreenPageLimit = fragments.size
 
         mDatabind.magicIndicator.bindViewPager2(
-            mDatabind.viewPager, titles = tabTitles,
-            normalColor = R.color.app_color
+            mDatabind.viewPager, mStringList = tabTitles,
+            textColor = R.color.app_color
         ) { }
 
     }
@@ -129,9 +129,9 @@ class PreCardDetailActivity :
 
     override fun initStatusBar() {
         if (DeviceConfig.isBlackTheme()) {
-            StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.black_text_color))
+            StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.black_text_color))
         } else {
-            StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.app_color))
+            StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.app_color))
         }
     }
 

@@ -10,7 +10,7 @@ import com.talmefen.app.personal.adapter.RechargeListAdapter
 import com.talmefen.app.personal.bean.BalanceRecordNewBean
 import com.talmefen.app.personal.viewmodel.ReChargeListViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import topbar.ITopBar
+import com.talmefen.app.widget.topbar.TopBar
 
 /**
  * Recharge record list; the base class drives loading and refresh with the adapter, recycler and
@@ -21,7 +21,7 @@ class ReChargeListActivity :
 
     override fun getLayoutId(): Int = R.layout.activity_recharge_list
 
-    override fun getTitleBar(): ITopBar {
+    override fun getTitleBar(): TopBar {
         return mDatabind.topBar
     }
 

@@ -21,7 +21,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 import navigation.ActivityNavigator
 import stack.ActivityStack
 import toast.ToastHelper
-import topbar.ITopBar
+import com.talmefen.app.widget.topbar.TopBar
 
 /**
  * @description 设置
@@ -42,12 +42,12 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
         CancellationDialog(this)
     }
 
-    override fun getTitleBar(): ITopBar {
+    override fun getTitleBar(): TopBar {
         return mDatabind.topBar
     }
 
-    override fun observeState() {
-        super.observeState()
+    override fun createObserver() {
+        super.createObserver()
         // Clears stored user data and iccid but does not navigate.
         mViewModel.cancelResult.observe(this) {
             AppData.instance.clear()
@@ -59,7 +59,7 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
         }
         // SUCCESS means logout finished, so the session is cleared; any state other than the three
         // listed only hides loading.
-        mViewModel.pageStateLiveData.observe(this) {
+        mViewModel.pageState.observe(this) {
             when (it) {
                 PageState.SUCCESS -> {
                     hideLoading()
@@ -67,7 +67,7 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
                 }
                 PageState.ERROR -> {
                     hideLoading()
-                    ToastUtils2.showToast(it.errorInfo.errorMsg)
+                    ToastUtils2.show(it.errorInfo.errorMsg)
                 }
                 PageState.LOADING -> {
                     showLoading("正在退出登录...")
@@ -97,7 +97,7 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
 
         // First step of account cancellation: this dialog closes before the second confirmation
         // opens.
-        confirmCancellationDialog.setOnConfirmListener {
+        confirmCancellationDialog.setOnSelectListener {
             //第一步
             confirmCancellationDialog.dismiss()
             cancellationDialog.show()
@@ -105,7 +105,7 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
 
         cancellationDialog.setOnSelectListener {
             if (it == "cancel") {
-                mViewModel.loadVersion()
+                mViewModel.cancelAccount()
                 cancellationDialog.dismiss()
             }
             if (it == "sure") {
@@ -119,7 +119,7 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
      * finished, so back cannot return to a signed-in screen.
      */
     private fun clearSession() {
-        mViewModel.clearUserData()
+        mViewModel.reportDeviceToken()
         //清空用户信息
         AppData.instance.clear()
         //清空保存的iccid
@@ -167,7 +167,7 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
             val bundle = Bundle()
             // WebActivity reads the page address from the "url" extra.
             bundle.putString("url", "https://app.example/yonghu.html")
-            ActivityNavigator.startActivityWithExtras(this@SettingActivity, bundle, WebActivity::class.java)
+            ActivityNavigator.startActivityWithBundle(this@SettingActivity, bundle, WebActivity::class.java)
         }
 
         /**
@@ -194,12 +194,12 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
         fun openPrivacy() {
             val bundle = Bundle()
             bundle.putString("url", "https://app.example/yinsi.html")
-            ActivityNavigator.startActivityWithExtras(this@SettingActivity, bundle, WebActivity::class.java)
+            ActivityNavigator.startActivityWithBundle(this@SettingActivity, bundle, WebActivity::class.java)
         }
 
         fun checkNewVersion() {
             // The result arrives through versionInfo, which calls checkVersion.
-            mViewModel.checkUpdate()
+            mViewModel.loadVersion()
         }
     }
 

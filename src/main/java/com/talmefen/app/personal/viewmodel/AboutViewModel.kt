@@ -7,8 +7,8 @@ import com.milarix.basemvvm.base.uistate.PageState
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import kotlinx.coroutines.launch
-import apiresult.ApiResult
-import apierror.ErrorInfo
+import com.milarix.basemvvm.network.ApiResult
+import errorinfo.ErrorInfo
 
 class AboutViewModel : ViewModel() {
     private val repository = AboutRepository()
@@ -20,7 +20,7 @@ class AboutViewModel : ViewModel() {
     /**
      * Read-only view of mutableState, so callers cannot push states.
      */
-    private val state: UnStickyLiveData<CompanyInfoUiState> = mutableState
+    val state: UnStickyLiveData<CompanyInfoUiState> = mutableState
 
 
     fun getInfo() {
@@ -39,7 +39,7 @@ class AboutViewModel : ViewModel() {
                             PageState.ERROR.apply {
                                 setErrorInfo(
                                     ErrorInfo(
-                                        apiResult.errorCode,
+                                        apiResult.code,
                                         apiResult.exception.message ?: ""
                                     )
                                 )
@@ -49,6 +49,4 @@ class AboutViewModel : ViewModel() {
             }
         }
     }
-
-    fun getState() = state
 }

@@ -17,7 +17,7 @@ import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import com.milarix.basemvvm.ext.request
 import kotlinx.coroutines.launch
 import toast.ToastHelper
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 
 class PersonalViewModel : BaseViewModel() {
 
@@ -79,7 +79,7 @@ class PersonalViewModel : BaseViewModel() {
         if (TextUtils.isEmpty(iccid)) return
 
         request({
-            HttpRequestManger.apiService.getPreCardBalance(iccid)
+            HttpRequestManger.apiService.getPreCardBalanceList(iccid)
         }, { response ->
             if (response != null) {
                 // Only the first element of the returned list is published. postValue is used

@@ -5,5 +5,5 @@ import com.milarix.basemvvm.base.uistate.PageState
 
 data class PreCardDetailUiState(
     val pageState: PageState = PageState.SUCCESS,
-    val bean: PreCardDetailBean = PreCardDetailBean(null, ArrayList(), null, null, null, null, -1, null)
+    val preCardDetail: PreCardDetailBean = PreCardDetailBean(null, ArrayList(), null, null, null, null, -1, null)
 )

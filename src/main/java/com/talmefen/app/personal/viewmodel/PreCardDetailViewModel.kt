@@ -8,8 +8,8 @@ import com.milarix.basemvvm.base.uistate.PageState
 import com.milarix.basemvvm.base.viewmodel.BaseViewModel
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import kotlinx.coroutines.launch
-import result.ApiResult
-import errors.ErrorInfo
+import com.milarix.basemvvm.network.ApiResult
+import errorinfo.ErrorInfo
 
 class PreCardDetailViewModel : BaseViewModel() {
 
@@ -38,7 +38,7 @@ class PreCardDetailViewModel : BaseViewModel() {
                 is ApiResult.Error -> {
                     // The error info is stored on PageState.ERROR before that state is emitted, so
                     // observers can read it from the state.
-                    PageState.ERROR.setErrorInfo(ErrorInfo(apiResult.errorCode, apiResult.exception.message ?: ""))
+                    PageState.ERROR.setErrorInfo(ErrorInfo(apiResult.code, apiResult.exception.message ?: ""))
                     detailState.setValue(PreCardDetailUiState(PageState.ERROR))
                 }
             }

@@ -2,7 +2,7 @@ package com.talmefen.app.personal.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 import com.google.gson.JsonObject
 import com.talmefen.app.base.MyApplication
 import com.talmefen.app.base.network.AppData
@@ -17,7 +17,7 @@ import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import com.milarix.basemvvm.ext.request
 import errorinfo.ErrorInfo
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import toast.ToastHelper
 
@@ -85,7 +85,7 @@ class SettingViewModel : BaseViewModel() {
                     // never gets null.
                     pageState.setErrorInfo(
                         ErrorInfo(
-                            result.errorCode, result.exception.message ?: "",
+                            result.code, result.exception.message ?: "",
                         )
                     )
                     mutablePageState.setValue(pageState)
@@ -99,12 +99,12 @@ class SettingViewModel : BaseViewModel() {
      */
     fun reportDeviceToken() {
         val addJson = JsonObject()
-        addJson.addProperty("appUserId", AppData.instance.appUserId)
+        addJson.addProperty("appUserId", AppData.instance.mobile)
         // The token is whatever is stored under this key when the call is made; nothing here
         // checks that it is present.
         addJson.addProperty("deviceToken", SpUtils.getString("umeng_device_token"))
         addJson.addProperty("reportType", "0")
-        val mediaType = MediaType.parse("application/json")
+        val mediaType = "application/json".toMediaTypeOrNull()
         val body = RequestBody.create(mediaType, addJson.toString())
         // Both result handlers are empty, so the user is not told whether the report succeeded or
         // failed.

@@ -4,9 +4,9 @@ import com.talmefen.app.personal.bean.MoneyListBean
 import com.milarix.basemvvm.base.uistate.PageState
 
 /**
- * Defaults to SUCCESS with a new empty list, so list is never null.
+ * Defaults to SUCCESS with a new empty list, so moneyList is never null.
  */
 data class MoneyListUiState (
     val pageState: PageState = PageState.SUCCESS,
-    val list: MutableList<MoneyListBean> = mutableListOf(),
+    val moneyList: List<MoneyListBean> = listOf(),
 )

@@ -4,11 +4,11 @@ import com.talmefen.app.home.bean.PayInfoBean
 import com.milarix.basemvvm.base.uistate.PageState
 
 /**
- * Defaults to SUCCESS with a placeholder PayInfoBean, so bean is never null.
+ * Defaults to SUCCESS with a placeholder PayInfoBean, so payInfoBean is never null.
  */
 data class PayInfoUiState(
     val pageState: PageState = PageState.SUCCESS,
-    val bean: PayInfoBean = PayInfoBean("",
+    val payInfoBean: PayInfoBean = PayInfoBean("",
         "",
         -1,
         null,

@@ -4,9 +4,9 @@ import com.talmefen.app.personal.bean.PreCardBalanceBean
 import com.milarix.basemvvm.base.uistate.PageState
 
 /**
- * Defaults to SUCCESS with an empty PreCardBalanceBean, so bean is never null.
+ * Defaults to SUCCESS with an empty PreCardBalanceBean, so preCardBalanceBean is never null.
  */
 data class PreCardBalanceUiState(
     val pageState: PageState = PageState.SUCCESS,
-    val bean: PreCardBalanceBean = PreCardBalanceBean()
+    val preCardBalanceBean: PreCardBalanceBean = PreCardBalanceBean()
 )

@@ -2,7 +2,7 @@ package com.talmefen.app.promotion.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 import errorinfo.ErrorInfo
 import com.milarix.basemvvm.base.uistate.PageState
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
@@ -66,7 +66,7 @@ class PreCardRechargeViewModel : ViewModel() {
                     mutableMoneyListState.value = MoneyListUiState(
                         pageState = PageState.ERROR.apply {
                             setErrorInfo(
-                                error = ErrorInfo(errorCode = result.code, errorMsg = result.exception.message.orEmpty())
+                                ErrorInfo(errorCode = result.code, errorMsg = result.exception.message.orEmpty())
                             )
                         }
                     )
@@ -109,7 +109,7 @@ class PreCardRechargeViewModel : ViewModel() {
                     mutableBalanceState.value = PreCardBalanceUiState(
                         pageState = PageState.ERROR.apply {
                             setErrorInfo(
-                                error = ErrorInfo(errorCode = result.code, errorMsg = result.exception.message.orEmpty())
+                                ErrorInfo(errorCode = result.code, errorMsg = result.exception.message.orEmpty())
                             )
                         }
                     )
@@ -153,7 +153,7 @@ class PreCardRechargeViewModel : ViewModel() {
                             // As in the other calls, a null exception message becomes an empty
                             // string.
                             setErrorInfo(
-                                error = ErrorInfo(errorCode = result.code, errorMsg = result.exception.message.orEmpty())
+                                ErrorInfo(errorCode = result.code, errorMsg = result.exception.message.orEmpty())
                             )
                         }
                     )

@@ -6,7 +6,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 /**
  * Defaults to SUCCESS with a null info until a company bean is supplied.
  */
-data class InfoUiState(
+data class CompanyInfoUiState(
     val pageState: PageState = PageState.SUCCESS,
-    val info: CompanyInfoBean? = null
+    val companyInfo: CompanyInfoBean? = null
 )
