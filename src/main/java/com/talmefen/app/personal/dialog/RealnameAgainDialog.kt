@@ -11,7 +11,7 @@ import com.talmefen.app.base.ui.BaseDialog
 /**
  * One-button notice; dismissing it reports nothing back to the caller.
  */
-class RealnameAgainDialog(var activity: Activity) :
+class RealnameAgainDialog(activity: Activity) :
     BaseDialog(activity) {
 
     override fun getLayoutId(): Int {

@@ -17,7 +17,7 @@ import toast.ToastHelper
 /**
  * name is both displayed and what the copy button puts on the clipboard.
  */
-class WeChatBindDialog(var activity: Activity, var name: String) :
+class WeChatBindDialog(activity: Activity, var name: String) :
     BaseDialog(activity) {
     var onSelectListener: (select: String) -> Unit = {}
 

@@ -11,7 +11,7 @@ import com.talmefen.app.loading.LoadingDialog
 import com.milarix.basemvvm.base.mvi.activity.MviBaseVmDbActivity
 import statusbar.StatusBarUtil
 import titlebar.MenuItem
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 import titlebar.TopBarAction
 
 /**
@@ -109,7 +109,7 @@ abstract class MviBaseActivity<VM : androidx.lifecycle.ViewModel, DB : ViewDataB
     }
 
     /** 获取TitleBar实例*/
-    abstract fun getTitleBar(): TitleBar?
+    abstract fun getTitleBar(): TopBar?
 
     /** 返回TitleBar配置*/
     open fun getTitleBarConfig(): TopBarAction? = null
