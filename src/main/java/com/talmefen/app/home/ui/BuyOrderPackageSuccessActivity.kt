@@ -1,13 +1,12 @@
 package com.talmefen.app.home.ui
 
-import android.os.Bundle
 import cn.lanretia.app.R
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.common.EmptyViewModel
 import com.talmefen.app.databinding.ActivityBuyOrderpackageSuccessBinding
 import eventbus.EventBus
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 
 class BuyOrderPackageSuccessActivity() :
     MviBaseActivity<EmptyViewModel, ActivityBuyOrderpackageSuccessBinding>() {
@@ -18,18 +17,18 @@ class BuyOrderPackageSuccessActivity() :
         return R.layout.activity_buy_orderpackage_success
     }
 
-    override fun getTitleBar(): TitleBar {
+    override fun getTitleBar(): TopBar {
         return mDatabind.topBar
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun initData() {
+        super.initData()
         mDatabind.setClick(BackCallback())
-        mDatabind.tvOrderName.text = AppData.home().rechargeOrderName
-        mDatabind.tvProductName.text = AppData.home().productName
-        mDatabind.tvPayPrice.text = AppData.home().realPayPrice
+        mDatabind.tvOrderName.text = AppData.instance.orderNo
+        mDatabind.tvProductName.text = AppData.instance.agentPackageName
+        mDatabind.tvPayPrice.text = AppData.instance.salePrice
         // Tells the home screen to refresh now that the purchase went through.
-        EventBus.getInstance().get<String>("home").value = "refresh"
+        EventBus.getInstance().with("home").value = "refresh"
     }
 
     inner class BackCallback {
@@ -40,14 +39,12 @@ class BuyOrderPackageSuccessActivity() :
 
     /**
      * Clears the shared order fields on exit so later screens do not read this order's data.
-     * realPayPrice is not reset here.
+     * salePrice is not reset here.
      */
     override fun onDestroy() {
         super.onDestroy()
-        AppData.home().rechargeOrderId = ""
-        AppData.home().rechargeOrderName = ""
-        AppData.home().productName = ""
-        AppData.home().rechargeOrderExtra = ""
+        AppData.instance.orderNo = ""
+        AppData.instance.agentPackageName = ""
     }
 
 }

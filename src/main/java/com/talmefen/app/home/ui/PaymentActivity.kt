@@ -5,7 +5,7 @@ import cn.lanretia.app.R
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.common.EmptyViewModel
 import com.talmefen.app.databinding.ActivityPaymentBinding
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 
 class PaymentActivity:MviBaseActivity<EmptyViewModel,ActivityPaymentBinding>() {
 
@@ -14,13 +14,13 @@ class PaymentActivity:MviBaseActivity<EmptyViewModel,ActivityPaymentBinding>() {
         return R.layout.activity_payment
     }
 
-    override fun getTitleBar(): TitleBar? {
-        return binding.topBar
+    override fun getTitleBar(): TopBar? {
+        return mDatabind.topBar
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding.setClick(ClickProxy())
+        mDatabind.setClick(ClickProxy())
         val beginTransaction = supportFragmentManager.beginTransaction()
         // Hosts PaymentFragment in the payment_fragment container, passing "activity" to
         // newInstance. This runs on every initView call, with no tag or existing-fragment check.

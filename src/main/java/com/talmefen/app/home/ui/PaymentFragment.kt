@@ -27,7 +27,7 @@ import toast.ToastHelper
 import statelayout.ListLayoutManager
 import statelayout.TopBarActionListener
 import navigation.ActivityNavigator
-import bus.MessageBus
+import eventbus.EventBus
 
 class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymentBinding>() {
     val tipsDialog by lazy { TipsDialog(mActivity) }
@@ -75,9 +75,9 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
     private val payManager by lazy {
         PayManager(
             mActivity,
-            { mViewModel.queryOrderPayStatus(AppData.getInstance().orderNo) },
-            { mViewModel.queryOrderPayStatus(AppData.getInstance().orderNo) },
-            { mViewModel.queryOrderPayStatus(AppData.getInstance().orderNo) }
+            { mViewModel.queryOrderPayStatus(AppData.instance.orderNo) },
+            { mViewModel.queryOrderPayStatus(AppData.instance.orderNo) },
+            { mViewModel.queryOrderPayStatus(AppData.instance.orderNo) }
         )
     }
 
@@ -118,12 +118,12 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
      */
     private val layoutManager by lazy {
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.contentLayout)
-            .setOnRetryListener(object : TopBarActionListener {
-                override fun onRetry(targetView: View) {
+            .setActionListener(object : TopBarActionListener {
+                override fun onLeftClick(view: View) {
                     loadPackageDetail()
                 }
 
-                override fun onEmptyRetry(targetView: View) {
+                override fun onRightClick(view: View) {
                     loadPackageDetail()
                 }
             })
@@ -132,8 +132,8 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
 
     private fun loadPackageDetail() {
         mViewModel.getOrderPayInfo(
-            AppData.getInstance().userId, AppData.getInstance().cardNumber,
-            AppData.getInstance().packageId, AppData.getInstance().activityType
+            AppData.instance.agentPackageId, AppData.instance.packageType,
+            AppData.instance.iccid, AppData.instance.packageId
         )
     }
 
@@ -195,8 +195,8 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                 // WeChat and Alipay order immediately. Balance payment orders only after the user
                 // confirms in isUseBalanceDialog.
                 mViewModel.orderPackage(
-                    AppData.getInstance().cardNumber, AppData.getInstance().packageId,
-                    AppData.getInstance().activityType, payWay
+                    AppData.instance.packageType, AppData.instance.iccid,
+                    AppData.instance.packageId, payWay
                 )
             }
         }
@@ -216,12 +216,12 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                     PageState.SUCCESS -> {
                         layoutManager.showContent()
                         val packageInfo = it.orderPayInfo
-                        AppData.getInstance().validPeriod =
+                        AppData.instance.validityPeriod =
                             packageInfo.startTime?.substring(0, 10) + "至" + packageInfo.endTime?.substring(
                                 0,
                                 10
                             )
-                        mDatabind.validPeriodText.text = AppData.getInstance().validPeriod
+                        mDatabind.validPeriodText.text = AppData.instance.validityPeriod
                         amount = packageInfo.amount ?: "0"
                         packagePrice = packageInfo.packagePrice ?: "0"
                         // initView preselects balance payment. When the server explicitly
@@ -242,7 +242,7 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                     }
 
                     PageState.ERROR -> {
-                        ErrorHandler.setErrorMessage(layoutManager, it.pageState)
+                        ErrorHandler.handle(layoutManager, it.pageState)
                         layoutManager.showError()
                     }
 
@@ -260,7 +260,7 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                         mDatabind.payButton.stopLoading(true)
                         // The order number is stored before paying because every payManager
                         // callback and the EMPTY branch query status through AppData's orderNo.
-                        AppData.getInstance().orderNo = uistate.orderPackageInfo.orderNo;
+                        AppData.instance.orderNo = uistate.orderPackageInfo.orderNo;
                         payManager.pay(uistate.orderPackageInfo)
                     }
 
@@ -269,14 +269,14 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                         // An empty order result is followed by a status query only for non-balance
                         // payment with a stored order number. Otherwise it is treated as finished
                         // and leaves the page the same way a paid status does.
-                        if (!TextUtils.isEmpty(AppData.getInstance().orderNo) && payWay != "3") {
-                            mViewModel.queryOrderPayStatus(AppData.getInstance().orderNo)
+                        if (!TextUtils.isEmpty(AppData.instance.orderNo) && payWay != "3") {
+                            mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
                         } else {
                             if (paymentType == "activity") {
                                 ActivityNavigator.startActivity(mActivity, BuyOrderPackageSuccessActivity::class.java)
                                 mActivity.finish()
                             } else {
-                                MessageBus.getInstance().channel("go_navigation_data").setValue("3")
+                                EventBus.getInstance().with("go_navigation_data").value = "3"
                             }
                         }
                     }
@@ -321,7 +321,7 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                                 ActivityNavigator.startActivity(mActivity, BuyOrderPackageSuccessActivity::class.java)
                                 mActivity.finish()
                             }else{
-                                MessageBus.getInstance().channel("go_navigation_data").setValue("3")
+                                EventBus.getInstance().with("go_navigation_data").value = "3"
                             }
                         }
                     }
@@ -373,11 +373,11 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
         // newInstance so it is always set. Later branches compare it against "activity" and
         // "fragment".
         paymentType = arguments?.get("type") as String
-        mDatabind.payPriceText.text = AppData.getInstance().payPrice
-        mDatabind.payButton.text = ResourceUtils.getString(R.string.go_to_pay) + AppData.getInstance().payPrice
-        mDatabind.packageNameText.text = AppData.getInstance().packageName
-        mDatabind.packageTypeText.text = AppData.getInstance().packageType
-        if (AppData.getInstance().packageType == "基础包") {
+        mDatabind.payPriceText.text = AppData.instance.salePrice
+        mDatabind.payButton.text = ResourceUtils.getString(R.string.go_to_pay) + AppData.instance.salePrice
+        mDatabind.packageNameText.text = AppData.instance.agentPackageName
+        mDatabind.packageTypeText.text = AppData.instance.packageTypeName
+        if (AppData.instance.packageTypeName == "基础包") {
             mDatabind.basicPackageTips.visibility = View.VISIBLE
         }
 
@@ -388,14 +388,14 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                 if (paymentType == "fragment") {
                     payManager.setWaitingForResult(false)
                     isPayDialog.dismiss()
-                    MessageBus.getInstance().channel("go_navigation_data").setValue("3")
+                    EventBus.getInstance().with("go_navigation_data").value = "3"
                 } else if (paymentType == "activity") {
                     payManager.setWaitingForResult(false)
                     isPayDialog.dismiss()
-                    mViewModel.queryOrderPayStatus(AppData.getInstance().orderNo)
+                    mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
                 }
             } else {
-                mViewModel.queryOrderPayStatus(AppData.getInstance().orderNo)
+                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
                 payManager.setWaitingForResult(false)
                 isPayDialog.dismiss()
             }
@@ -405,8 +405,8 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                 // The order uses the current payWay, which is "3" here because this dialog opens
                 // only from balance payment.
                 mViewModel.orderPackage(
-                    AppData.getInstance().cardNumber, AppData.getInstance().packageId,
-                    AppData.getInstance().activityType, payWay
+                    AppData.instance.packageType, AppData.instance.iccid,
+                    AppData.instance.packageId, payWay
                 )
                 isUseBalanceDialog.dismiss()
             } else {
@@ -445,8 +445,8 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
         return R.layout.fragment_payment
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun lazyLoadData() {
+        super.lazyLoadData()
         loadPackageDetail()
     }
 

@@ -14,7 +14,7 @@ import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 import errorinfo.ErrorInfo
 
 /**
@@ -60,7 +60,7 @@ class PaymentFragmentViewModel: ViewModel() {
                         setErrorInfo(
                             ErrorInfo(
                                 result.code,
-                                result.throwable.message ?: ""
+                                result.exception.message ?: ""
                             )
                         )
                     })
@@ -75,7 +75,7 @@ class PaymentFragmentViewModel: ViewModel() {
         iccid: String,
         packageId: String
     ) {
-        // Each emission is a fresh state object. Fields left out, such as payInfo and payWays,
+        // Each emission is a fresh state object. Fields left out, such as orderPayInfo and payWays,
         // fall back to their defaults in OrderPayInfoUiState.
         payInfoUiState.setValue(OrderPayInfoUiState(pageState = PageState.LOADING))
         viewModelScope.launch {
@@ -106,7 +106,7 @@ class PaymentFragmentViewModel: ViewModel() {
                         payInfoUiState.setValue(
                             OrderPayInfoUiState(
                                 pageState = PageState.SUCCESS,
-                                payInfo = data,
+                                orderPayInfo = data,
                                 payWays = payWays,
                             )
                         )
@@ -119,7 +119,7 @@ class PaymentFragmentViewModel: ViewModel() {
                             setErrorInfo(
                                 ErrorInfo(
                                     result.code,
-                                    result.throwable.message ?: ""
+                                    result.exception.message ?: ""
                                 )
                             )
                         })
@@ -144,7 +144,7 @@ class PaymentFragmentViewModel: ViewModel() {
                 orderRepository.orderPackage(effectType, iccid, packageId, payType)) {
                 is ApiResult.Success -> {
                     val data = result.data
-                    // Null data is shown as EMPTY, so SUCCESS always carries a non-null payInfo.
+                    // Null data is shown as EMPTY, so SUCCESS always carries a non-null orderPackageInfo.
                     if (data == null) {
                         payInfoState.setValue(
                             OrderPackageInfoUiState(
@@ -155,7 +155,7 @@ class PaymentFragmentViewModel: ViewModel() {
                         payInfoState.setValue(
                             OrderPackageInfoUiState(
                                 pageState = PageState.SUCCESS,
-                                payInfo = data
+                                orderPackageInfo = data
                             )
                         )
                     }
@@ -166,7 +166,7 @@ class PaymentFragmentViewModel: ViewModel() {
                             setErrorInfo(
                                 ErrorInfo(
                                     result.code,
-                                    result.throwable.message ?: ""
+                                    result.exception.message ?: ""
                                 )
                             )
                         })
@@ -194,7 +194,7 @@ class PaymentFragmentViewModel: ViewModel() {
                         payInfoState.setValue(
                             OrderPackageInfoUiState(
                                 pageState = PageState.SUCCESS,
-                                payInfo = data
+                                orderPackageInfo = data
                             )
                         )
                     }
@@ -205,7 +205,7 @@ class PaymentFragmentViewModel: ViewModel() {
                             setErrorInfo(
                                 ErrorInfo(
                                     result.code,
-                                    result.throwable.message ?: ""
+                                    result.exception.message ?: ""
                                 )
                             )
                         })
@@ -226,7 +226,7 @@ class PaymentFragmentViewModel: ViewModel() {
                 is ApiResult.Success -> {
                     val data = result.data
                     // Null data is reported as EMPTY, so SUCCESS always carries a non-null
-                    // payOrderStatus.
+                    // orderPayStatus.
                     if (data == null) {
                         payStatusState.setValue(
                             OrderPayStatusUiState(
@@ -237,7 +237,7 @@ class PaymentFragmentViewModel: ViewModel() {
                         payStatusState.setValue(
                             OrderPayStatusUiState(
                                 pageState = PageState.SUCCESS,
-                                payOrderStatus = data
+                                orderPayStatus = data
                             )
                         )
                     }
@@ -248,7 +248,7 @@ class PaymentFragmentViewModel: ViewModel() {
                             setErrorInfo(
                                 ErrorInfo(
                                     result.code,
-                                    result.throwable.message ?: ""
+                                    result.exception.message ?: ""
                                 )
                             )
                         })

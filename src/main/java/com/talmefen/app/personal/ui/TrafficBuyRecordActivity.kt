@@ -14,7 +14,7 @@ import com.talmefen.app.personal.bean.OrderListModel
 import com.talmefen.app.personal.viewmodel.TrafficBuyRecordViewModel
 import com.talmefen.app.promotion.ui.OrderPackageNewActivity
 import cn.lanretia.app.R
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 import navigation.ActivityNavigator
 
 class TrafficBuyRecordActivity : SimpleBaseListActivity<TrafficBuyRecordViewModel, ActivityTrafficBuyRecordBinding, OrderListModel, BaseViewHolder>() {
@@ -37,7 +37,7 @@ class TrafficBuyRecordActivity : SimpleBaseListActivity<TrafficBuyRecordViewMode
 
     override fun getLayoutId() = R.layout.activity_traffic_buy_record
 
-    override fun getTitleBar(): TitleBar = mDatabind.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
     override fun createAdapter(): BaseQuickAdapter<OrderListModel, BaseViewHolder> {
         return TrafficRecordAdapter().apply {
@@ -46,12 +46,12 @@ class TrafficBuyRecordActivity : SimpleBaseListActivity<TrafficBuyRecordViewMode
                 when (view.id) {
                     R.id.record_cancel -> {
                         val item = adp.data[position] as OrderListModel
-                        mViewModel.cancelOrder(item.orderNo)
+                        mViewModel.closeOrder(item.orderNo)
                     }
 
                     R.id.record_payment -> {
                         val item = adp.data[position] as OrderListModel
-                        mViewModel.payOrder(item.orderNo)
+                        mViewModel.payAgain(item.orderNo)
                     }
                 }
             }
@@ -67,48 +67,46 @@ class TrafficBuyRecordActivity : SimpleBaseListActivity<TrafficBuyRecordViewMode
 
         // The order number is stored in AppData before paying, so it is set by the time PayManager
         // starts. The !! throws if the binding has no lifecycle owner.
-        mViewModel.getPayInfoData().observe(mDatabind.lifecycleOwner!!) { payInfo ->
-            AppData.instance.conOrderNo = payInfo.orderNo
+        mViewModel.payInfo.observe(mDatabind.lifecycleOwner!!) { payInfo ->
+            AppData.instance.orderNo = payInfo.orderNo
             mPayManager.pay(payInfo)
         }
 
         // A cancel result reloads the list instead of editing the row in place.
-        mViewModel.getCancelOrderResult().observe(mDatabind.lifecycleOwner!!) {
+        mViewModel.closeResult.observe(mDatabind.lifecycleOwner!!) {
             loadData()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        mDatabind.setClick(OpenPackageAction())
+        mDatabind.setEventHandler(OpenPackageAction())
 
         // The gauge maximum is 50, so setValue(50f) fills it and setValue(0f) leaves it empty.
-        mDatabind.uTraffic.setMaxValue(50f)
-        if (AppData.instance.isVirtualCard) {
-            mDatabind.uTraffic.setValue(0f)
-            mDatabind.uTxtUsedTraffic.text = "0GB"
-            mDatabind.cardView.visibility = View.VISIBLE
-            mDatabind.txtErrorMsg.visibility = View.GONE
+        mDatabind.cpResidualflow.setMaxValue(50f)
+        if (AppData.instance.isDeviceCard()) {
+            mDatabind.cpResidualflow.setValue(0f)
+            mDatabind.flowNum.text = "0GB"
+            mDatabind.nextFlowRl.visibility = View.VISIBLE
+            mDatabind.tvDate.visibility = View.GONE
         } else {
-            mDatabind.uTraffic.setValue(50f)
+            mDatabind.cpResidualflow.setValue(50f)
             //剩余流量
-            mDatabind.uTxtUsedTraffic.text = "${AppData.instance.surplusFlow / 1024}GB"
-            mDatabind.txtErrorMsg.text = AppData.instance.errorMsg
-            mDatabind.cardView.visibility = View.GONE
-            mDatabind.txtErrorMsg.visibility = View.VISIBLE
+            mDatabind.flowNum.text = "${AppData.instance.surplusFlow / 1024}GB"
+            mDatabind.tvDate.text = AppData.instance.errorMsg
+            mDatabind.nextFlowRl.visibility = View.GONE
+            mDatabind.tvDate.visibility = View.VISIBLE
         }
 
-        // This runs after the branch above, so a bought package hides cardView even for a virtual
+        // This runs after the branch above, so a bought package hides cardView even for a device
         // card.
         if (AppData.instance.hasBuyPackage()) {
-            mDatabind.cardView.visibility = View.GONE
+            mDatabind.nextFlowRl.visibility = View.GONE
         }
     }
 
     inner class OpenPackageAction {
         fun openPackageList() {
-            // The flag is cleared before the package list opens.
-            AppData.instance.isLackOfTraffic = false
             ActivityNavigator.startActivity(
                 this@TrafficBuyRecordActivity,
                 OrderPackageNewActivity()::class.java

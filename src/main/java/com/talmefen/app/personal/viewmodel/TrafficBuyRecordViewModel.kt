@@ -2,7 +2,7 @@ package com.talmefen.app.personal.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 import com.talmefen.app.base.MyApplication
 import com.talmefen.app.base.list.SimpleBaseListViewModel
 import com.talmefen.app.base.network.AppData
@@ -24,7 +24,7 @@ class TrafficBuyRecordViewModel : SimpleBaseListViewModel<OrderListModel>() {
      * list.
      */
     override suspend fun fetchList(): ApiResult<List<OrderListModel>> {
-        return repository.getList(AppData.instance.cardNumber)
+        return repository.getList(AppData.instance.iccid)
     }
 
     /**

@@ -23,7 +23,7 @@ import com.talmefen.app.utils.ErrorHandler
 import com.talmefen.app.utils.ResourceUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import eventbus.EventBus
-import navigator.ActivityNavigator
+import navigation.ActivityNavigator
 import statelayout.ListLayoutManager
 import statelayout.TopBarActionListener
 
@@ -69,20 +69,20 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
     }
 
     /**
-     * Lazy, and it reads binding.contentLayout on first use, so it must not be touched before the
+     * Lazy, and it reads mDatabind.contentLayout on first use, so it must not be touched before the
      * view exists. Both retry paths show loading first and then repeat the same request as
      * onResume.
      */
     private val mLayoutManager by lazy {
-        ListLayoutManager.ListLayoutManagerBuilder(binding.contentLayout)
+        ListLayoutManager.ListLayoutManagerBuilder(mDatabind.contentLayout)
             .setDefaultLoading(true)
-            .setOnRetryListener(object : TopBarActionListener {
-                override fun onEmptyRetry(v: View?) {
+            .setActionListener(object : TopBarActionListener {
+                override fun onRightClick(view: View) {
                     mLayoutManager.showLoading()
                     requestPackages()
                 }
 
-                override fun onErrorRetry(v: View?) {
+                override fun onLeftClick(view: View) {
                     mLayoutManager.showLoading()
                     requestPackages()
                 }
@@ -99,7 +99,6 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
         NewPackageListAdapter()
     }
 
-    private var needRealName: Boolean = false
     private var agentPackageId: String = ""
     private var packageId: String = ""
 
@@ -111,39 +110,34 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        binding.setProxyClick(FragmentActions())
+        mDatabind.setProxyClick(FragmentActions())
 
         //获取界面类型，根据类型去区分按钮
         fragmentType = arguments?.get("type") as String
 
-        // The bind screen never asks for real-name status and forces packageType "1". Every other
-        // type needs real name exactly when the user is not yet verified. The result is sent with
-        // every package request.
-        needRealName = if(fragmentType == "bind"){
+        // The bind screen forces packageType "1" and lists this month's packages only.
+        if(fragmentType == "bind"){
             AppData.instance.packageType = "1"
-            false
-        }else{
-            !AppData.instance.isRealName
         }
 
         if(AppData.instance.isDeviceCard()){
-            binding.infoTitle.text = resources.getString(R.string.package_info)
+            mDatabind.infoTitle.text = resources.getString(R.string.package_info)
         }else{
-            binding.infoTitle.text = resources.getString(R.string.common_card_info)
+            mDatabind.infoTitle.text = resources.getString(R.string.common_card_info)
         }
 
-        binding.cardNumber.text = "设备卡号："+AppData.instance.cardNumber
+        mDatabind.cardNumber.text = "设备卡号："+AppData.instance.showCardNum
 
         //套餐信息列表
-        binding.packageList.layoutManager = LinearLayoutManager(mActivity)
-        binding.packageList.adapter = packageListAdapter
+        mDatabind.packageList.layoutManager = LinearLayoutManager(mActivity)
+        mDatabind.packageList.adapter = packageListAdapter
 
         //副套餐信息列表
-        binding.nextPackageList.layoutManager = LinearLayoutManager(mActivity)
-        binding.nextPackageList.adapter = packageListAdapterNext
+        mDatabind.nextPackageList.layoutManager = LinearLayoutManager(mActivity)
+        mDatabind.nextPackageList.adapter = packageListAdapterNext
 
         //列表点击事件（购买套餐 和 产品服务）
-        packageListAdapter.c0 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        packageListAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             if (AppData.instance.isDeviceCard()) {
                 AppData.instance.packageType = "1"
                 // The selection is written into AppData before any navigation. openSureOrder and
@@ -165,7 +159,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                 // and "3" first asks whether the package group has an activity. Every branch
                 // except "3" clears groupPackageId, so an id left from an earlier "3" tap is never
                 // sent.
-                when (AppData.instance.purchaseType) {
+                when (AppData.instance.participateCardType) {
                     // 套餐包跳转
                     "1" -> {
                         groupPackageId = ""
@@ -179,7 +173,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                         }
                         // isreal is true only on the bind screen, and only that screen keeps the
                         // current activity open.
-                        ActivityNavigator.startWithBundle(mActivity, bundle, PreCardPayActivity()::class.java)
+                        ActivityNavigator.startActivityWithBundle(mActivity, bundle, PreCardPayActivity()::class.java)
                         //已绑定界面不需要关闭当前界面
                         if (fragmentType != "bind") {
                             mActivity.finish()
@@ -199,7 +193,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                         // launchActivity leaves it out.
                         groupPackageId = packageListAdapter.data[position].packageGroupPackageId ?: ""
                         // 发起查询
-                        queryPackage(AppData.instance.cardId, groupPackageId)
+                        queryPackage(AppData.instance.iccid, groupPackageId)
                     }
 
                     else -> {
@@ -224,9 +218,9 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                 agentPackageId = packageListAdapter.data[position].agentPackageId ?: ""
                 packageId = packageListAdapter.data[position].packageId ?: ""
                 if (fragmentType == "bind") {
-                    EventBus.get().with("go_navigation_data").value = "2"
+                    EventBus.getInstance().with("go_navigation_data").value = "2"
                 } else {
-                    ActivityNavigator.start(mActivity, PaymentActivity()::class.java)
+                    ActivityNavigator.startActivity(mActivity, PaymentActivity()::class.java)
                     mActivity.finish()
                 }
 
@@ -234,7 +228,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
         }
 
         //购买副套餐
-        packageListAdapterNext.c0 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        packageListAdapterNext.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             if (AppData.instance.isDeviceCard()) {
                 // Same flow as the main list, except packageType is "2" to mark a secondary
                 // package.
@@ -250,7 +244,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                 } else {
                     AppData.instance.packageTypeName = "基础包"
                 }
-                when (AppData.instance.purchaseType) {
+                when (AppData.instance.participateCardType) {
                     "1" -> {
                         groupPackageId = ""
                         val bundle = Bundle()
@@ -264,7 +258,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                         } else {
                             bundle.putBoolean("isreal", false)
                         }
-                        ActivityNavigator.startWithBundle(
+                        ActivityNavigator.startActivityWithBundle(
                             mActivity,
                             bundle,
                             PreCardPayActivity()::class.java
@@ -283,7 +277,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                     "3" -> {
                         groupPackageId = packageListAdapterNext.data[position].packageGroupPackageId?:""
                         // 发起查询
-                        queryPackage(AppData.instance.cardId, groupPackageId)
+                        queryPackage(AppData.instance.iccid, groupPackageId)
                     }
 
                     else -> {
@@ -307,9 +301,9 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                 agentPackageId = packageListAdapterNext.data[position].agentPackageId?:""
                 packageId = packageListAdapterNext.data[position].packageId?:""
                 if (fragmentType == "bind") {
-                    EventBus.get().with("go_navigation_data").value = "2"
+                    EventBus.getInstance().with("go_navigation_data").value = "2"
                 } else {
-                    ActivityNavigator.start(mActivity, PaymentActivity()::class.java)
+                    ActivityNavigator.startActivity(mActivity, PaymentActivity()::class.java)
                     mActivity.finish()
                 }
             }
@@ -323,7 +317,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                     val bundle = Bundle()
                     bundle.putString("activityId",activityBean?.cardActivityId)
                     bundle.putBoolean("must",activityBean?.mustAttend?:false)
-                    ActivityNavigator.startWithBundle(
+                    ActivityNavigator.startActivityWithBundle(
                         mActivity,
                         bundle,
                         SalePromotionOneActivity()::class.java
@@ -333,7 +327,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                     val bundle = Bundle()
                     bundle.putString("activityId",activityBean?.cardActivityId)
                     bundle.putBoolean("must",activityBean?.mustAttend?:false)
-                    ActivityNavigator.startWithBundle(
+                    ActivityNavigator.startActivityWithBundle(
                         mActivity,
                         bundle,
                         CommonPromotionActivity()::class.java
@@ -344,7 +338,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                     bundle.putString("groupPackageId",groupPackageId)
                     bundle.putString("activityId",activityBean?.cardActivityId)
                     bundle.putBoolean("must",activityBean?.mustAttend?:false)
-                    ActivityNavigator.startWithBundle(
+                    ActivityNavigator.startActivityWithBundle(
                         mActivity,
                         bundle,
                         CommonPromotionActivity()::class.java
@@ -358,35 +352,35 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
         if (fragmentType != "bind") {
             if (AppData.instance.showMainTab) {
                 AppData.instance.showMainTab = true
-                binding.nextTabText.setTextColor(
+                mDatabind.nextTabText.setTextColor(
                     ResourceUtils.getColor(
                         R.color.grey_text_color
                     )
                 )
-                binding.nextTabIndicator.visibility = View.INVISIBLE
-                binding.mainTabText.setTextColor(
+                mDatabind.nextTabIndicator.visibility = View.INVISIBLE
+                mDatabind.mainTabText.setTextColor(
                     ResourceUtils.getColor(
                         R.color.app_color
                     )
                 )
-                binding.mainTabIndicator.visibility = View.VISIBLE
-                binding.nextPackageList.visibility = View.GONE
-                binding.packageList.visibility = View.VISIBLE
+                mDatabind.mainTabIndicator.visibility = View.VISIBLE
+                mDatabind.nextPackageList.visibility = View.GONE
+                mDatabind.packageList.visibility = View.VISIBLE
             } else {
-                binding.mainTabText.setTextColor(
+                mDatabind.mainTabText.setTextColor(
                     ResourceUtils.getColor(
                         R.color.grey_text_color
                     )
                 )
-                binding.mainTabIndicator.visibility = View.INVISIBLE
-                binding.nextTabText.setTextColor(
+                mDatabind.mainTabIndicator.visibility = View.INVISIBLE
+                mDatabind.nextTabText.setTextColor(
                     ResourceUtils.getColor(
                         R.color.app_color
                     )
                 )
-                binding.nextTabIndicator.visibility = View.VISIBLE
-                binding.nextPackageList.visibility = View.VISIBLE
-                binding.packageList.visibility = View.GONE
+                mDatabind.nextTabIndicator.visibility = View.VISIBLE
+                mDatabind.nextPackageList.visibility = View.VISIBLE
+                mDatabind.packageList.visibility = View.GONE
             }
         }
 
@@ -396,35 +390,35 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
         super.createObserver()
         // A true "mustJoin" closes the host activity. This one is observed with the fragment as
         // owner, the others with viewLifecycleOwner.
-        EventBus.get().with("mustJoin").observe(this){ it ->
+        EventBus.getInstance().with("mustJoin").observe(this){ it ->
             if (it == true) {
                 //关闭当前页面
                 mActivity.finish()
             }
         }
-        viewModel.packageListLiveData.observe(viewLifecycleOwner) { uiState ->
+        mViewModel.packageListLiveData.observe(viewLifecycleOwner) { uiState ->
             when (uiState.pageState) {
                 PageState.LOADING -> {
                     mLayoutManager.showLoading()
                 }
 
                 PageState.SUCCESS -> {
-                    mLayoutManager.showSuccess()
+                    mLayoutManager.showContent()
                     // 套餐列表
-                    val bodyList: PromotionBillPackageListBean = uiState.packageList
-                    packageListAdapter.Y(bodyList.packageDateList)
+                    val bodyList: PromotionBillPackageListBean = uiState.currentCardPackage
+                    packageListAdapter.setList(bodyList.packageDateList)
                     //余额
-                    binding.balance.text = bodyList.balance ?: "0.0"
+                    mDatabind.balance.text = bodyList.balance ?: "0.0"
                     // noticeText only changes when the server sends text. An empty notice hides
                     // the views but keeps the previous text for the order screen and the tips
                     // dialog.
                     if (TextUtils.isEmpty(bodyList.noticeText)) {
-                        binding.noticeIcon.visibility=View.GONE
-                        binding.noticeLayout.visibility=View.GONE
+                        mDatabind.noticeIcon.visibility=View.GONE
+                        mDatabind.noticeLayout.visibility=View.GONE
                     } else {
-                        binding.noticeIcon.visibility=View.VISIBLE
-                        binding.noticeLayout.visibility=View.VISIBLE
-                        binding.noticeTv.text = bodyList.noticeText
+                        mDatabind.noticeIcon.visibility=View.VISIBLE
+                        mDatabind.noticeLayout.visibility=View.VISIBLE
+                        mDatabind.noticeTv.text = bodyList.noticeText
                         noticeText = bodyList.noticeText?:""
                     }
                     //存一下余额类型
@@ -433,18 +427,18 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                     cardActivityType = bodyList.cardActivityTypeEnum?:"0"
                     //显示活动部分
                     if (bodyList.showActivityEntrance == true) {
-                        binding.activityEntrance.visibility = View.VISIBLE
+                        mDatabind.activityEntrance.visibility = View.VISIBLE
                         //加载头部活动图片
-                        Glide.with(mActivity).load(AppData.instance.activityImageUrl).into(binding.activityImage)
+                        Glide.with(mActivity).load(AppData.instance.homePageActivityImageUrl).into(mDatabind.activityImage)
                     } else {
-                        binding.activityEntrance.visibility = View.GONE
+                        mDatabind.activityEntrance.visibility = View.GONE
                     }
                     //是否显示副套餐
-                    if (uiState.hasNextPackage) {
-                        binding.nextPackageLayout.visibility = View.VISIBLE
-                        packageListAdapterNext.Y(uiState.nextPackageList.packageDateList)
+                    if (uiState.needChangeTabUnSelect) {
+                        mDatabind.nextPackageLayout.visibility = View.VISIBLE
+                        packageListAdapterNext.setList(uiState.cardPackage.packageDateList)
                     } else {
-                        binding.nextPackageLayout.visibility = View.GONE
+                        mDatabind.nextPackageLayout.visibility = View.GONE
                     }
                 }
 
@@ -465,7 +459,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
             }
         }
         //查询活动
-        viewModel.activityLiveData.observe(viewLifecycleOwner) { uiState ->
+        mViewModel.activityLiveData.observe(viewLifecycleOwner) { uiState ->
             when (uiState.pageState) {
                 // A failed or empty activity lookup falls through to order confirmation, so the
                 // purchase is never blocked by it.
@@ -508,18 +502,19 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
      * 查询套餐包活动
      */
     fun queryPackage(cardId:String,groupPackageId:String){
-        viewModel.checkPackageActivity(cardId,groupPackageId)
+        mViewModel.checkPackageActivity(cardId,groupPackageId)
     }
 
     /**
      * 重新获取数据
      */
     private fun requestPackages() {
-        // purchaseType "2" and "3" request the special list, and any other value the normal one.
-        val specialType = AppData.instance.purchaseType == "2" || AppData.instance.purchaseType == "3"
-        viewModel.getPackageList(
-            AppData.instance.cardId,
-            needRealName,
+        // Next month's list is asked for outside the bind screen; purchaseType "2" and "3" also
+        // ask for the card's activity.
+        val specialType = AppData.instance.participateCardType == "2" || AppData.instance.participateCardType == "3"
+        mViewModel.getPackageList(
+            AppData.instance.iccid,
+            fragmentType != "bind",
             specialType
         )
     }
@@ -577,7 +572,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                     pronotionDialog.show()
                     pronotionDialog.showActivityImage(activityBean.popupActivityImagesUrl?:"",activityBean.mustAttend == true)
                 } else {
-                    ActivityNavigator.startWithBundle(mActivity, bundle, activity)
+                    ActivityNavigator.startActivityWithBundle(mActivity, bundle, activity)
                 }
             }
         }
@@ -600,7 +595,7 @@ bundle.putString("packageId", AppData.instance.packageId)
         }
         // This is the last non-empty notice received, or "" if there never was one.
         bundle.putString("noticeText", noticeText)
-        ActivityNavigator.startWithBundle(
+        ActivityNavigator.startActivityWithBundle(
             mActivity,
             bundle,
             SureOrderActivity()::class.java
@@ -623,17 +618,17 @@ bundle.putString("packageId", AppData.instance.packageId)
             //根据充值类型和余额类型选择跳转界面
             when(cardActivityType){
                 "0"->{
-                    ActivityNavigator.start(mActivity, MyWalletActivity()::class.java)
+                    ActivityNavigator.startActivity(mActivity, MyWalletActivity()::class.java)
                 }
                 "1"->{
-                    ActivityNavigator.start(mActivity, MyWalletActivity()::class.java)
+                    ActivityNavigator.startActivity(mActivity, MyWalletActivity()::class.java)
                 }
                 "2"->{
                     if (balanceType == "0") {
-                        ActivityNavigator.start(mActivity, MyWalletActivity()::class.java)
+                        ActivityNavigator.startActivity(mActivity, MyWalletActivity()::class.java)
                     }
                     if (balanceType == "1") {
-                        ActivityNavigator.start(mActivity, PreCardRechargeActivity()::class.java)
+                        ActivityNavigator.startActivity(mActivity, PreCardRechargeActivity()::class.java)
                     }
                 }
             }
@@ -645,41 +640,41 @@ bundle.putString("packageId", AppData.instance.packageId)
          * the opposite and shows the main list.
          */
         fun showPackageTab() {
-            binding.mainTabText.setTextColor(
+            mDatabind.mainTabText.setTextColor(
                 ResourceUtils.getColor(
                     R.color.grey_text_color
                 )
             )
-            binding.mainTabIndicator.visibility = View.INVISIBLE
-            binding.nextTabText.setTextColor(
+            mDatabind.mainTabIndicator.visibility = View.INVISIBLE
+            mDatabind.nextTabText.setTextColor(
                 ResourceUtils.getColor(
                     R.color.app_color
                 )
             )
-            binding.nextTabIndicator.visibility = View.VISIBLE
-            binding.nextPackageList.visibility = View.VISIBLE
-            binding.packageList.visibility = View.GONE
+            mDatabind.nextTabIndicator.visibility = View.VISIBLE
+            mDatabind.nextPackageList.visibility = View.VISIBLE
+            mDatabind.packageList.visibility = View.GONE
         }
 
         fun showPromotionTab() {
-            binding.nextTabText.setTextColor(
+            mDatabind.nextTabText.setTextColor(
                 ResourceUtils.getColor(
                     R.color.grey_text_color
                 )
             )
-            binding.nextTabIndicator.visibility = View.INVISIBLE
-            binding.mainTabText.setTextColor(
+            mDatabind.nextTabIndicator.visibility = View.INVISIBLE
+            mDatabind.mainTabText.setTextColor(
                 ResourceUtils.getColor(
                     R.color.app_color
                 )
             )
-            binding.mainTabIndicator.visibility = View.VISIBLE
-            binding.nextPackageList.visibility = View.GONE
-            binding.packageList.visibility = View.VISIBLE
+            mDatabind.mainTabIndicator.visibility = View.VISIBLE
+            mDatabind.nextPackageList.visibility = View.GONE
+            mDatabind.packageList.visibility = View.VISIBLE
         }
 
         fun openPromotionList() {
-            ActivityNavigator.start(mActivity, PromotionListActivity()::class.java)
+            ActivityNavigator.startActivity(mActivity, PromotionListActivity()::class.java)
         }
 
         /**

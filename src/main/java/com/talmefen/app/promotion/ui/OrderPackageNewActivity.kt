@@ -5,7 +5,7 @@ import cn.lanretia.app.R
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.databinding.ActivityOrderPackageNewBinding
 import com.talmefen.app.promotion.viewmodel.OrderPackageNewViewModel
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 
 class OrderPackageNewActivity :
     MviBaseActivity<OrderPackageNewViewModel, ActivityOrderPackageNewBinding>() {
@@ -14,8 +14,8 @@ class OrderPackageNewActivity :
         return R.layout.activity_order_package_new
     }
 
-    override fun getTitleBar(): TitleBar? {
-        return binding.topBar
+    override fun getTitleBar(): TopBar? {
+        return mDatabind.topBar
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -13,8 +13,8 @@ import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import result.ApiResult
-import error.ErrorInfo
+import com.milarix.basemvvm.network.ApiResult
+import errorinfo.ErrorInfo
 
 /**
  * Each call emits a fresh UI state through unsticky LiveData, so late observers do not replay an
@@ -61,7 +61,7 @@ class NewBindCarPackageFragmentViewModel : ViewModel() {
             }else if (result is ApiResult.Error){
                 val state = PageState.ERROR
                 // A throwable without a message yields an empty error text.
-                state.setErrorInfo(errorInfo = ErrorInfo(result.code,result.throwable.message?:""))
+                state.setErrorInfo(errorInfo = ErrorInfo(result.code,result.exception.message?:""))
                 activityState.value = PackageActivityUiState(pageState = state)
             }
         }
@@ -107,7 +107,7 @@ class NewBindCarPackageFragmentViewModel : ViewModel() {
                     }
                 } else if (currentPackageResult is ApiResult.Error) {
                     val state = PageState.ERROR
-                    state.setErrorInfo(errorInfo = ErrorInfo(currentPackageResult.code,currentPackageResult.throwable.message?:""))
+                    state.setErrorInfo(errorInfo = ErrorInfo(currentPackageResult.code,currentPackageResult.exception.message?:""))
                     // The activity bean is kept on error so the page can still show it.
                     packageListState.value = PackageUiState(pageState = state, activityBean= bean)
                 }

@@ -4,9 +4,9 @@ import com.talmefen.app.promotion.bean.ActivityBean
 import com.milarix.basemvvm.base.uistate.PageState
 
 /**
- * Defaults to SUCCESS with an empty ActivityBean, so act is never null.
+ * Defaults to SUCCESS with an empty ActivityBean, so activityBean is never null.
  */
 data class PackageActivityUiState(
     val pageState: PageState = PageState.SUCCESS,
-    val act: ActivityBean = ActivityBean()
+    val activityBean: ActivityBean = ActivityBean()
 )
