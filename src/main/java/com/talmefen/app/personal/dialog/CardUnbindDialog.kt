@@ -8,7 +8,7 @@ import cn.lanretia.app.R
 
 import com.talmefen.app.base.ui.BaseDialog
 
-class CardUnbindDialog(var activity: Activity, var iccid: String) :
+class CardUnbindDialog(activity: Activity, var iccid: String) :
     BaseDialog(activity) {
 
     var titleView: TextView? = null
