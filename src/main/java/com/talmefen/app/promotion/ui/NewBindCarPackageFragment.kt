@@ -73,7 +73,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
      * view exists. Both retry paths show loading first and then repeat the same request as
      * onResume.
      */
-    private val mLayoutManager by lazy {
+    private val mLayoutManager: ListLayoutManager by lazy {
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.contentLayout)
             .setDefaultLoading(true)
             .setActionListener(object : TopBarActionListener {
