@@ -15,9 +15,9 @@ class CouponSelectDialog(act: Activity): BaseDialog(act) {
     private var couponList: List<SelectCouponBean> = ArrayList()
     /**
      * Built lazily from the couponList present at first use; later lists reach it through
-     * setNewData.
+     * setList.
      */
-    private val adapter by lazy { CouponSelectAdapter(couponList) }
+    private val adapter by lazy { CouponSelectAdapter(couponList.toMutableList()) }
     private var selectedCoupon: SelectCouponBean? = null
     private var onSelectListener: (SelectCouponBean) -> Unit = {}
 
@@ -27,7 +27,7 @@ class CouponSelectDialog(act: Activity): BaseDialog(act) {
 
     fun setCouponList(mDataList: List<SelectCouponBean>) {
         couponList = mDataList
-        adapter.setNewData(mDataList)
+        adapter.setList(mDataList)
     }
 
     fun setSelectedCoupon(c: SelectCouponBean?) {

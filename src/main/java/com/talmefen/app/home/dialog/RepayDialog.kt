@@ -6,7 +6,7 @@ import android.widget.TextView
 import cn.lanretia.app.R
 import com.talmefen.app.base.ui.BaseDialog
 
-class RepayDialog(private val activity: Activity) : BaseDialog(activity) {
+class RepayDialog(activity: Activity) : BaseDialog(activity) {
     private var orderName: String? = ""
     private var nameView: TextView? = null
     private var onPayListener: (String) -> Unit = {}

@@ -33,10 +33,9 @@ import eventbus.EventBus
 import kotlinx.coroutines.launch
 import statelayout.ListLayoutManager
 import statelayout.TopBarActionListener
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
+import navigation.ActivityNavigator
 import toast.ToastHelper
-import util.ActivityNavigator
-import util.Toasts
 
 class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardPayBinding>() {
     var isReal = false
@@ -61,11 +60,11 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
         // error or empty state.
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.contentLayout)
             .setActionListener(object : TopBarActionListener {
-                override fun onLeftClick(view: View?) {
+                override fun onLeftClick(view: View) {
                     loadPackageDetail()
                 }
 
-                override fun onRightClick(view: View?) {
+                override fun onRightClick(view: View) {
                     loadPackageDetail()
                 }
 
@@ -80,9 +79,9 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
     private val payManager by lazy {
         PayManager(
             this@PreCardPayActivity,
-            { viewModel.queryOrderPayStatus(AppData.instance.orderNo) },
-            { viewModel.queryOrderPayStatus(AppData.instance.orderNo) },
-            { viewModel.queryOrderPayStatus(AppData.instance.orderNo) }
+            { mViewModel.queryOrderPayStatus(AppData.instance.orderNo) },
+            { mViewModel.queryOrderPayStatus(AppData.instance.orderNo) },
+            { mViewModel.queryOrderPayStatus(AppData.instance.orderNo) }
         )
     }
 
@@ -130,7 +129,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
         return R.layout.activity_pre_card_pay
     }
 
-    override fun getTitleBar(): TitleBar {
+    override fun getTitleBar(): TopBar {
         return mDatabind.topBar
     }
 
@@ -171,28 +170,28 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
         } else {
             mDatabind.balanceSection.visibility = View.GONE
         }
-        AppData.instance.currentPackagePrice = orderPayInfo.packagePrice.toString()
+        AppData.instance.salePrice = orderPayInfo.packagePrice.toString()
         // Stores the range in AppData for later pages. It takes the first ten characters directly,
         // with no length check.
         val start = orderPayInfo.startTime?.substring(0, 10)
         val end = orderPayInfo.endTime?.substring(0, 10)
-        AppData.instance.validityRange = "$start" + "至" + "$end"
+        AppData.instance.validityPeriod = "$start" + "至" + "$end"
 
         val prechargeAmountList = orderPayInfo.prechargeAmountList
-        // Without precharge options, the agreement row is hidden and the pay ways from loadWays()
+        // Without precharge options, the agreement row is hidden and the pay ways from getPayWays()
         // are shown.
         if (prechargeAmountList == null || prechargeAmountList.isEmpty()) {
             mDatabind.prechargeAmountLayout.visibility = View.GONE
             mDatabind.agreementLayout.visibility = View.GONE
-            viewModel.viewModelScope.launch {
-                val defaultPayWays = PayConfig.loadWays()
+            mViewModel.viewModelScope.launch {
+                val defaultPayWays = PayConfig.getPayWays()
                 showPayWays(defaultPayWays)
             }
         } else {
             // With precharge options, balance pay is hidden and all three checkboxes are cleared,
             // so the user must pick WeChat or Alipay explicitly. Pay ways then come from
-            // loadDefaultWays().
-            preCardPackageAdapter.setPrechargeAmountList(prechargeAmountList)
+            // getPayWays("0").
+            preCardPackageAdapter.setList(prechargeAmountList)
             mDatabind.balanceSection.visibility = View.GONE
             mDatabind.prechargeAmountLayout.visibility = View.VISIBLE
             mDatabind.agreementLayout.visibility = View.VISIBLE
@@ -201,8 +200,8 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             mDatabind.wechatPayCheckBox.isChecked = false
             mDatabind.balancePayCheckBox.isChecked = false
             mDatabind.aliPayCheckBox.isChecked = false
-            viewModel.viewModelScope.launch {
-                val defaultPayWays = PayConfig.loadDefaultWays()
+            mViewModel.viewModelScope.launch {
+                val defaultPayWays = PayConfig.getPayWays("0")
                 showPayWays(defaultPayWays)
             }
         }
@@ -251,14 +250,14 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
 
     //  获取订单信息
     private fun loadPackageDetail() {
-        viewModel.getOrderPayInfo(
-            agentPackageId, AppData.instance.cardNo, AppData.instance.userId, packageId
+        mViewModel.getOrderPayInfo(
+            agentPackageId, AppData.instance.packageType, AppData.instance.iccid, packageId
         )
     }
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.packageDetailView.observe(this) {
+        mViewModel.packageDetailView.observe(this) {
             when (it.pageState) {
                 PageState.LOADING -> {
                     stateLayoutManager.showLoading()
@@ -282,12 +281,12 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             }
         }
 
-        viewModel.couponListLiveData.observe(mDatabind.lifecycleOwner!!) { list ->
+        mViewModel.couponList.observe(mDatabind.lifecycleOwner!!) { list ->
             // 更新优惠券列表到对话框
             couponSelectDialog.setCouponList(list)
         }
 
-        viewModel.loading.observe(mDatabind.lifecycleOwner!!) { loading ->
+        mViewModel.loading.observe(mDatabind.lifecycleOwner!!) { loading ->
             if (loading) {
                 mDatabind.payButton.startLoading()
             } else {
@@ -295,19 +294,19 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             }
         }
 
-        viewModel.payInfo.observe(mDatabind.lifecycleOwner!!) { payInfo ->
+        mViewModel.payInfo.observe(mDatabind.lifecycleOwner!!) { payInfo ->
             if (payInfo != null) {
                 // Saved before payment starts so the status query in the callbacks, onResume and
                 // the pending dialog uses this order.
                 AppData.instance.orderNo = payInfo.orderNo
                 // 启动支付
-                payManager.startPay(payInfo)
+                payManager.pay(payInfo)
             } else {
                 // A null payInfo with a stored order number on WeChat or Alipay means the result
                 // must be confirmed with the server. With balance pay, or with no order number, it
                 // is treated as a finished order and the page leaves at once.
                 if (!TextUtils.isEmpty(AppData.instance.orderNo) && payType != "3") {
-                    viewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                    mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
                 } else {
                     // Real-name flow: "3" is posted on "go_navigation_data" and this page closes.
                     // Otherwise the success page is opened first.
@@ -315,7 +314,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
                         EventBus.getInstance().with("go_navigation_data").setValue("3")
                         finish()
                     } else {
-                        ActivityNavigator.navigateTo(
+                        ActivityNavigator.startActivity(
                             this@PreCardPayActivity,
                             BuyOrderPackageSuccessActivity::class.java
                         )
@@ -327,8 +326,8 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
 
         }
 
-        viewModel.errorMessage.observe(mDatabind.lifecycleOwner!!) { code ->
-            payManager.setPayEnabled(false)
+        mViewModel.errorMessage.observe(mDatabind.lifecycleOwner!!) { code ->
+            payManager.setWaitingForResult(false)
             payPendingDialog.dismiss()
             // The message carries "orderId|orderName". The first part is kept for closing or
             // repaying the order, and the second is shown as the order title in the repay dialog.
@@ -340,7 +339,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
 
         }
 
-        viewModel.payStatusLiveData.observe(this) { status ->
+        mViewModel.payStatusLiveData.observe(this) { status ->
             when (status.pageState) {
                 PageState.LOADING -> showLoading()
                 PageState.SUCCESS -> {
@@ -354,7 +353,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
                             EventBus.getInstance().with("go_navigation_data").setValue("3")
                             finish() // 跳转完成后关闭当前页面
                         } else {
-                            ActivityNavigator.navigateTo(
+                            ActivityNavigator.startActivity(
                                 this@PreCardPayActivity,
                                 BuyOrderPackageSuccessActivity::class.java
                             )
@@ -380,7 +379,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
         }
 
 
-        viewModel.pageStateView.observe(this) { pageState ->
+        mViewModel.pageStateView.observe(this) { pageState ->
             when (pageState) {
                 PageState.LOADING -> showLoading()
                 PageState.SUCCESS -> {
@@ -402,20 +401,20 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
     }
 
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         loadPackageDetail()
         // Coupons are fetched alongside the package detail so the coupon dialog already has its
         // list when it is opened.
-        viewModel.fetchCouponList(AppData.instance.userId)
+        mViewModel.getCouponList(AppData.instance.iccid)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         mDatabind.handler = PayActionHandler()
         isReal = intent.getBooleanExtra("isreal", false)
         packageId = intent.getStringExtra("packageId") ?: ""
-        // placeOrder reads the package id from AppData, so it is stored there as well as in the
+        // orderPackage gets the package id from AppData, so it is stored there as well as in the
         // field.
         AppData.instance.packageId = packageId
         agentPackageId = intent.getStringExtra("agentPackageId") ?: ""
@@ -442,9 +441,9 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             // "sure" stops further pay attempts and asks the server for the real status rather
             // than trusting the user's answer.
             if (it == "sure") {
-                payManager.setPayEnabled(false)
+                payManager.setWaitingForResult(false)
                 payPendingDialog.dismiss()
-                viewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
             } else {
                 payPendingDialog.dismiss()
             }
@@ -454,8 +453,8 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             if (it == "sure") {
                 // Uses the package id stored in AppData in initData, not the local packageId
                 // field.
-                viewModel.placeOrder(
-                    AppData.instance.cardNo, AppData.instance.userId, AppData.instance.packageId, payType,
+                mViewModel.orderPackage(
+                    AppData.instance.packageType, AppData.instance.iccid, AppData.instance.packageId, payType,
                     couponId, prechargeConfigId
                 )
                 balanceConfirmDialog.dismiss()
@@ -478,10 +477,10 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             if (it == "cancle") {
                 // "cancle" closes the pending order and "pay" retries it. Any other value leaves
                 // the dialog open.
-                viewModel.closeOrder(payOrderId)
+                mViewModel.closeOrder(payOrderId)
                 repayDialog.dismiss()
             } else if (it == "pay") {
-                viewModel.repayOrder(payOrderId)
+                mViewModel.payAgain(payOrderId)
                 repayDialog.dismiss()
             }
         }
@@ -533,7 +532,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
         super.onResume()
         // Lets the pay manager re-check a payment started in another app once this page returns to
         // the foreground.
-        payManager.resumeCheck()
+        payManager.checkPayResult()
     }
 
     inner class PayActionHandler {
@@ -587,7 +586,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
                 "url",
                 "https://www.carrier.example/docs/prechargeAgreement.html"
             )
-            ActivityNavigator.navigateTo(
+            ActivityNavigator.startActivityWithBundle(
                 this@PreCardPayActivity,
                 bundle,
                 WebActivity::class.java
@@ -600,7 +599,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
                 "url",
                 "https://www.carrier.example/docs/prechargeSupplementaryAgreement.html"
             )
-            ActivityNavigator.navigateTo(
+            ActivityNavigator.startActivityWithBundle(
                 this@PreCardPayActivity,
                 bundle,
                 WebActivity::class.java
@@ -626,17 +625,17 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
                 // then, only when precharge options are listed, the agreement box followed by a
                 // selected precharge amount.
                 if (payType == "0") {
-                    Toasts.showMessage(this@PreCardPayActivity, "请选择支付方式")
+                    ToastHelper.show(this@PreCardPayActivity, "请选择支付方式")
                     return
                 }
                 val voucherList = preCardPackageAdapter.data
                 if (voucherList.isNotEmpty()) {
                     if (!agreementChecked) {
-                        Toasts.showMessage(this@PreCardPayActivity, "请同意预充值卡服务协议")
+                        ToastHelper.show(this@PreCardPayActivity, "请同意预充值卡服务协议")
                         return
                     } else {
                         if (TextUtils.isEmpty(prechargeConfigId)) {
-                            Toasts.showMessage(this@PreCardPayActivity, "请选择充值金额")
+                            ToastHelper.show(this@PreCardPayActivity, "请选择充值金额")
                             return
                         }
                     }
@@ -654,8 +653,8 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
                         balanceConfirmDialog.show()
                     }
                 } else {
-                    viewModel.placeOrder(
-                        AppData.instance.cardNo, AppData.instance.userId, AppData.instance.packageId, payType,
+                    mViewModel.orderPackage(
+                        AppData.instance.packageType, AppData.instance.iccid, AppData.instance.packageId, payType,
                         couponId, prechargeConfigId
                     )
                 }

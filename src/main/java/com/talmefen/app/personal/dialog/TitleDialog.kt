@@ -9,7 +9,7 @@ import cn.lanretia.app.R
 
 import com.talmefen.app.base.ui.BaseDialog
 
-class TitleDialog(var activity: AppCompatActivity, var title: String?,var sureText:String?,var cancelText:String?) :
+class TitleDialog(activity: AppCompatActivity, var title: String?,var sureText:String?,var cancelText:String?) :
     BaseDialog(activity) {
 
     var onSelectListener: (select: String) -> Unit = {}

@@ -3,7 +3,6 @@ package com.talmefen.app.personal.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
 import com.google.gson.JsonObject
 import com.talmefen.app.base.MyApplication
 import com.talmefen.app.data.repository.request.HttpRequestManger
@@ -17,6 +16,7 @@ import com.milarix.basemvvm.base.viewmodel.BaseViewModel
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import com.milarix.basemvvm.ext.request
+import com.milarix.basemvvm.network.ApiResult
 import errorinfo.ErrorInfo
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -115,7 +115,7 @@ class PreCardPayViewModel : BaseViewModel() {
                     payStatusState.setValue(
                         OrderPayStatusUiState(
                             pageState = PageState.SUCCESS,
-                            coordinate = coordinate
+                            orderPayStatus = coordinate
                         )
                     )
                 }
@@ -154,7 +154,7 @@ class PreCardPayViewModel : BaseViewModel() {
             val result = repository.queryOrderPayInfo(agentPackageId, effectType, iccid, packageId)
             if (result is ApiResult.Success) {
                 val coordinate = result.data
-                // Null data maps to EMPTY, and packageDetailBean is only set together with
+                // Null data maps to EMPTY, and orderPayInfo is only set together with
                 // SUCCESS.
                 if (coordinate == null) {
                     packageDetailState.setValue(
@@ -166,7 +166,7 @@ class PreCardPayViewModel : BaseViewModel() {
                     packageDetailState.setValue(
                         OrderPayInfoUiState(
                             pageState = PageState.SUCCESS,
-                            packageDetailBean = coordinate
+                            orderPayInfo = coordinate
                         )
                     )
                 }
@@ -197,7 +197,7 @@ class PreCardPayViewModel : BaseViewModel() {
                 }
             },
             {
-                ToastHelper(MyApplication.instance, it.errorMsg.toString()).show()
+                ToastHelper(MyApplication.application, it.errorMsg.toString()).show()
             }
         )
     }
@@ -223,7 +223,7 @@ class PreCardPayViewModel : BaseViewModel() {
         // Every order body carries alipay=true and the same orderSource, whatever payType is
         // passed.
         jsonObject.addProperty("alipay", true)
-        jsonObject.addProperty("orderSource", "通信盟")
+        jsonObject.addProperty("orderSource", "示例渠道")
         // Sent as a JSON body built from the fields above.
         val requestBody =
             RequestBody.create("application/json".toMediaTypeOrNull(), jsonObject.toString())
@@ -240,7 +240,7 @@ class PreCardPayViewModel : BaseViewModel() {
                 if (it.errCode == "214") {
                     errorMessage.postValue(it.errorMsg)
                 } else {
-                    ToastHelper(MyApplication.instance, it.errorMsg.toString()).show()
+                    ToastHelper(MyApplication.application, it.errorMsg.toString()).show()
                 }
             }
         )
@@ -256,7 +256,7 @@ class PreCardPayViewModel : BaseViewModel() {
                 payInfo.postValue(it)
             },
             {
-                ToastHelper(MyApplication.instance, it.errorMsg.toString()).show()
+                ToastHelper(MyApplication.application, it.errorMsg.toString()).show()
             }
         )
     }

@@ -36,7 +36,7 @@ class NewCouponSelectAdapter : MyBaseAdapter<UsableCouponListV3VO, BaseViewHolde
 
         val llSel: LinearLayout? = holder.getView(R.id.ll_sel)
         val cbSelect: ImageView? = holder.getView(R.id.cb_select)
-        z(item)
+        getItemPosition(item)
 
         holder.getView<TextView>(R.id.tv_num).text = item.couponAmount
         holder.getView<TextView>(R.id.tv_name).text = item.couponName

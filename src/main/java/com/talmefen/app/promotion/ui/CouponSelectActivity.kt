@@ -11,8 +11,8 @@ import com.talmefen.app.promotion.adapter.NewCouponSelectAdapter
 import com.talmefen.app.promotion.bean.CouponUsableListBean
 import com.talmefen.app.promotion.bean.UsableCouponListV3VO
 import com.talmefen.app.promotion.viewmodel.CouponSelectViewModel
-import titlebar.TitleBar
-import bus.EventBus
+import com.talmefen.app.widget.topbar.TopBar
+import eventbus.EventBus
 
 class CouponSelectActivity :
     MviBaseActivity<CouponSelectViewModel, ActivityCouponSelectBinding>() {
@@ -21,8 +21,8 @@ class CouponSelectActivity :
     var selectedCouponIds = ""
     var usableCoupons: MutableList<UsableCouponListV3VO> = mutableListOf()
 
-    override fun getTitleBar(): TitleBar? {
-        return binding.topBar
+    override fun getTitleBar(): TopBar? {
+        return mDatabind.topBar
     }
 
     override fun getLayoutId(): Int {
@@ -31,16 +31,16 @@ class CouponSelectActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding.setClick(SelectConfirmHandler())
+        mDatabind.setClick(SelectConfirmHandler())
         // Comma-separated coupon ids passed in by the caller; an empty string when the extra is
         // absent, meaning nothing is preselected.
         selectedCouponIds = intent.getStringExtra("couponId") ?: ""
-        binding.recyclerView.apply {
+        mDatabind.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@CouponSelectActivity)
             adapter = couponListAdapter
         }
         couponListAdapter.setClickAction { selectedCoupons ->
-            usableCoupons = selectedCoupons
+            usableCoupons = selectedCoupons.toMutableList()
             // Rebuilds the id string from scratch on every adapter click. For example, coupons
             // with ids 7 and 9 give "7,9".
             selectedCouponIds = ""
@@ -58,25 +58,25 @@ class CouponSelectActivity :
         bean.couponRuleV3VOList?.let {
             couponListAdapter.setRuleList(it)
         }
-        couponListAdapter.setData(bean.usableCouponListV3VOList)
-        // Runs after setData so that the passed-in ids are matched against the list just loaded.
+        couponListAdapter.setList(bean.usableCouponListV3VOList)
+        // Runs after setList so that the passed-in ids are matched against the list just loaded.
         couponListAdapter.selectCouponsFromString(selectedCouponIds)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun createObserver() {
+        super.createObserver()
         // The binding's lifecycleOwner must already be set when this runs, or the !! throws.
-        viewModel.couponUsableLiveData.observe(binding.lifecycleOwner!!) { bean ->
+        mViewModel.couponUsableLiveData.observe(mDatabind.lifecycleOwner!!) { bean ->
             onCouponLoaded(bean)
         }
     }
 
-    override fun loadData() {
-        super.loadData()
-        viewModel.getCouponUsableList(
-            AppData.instance.cardNumber,
-            AppData.instance.packageId,
-            AppData.instance.getPayAmount()
+    override fun initData() {
+        super.initData()
+        mViewModel.getCouponUsableList(
+            AppData.instance.agentPackageId,
+            AppData.instance.iccid,
+            AppData.instance.mobile
         )
     }
 

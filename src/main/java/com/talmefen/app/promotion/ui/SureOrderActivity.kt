@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.activity.result.contract.ActivityResultContracts
 
-import bus.MessageBus
+import eventbus.EventBus
 import cn.lanretia.app.R
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
@@ -31,12 +31,11 @@ import com.talmefen.app.utils.ToastUtils
 import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.webview.WebActivity
 import com.milarix.basemvvm.base.uistate.PageState
-import helper.ActivityNavigator
-import helper.ToastHelper
+import navigation.ActivityNavigator
+import toast.ToastHelper
 import statelayout.ListLayoutManager
 import statelayout.TopBarActionListener
-import titlebar.TitleBar
-import widget.MessageToast
+import com.talmefen.app.widget.topbar.TopBar
 
 import java.math.BigDecimal
 
@@ -83,7 +82,7 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
     private var money = ""
     private var payAmount = BigDecimal("0")//实付金额
     /**
-     * This defaults to on. updatePrepayVisibility and toggleProtocol are the only things that turn
+     * This defaults to on. updatePrepayVisibility and clickProtocol are the only things that turn
      * it off.
      */
     private var prepayCardUsed = true
@@ -93,15 +92,15 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
      * false 有预充值支付卡
      */
     private fun updatePrepayVisibility(isShow: Boolean) {
-        // true turns prepay off as well as hiding its rows, so payNow stops requiring the protocol
+        // true turns prepay off as well as hiding its rows, so submit stops requiring the protocol
         // checkbox.
         if (isShow) {
             setPrepayCardUsed(false)
-            binding.prepayCardLayout.visibility = View.GONE
-            binding.protocolLayout.visibility = View.GONE
+            mDatabind.protocolCheckBox.visibility = View.GONE
+            mDatabind.llServiceAgree.visibility = View.GONE
         } else {
-            binding.prepayCardLayout.visibility = View.VISIBLE
-            binding.protocolLayout.visibility = View.VISIBLE
+            mDatabind.protocolCheckBox.visibility = View.VISIBLE
+            mDatabind.llServiceAgree.visibility = View.VISIBLE
         }
 
     }
@@ -127,14 +126,14 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
         PayManager(
             activity = this,
             onCancel = {
-                mViewModel.queryPayStatus(AppData.instance.orderNo)
+                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
             },
             onError = {
-                mViewModel.queryPayStatus(AppData.instance.orderNo)
+                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
 
             },
             onSuccess = {
-                mViewModel.queryPayStatus(AppData.instance.orderNo)
+                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
             }
         )
     }
@@ -152,12 +151,12 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
         // whatever cardPayEnabled is.
         payType = "3"
         //选中余额支付
-        binding.balancePayLayout.setBackgroundResource(R.drawable.bg_pay_selected)
-        binding.wxPayLayout.background = null
-        binding.aliPayLayout.background = null
-        binding.balancePayCheck.isChecked = true
-        binding.wxPayCheck.isChecked = false
-        binding.aliPayCheck.isChecked = false
+        mDatabind.balanceLayout.setBackgroundResource(R.drawable.bg_pay_selected)
+        mDatabind.wechatPayView.background = null
+        mDatabind.aliPayLayout.background = null
+        mDatabind.balanceRow.isChecked = true
+        mDatabind.wechatRow.isChecked = false
+        mDatabind.aliPayRow.isChecked = false
     }
 
     inner class ClickHandler {
@@ -167,42 +166,42 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
             // Only balance payment forces the coupon row on. With card pay disabled, choosing
             // WeChat or Alipay hides the row and clears the selected coupon and deduction.
             updateCouponAndPayable(cardPayEnabled, couponId, couponDeduction)
-            binding.aliPayLayout.setBackgroundResource(R.drawable.bg_pay_selected)
-            binding.wxPayLayout.background = null
-            binding.balancePayLayout.background = null
-            binding.aliPayCheck.isChecked = true
-            binding.wxPayCheck.isChecked = false
-            binding.balancePayCheck.isChecked = false
+            mDatabind.aliPayLayout.setBackgroundResource(R.drawable.bg_pay_selected)
+            mDatabind.wechatPayView.background = null
+            mDatabind.balanceLayout.background = null
+            mDatabind.aliPayRow.isChecked = true
+            mDatabind.wechatRow.isChecked = false
+            mDatabind.balanceRow.isChecked = false
         }
 
         //选择微信
-        fun selectWxPay() {
+        fun selectWechat() {
             payType = "1"
             // Same rule as Alipay: the coupon is kept only while cardPayEnabled is true.
             updateCouponAndPayable(cardPayEnabled, couponId, couponDeduction)
-            binding.wxPayLayout.setBackgroundResource(R.drawable.bg_pay_selected)
-            binding.aliPayLayout.background = null
-            binding.balancePayLayout.background = null
-            binding.wxPayCheck.isChecked = true
-            binding.balancePayCheck.isChecked = false
-            binding.aliPayCheck.isChecked = false
+            mDatabind.wechatPayView.setBackgroundResource(R.drawable.bg_pay_selected)
+            mDatabind.aliPayLayout.background = null
+            mDatabind.balanceLayout.background = null
+            mDatabind.wechatRow.isChecked = true
+            mDatabind.balanceRow.isChecked = false
+            mDatabind.aliPayRow.isChecked = false
         }
         //选择余额
-        fun selectBalancePay() {
+        fun selectBalance() {
             payType = "3"
             // The current couponId is passed back in, because updateCouponAndPayable clears it
             // when it is given an empty id.
             updateCouponAndPayable(true, couponId, couponDeduction)
             //选中余额支付
-            binding.balancePayLayout.setBackgroundResource(R.drawable.bg_pay_selected)
-            binding.wxPayLayout.background = null
-            binding.aliPayLayout.background = null
-            binding.balancePayCheck.isChecked = true
-            binding.wxPayCheck.isChecked = false
-            binding.aliPayCheck.isChecked = false
+            mDatabind.balanceLayout.setBackgroundResource(R.drawable.bg_pay_selected)
+            mDatabind.wechatPayView.background = null
+            mDatabind.aliPayLayout.background = null
+            mDatabind.balanceRow.isChecked = true
+            mDatabind.wechatRow.isChecked = false
+            mDatabind.aliPayRow.isChecked = false
         }
 
-        fun payNow() { //立即支付
+        fun submit() { //立即支付
             if (payType == "0") {
                 ToastHelper.show(this@SureOrderActivity, "请选择支付方式")
             } else {
@@ -225,27 +224,23 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
                             useBalanceDialog.show()
                         }
                     } else {
-                        mViewModel.createOrder(
-                            showPreCard = prepayCardUsed,
-                            priceInfoId = AppData.instance.priceInfoId,
-                            activityId = AppData.instance.activityId,
-                            deviceIds = AppData.instance.deviceIds,
-                            payType = payType,
-                            couponId = couponId,
-                            extraInfo = AppData.instance.extraInfo
-                        )
+                        createOrder()
                     }
                 }
             }
         }
 
-        fun showPreCardToast() {
+        fun clickPreCardToast() {
             preCardToastDialog.show()
         }
 
         fun showAutoTip() {
             autoTipDialog.show()
         }
+
+        fun clickBackIcon() = finish()
+
+        fun clickFooter() {}
 
 
         fun selectCoupon() {
@@ -254,47 +249,47 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
             if (usableCouponCount > 0 && couponRuleCount > 0) {
                 val bundle = Bundle()
                 bundle.putString("couponId", couponId)
-                ActivityNavigator.startWithExtras(this@SureOrderActivity, bundle, CouponSelectActivity::class.java)
+                ActivityNavigator.startActivityWithBundle(this@SureOrderActivity, bundle, CouponSelectActivity::class.java)
             }
         }
 
         /**
          * 补充参数
          */
-        fun openSupplementArgument() {
+        fun clickSupplement() {
             val bundle = Bundle()
             bundle.putString("url", "https://h5.app.example/pages/user/supplementArgument")
-            ActivityNavigator.startWithExtras(this@SureOrderActivity, bundle, cls = WebActivity::class.java)
+            ActivityNavigator.startActivityWithBundle(this@SureOrderActivity, bundle, WebActivity::class.java)
         }
 
         /**
          * 点击 协议
          */
-        fun toggleProtocol() {
+        fun clickProtocol() {
             // prepayCardUsed starts true, so the protocol must be checked until the user switches
             // prepay off here.
             if (prepayCardUsed) {
                 setPrepayCardUsed(false)
-                binding.protocolImage.setImageResource(R.mipmap.promotiom_unselect)
-                binding.protocolLayout.visibility = View.GONE
+                mDatabind.autoOrder.setImageResource(R.mipmap.promotiom_unselect)
+                mDatabind.llServiceAgree.visibility = View.GONE
             } else {
                 setPrepayCardUsed(true)
-                binding.protocolImage.setImageResource(R.mipmap.promotion_selected)
-                binding.protocolLayout.visibility = View.VISIBLE
+                mDatabind.autoOrder.setImageResource(R.mipmap.promotion_selected)
+                mDatabind.llServiceAgree.visibility = View.VISIBLE
             }
         }
 
-        fun showNotice(){
+        fun clickNotice(){
             noticeDialog.show()
             // The content is set every time the dialog opens, so it always shows the noticeText
             // from the launching intent.
-            noticeDialog.setContent(noticeText)
+            noticeDialog.updateContent(noticeText)
         }
         /**
          * 预充值卡服务协议
          */
-        fun showPreChargeInfo() {
-            if (AppData.instance.isPreCharge()) {
+        fun clickPreChargeTips() {
+            if (AppData.instance.precharge) {
                 preChargeTipsDialog.show()
             } else {
                 commonTipsDialog.show()
@@ -320,22 +315,22 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
         // When card pay is off, WeChat and Alipay are both hidden, leaving balance payment as the
         // only choice.
         if (!isShow) {
-            binding.wxPayLayout.visibility = View.GONE
-            binding.aliPayLayout.visibility = View.GONE
+            mDatabind.wechatPayView.visibility = View.GONE
+            mDatabind.aliPayLayout.visibility = View.GONE
         } else {
             if (list.isEmpty()) {
-                binding.wxPayLayout.visibility = View.GONE
-                binding.aliPayLayout.visibility = View.GONE
+                mDatabind.wechatPayView.visibility = View.GONE
+                mDatabind.aliPayLayout.visibility = View.GONE
             } else {
                 // This loop only switches rows on. ALI and WX entries each reveal their own row,
                 // and any other entry is ignored.
                 list.forEach { payWay ->
                     when (payWay) {
                         PayWayShow.ALI -> {
-                            binding.aliPayLayout.visibility = View.VISIBLE
+                            mDatabind.aliPayLayout.visibility = View.VISIBLE
                         }
                         PayWayShow.WX -> {
-                            binding.wxPayLayout.visibility = View.VISIBLE
+                            mDatabind.wechatPayView.visibility = View.VISIBLE
                         }
                         else -> {}
                     }
@@ -345,9 +340,9 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
     }
     override fun createObserver() {
         super.createObserver()
-        MessageBus.get().with("coupon").observe(this) { coupon(it) }
+        EventBus.getInstance().with("coupon").observe(this) { coupon(it) }
         //获取订单展示信息
-        mViewModel.orderInfoState.observe(this) {
+        mViewModel.pageData.observe(this) {
             when (it.pageState) {
                 PageState.LOADING -> {
                     layoutManager.showLoading()
@@ -355,16 +350,16 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
                 PageState.SUCCESS -> {
                     layoutManager.showContent()
                     //获取是否显示预充值
-                    cardPayEnabled = it.showCardPay
+                    cardPayEnabled = it.supportCompositePay
                     // The counts must be set before applyOrderBalance, because its coupon text
                     // reads usableCouponCount and couponRuleCount.
-                    updateUsableCounts(it.couponUsableList)
+                    updateUsableCounts(it.usableCoupon)
 
                     //处理订单余额信息
-                    applyOrderBalance(it.orderBalance)
+                    applyOrderBalance(it.orderBalanceBean)
 
                     //处理微信支付宝
-                    updatePayWayVisibility(it.showCardPay, it.payWayList)
+                    updatePayWayVisibility(it.supportCompositePay, it.payWays)
 
                     //处理有效期
                     showValidityPeriod(it.packageInfo)
@@ -385,30 +380,30 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
             }
         }
         //创建订单
-        mViewModel.createOrderState.observe(this) {
+        mViewModel.payInfo.observe(this) {
             when (it.pageState) {
                 PageState.LOADING -> {
                     //显示loading
-                    binding.submitButton.showLoading()
+                    mDatabind.submitButton.startLoading()
                 }
                 PageState.SUCCESS -> {
-                    binding.submitButton.finishLoading(true)
+                    mDatabind.submitButton.stopLoading(true)
                     //显示支付弹窗
-                    AppData.instance.orderNo = it.order.orderNo
-                    payManager.pay(it.order)
+                    AppData.instance.orderNo = it.orderPackageInfo.orderNo
+                    payManager.pay(it.orderPackageInfo)
                 }
                 PageState.EMPTY -> {
-                    binding.submitButton.finishLoading(true)
+                    mDatabind.submitButton.stopLoading(true)
                     // EMPTY means no payable order came back. With no order number stored, or with
                     // balance payment, that is treated as already ordered. Otherwise the stored
                     // order number is checked with the server.
                     if (TextUtils.isEmpty(AppData.instance.orderNo) || payType == "3") {//如果没有获取到订单直接订购成功
                         if (isRealName) {
-                            MessageBus.get().with("go_navigation_data").value =
+                            EventBus.getInstance().with("go_navigation_data").value =
                                 "3"
                             finish()
                         } else {//直接显示订购成功页面
-                            ActivityNavigator.start(
+                            ActivityNavigator.startActivity(
                                 this@SureOrderActivity,
                                 BuyOrderPackageSuccessActivity::class.java
                             )
@@ -416,16 +411,16 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
                         }
                     } else {
                         if (payType != "3") {
-                            mViewModel.queryPayStatus(AppData.instance.orderNo)
+                            mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
                         }
                     }
                 }
                 PageState.ERROR -> {
-                    binding.submitButton.finishLoading(true)
-                    if (TextUtils.isEmpty(it.repayInfo)) {
-                        MessageToast(this@SureOrderActivity, it.pageState.errorInfo.b()).show()
+                    mDatabind.submitButton.stopLoading(true)
+                    if (TextUtils.isEmpty(it.repayMessage)) {
+                        ToastHelper.show(this@SureOrderActivity, it.pageState.errorInfo.errorMsg)
                     } else {
-                        showRepayMessage(it.repayInfo!!)
+                        showRepayMessage(it.repayMessage!!)
                     }
                 }
                 else -> {}
@@ -433,24 +428,24 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
         }
 
         //获取订单支付状态
-        mViewModel.payStatusState.observe(this) {
+        mViewModel.payStatus.observe(this) {
             when (it.pageState) {
                 PageState.SUCCESS -> {
-                    dismissLoading()
+                    hideLoading()
 
-                    val statusBean = it.payStatus
-                    MessageToast(this, statusBean.statusDesc).show()
+                    val statusBean = it.orderPayStatus
+                    ToastHelper.show(this, statusBean.statusDesc)
                     // Only status code 2 leaves the screen. Any other code just shows its
                     // description.
                     if (statusBean.statusCode == 2) {
                         // Real-name users are sent back through the "go_navigation_data" bus with
                         // "3" instead of opening the success page.
                         if (isRealName) {
-                            MessageBus.get().with("go_navigation_data").value =
+                            EventBus.getInstance().with("go_navigation_data").value =
                                 "3"
                             finish()
                         } else {//直接显示订购成功页面
-                            ActivityNavigator.start(
+                            ActivityNavigator.startActivity(
                                 this@SureOrderActivity,
                                 BuyOrderPackageSuccessActivity::class.java
                             )
@@ -465,17 +460,17 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
                 }
 
                 PageState.EMPTY -> {
-                    dismissLoading()
-                    ToastUtils.show(
-                        binding.titleBar,
+                    hideLoading()
+                    ToastUtils.showMessage(
+                        mDatabind.topBar,
                         "获取的数据为空"
                     )
                 }
 
                 PageState.ERROR -> {
-                    dismissLoading()
+                    hideLoading()
                     ToastUtils.showError(
-                        binding.titleBar,
+                        mDatabind.topBar,
                         it.pageState
                     )
                 }
@@ -485,11 +480,11 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
             }
         }
         //取消订单
-        mViewModel.cancelOrderState.observe(this) {
+        mViewModel.pageState.observe(this) {
             when (it) {
                 PageState.SUCCESS -> {
-                    dismissLoading()
-                    MessageToast(this, "取消订单成功").show()
+                    hideLoading()
+                    ToastHelper.show(this, "取消订单成功")
                 }
 
                 PageState.LOADING -> {
@@ -497,9 +492,9 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
                 }
 
                 PageState.ERROR -> {
-                    dismissLoading()
+                    hideLoading()
                     ToastUtils.showError(
-                        binding.titleBar,
+                        mDatabind.topBar,
                         it
                     )
                 }
@@ -510,57 +505,50 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
         }
     }
 
-    override fun layoutId(): Int = R.layout.activity_sure_order
+    override fun getLayoutId(): Int = R.layout.activity_sure_order
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding.setClick(ClickHandler())
+        mDatabind.setEventHandler(ClickHandler())
+        mDatabind.couponWrapper.setOnClickListener { mDatabind.eventHandler?.selectCoupon() }
         isRealName = intent.getBooleanExtra("isreal", false)
         noticeText = intent.getStringExtra("noticeText") ?: ""
         // The currency suffix is stripped so the price parses as a number. For example, "29.9元"
         // becomes "29.9".
-        money = AppData.instance.price.replace("元", "")
+        money = AppData.instance.salePrice.replace("元", "")
         if (TextUtils.isEmpty(noticeText)) {
-            binding.noticeLayout.visibility = View.GONE
-            binding.protocolCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            mDatabind.noticeView.visibility = View.GONE
+            mDatabind.cbAgreeAgreement.setOnCheckedChangeListener { _, isChecked ->
                 protocolChecked = isChecked
             }
         } else {
-            binding.noticeContentText.text = noticeText
-            binding.protocolCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            mDatabind.tvNotice.text = noticeText
+            mDatabind.cbAgreeAgreement.setOnCheckedChangeListener { _, isChecked ->
                 protocolChecked = isChecked
             }
         }
-        binding.packageNameText.text = AppData.instance.packageName
+        mDatabind.packageName.text = AppData.instance.agentPackageName
 
         //支付二次确认弹窗
-        payConfirmDialog.setOnResultListener {
+        payConfirmDialog.setOnSelectListener {
             if (it == "sure") {
-                payManager.setPaying(false)
+                payManager.setWaitingForResult(false)
                 payConfirmDialog.dismiss()
-                mViewModel.queryPayStatus(AppData.instance.orderNo)
+                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
             } else {
                 //未支付
                 payConfirmDialog.dismiss()
             }
         }
-        useBalanceDialog.setOnResultListener {//确定使用余额支付
+        useBalanceDialog.setOnSelectListener {//确定使用余额支付
             if (it == "sure") {
-                mViewModel.createOrder(
-                    showPreCard = isPrepayCardUsed(),
-                    priceInfoId = AppData.instance.priceInfoId,
-                    activityId = AppData.instance.activityId,
-                    deviceIds = AppData.instance.deviceIds,
-                    payType = payType,
-                    couponId = couponId,
-                    extraInfo = AppData.instance.extraInfo
-                )
+                createOrder()
                 useBalanceDialog.dismiss()
             } else {
                 useBalanceDialog.dismiss()
             }
         }
-        goRechargeDialog.setOnResultListener {//余额不足跳转去充值
+        goRechargeDialog.setOnSelectListener {//余额不足跳转去充值
             if (it == "sure") {
                 val intent =
                     Intent(this@SureOrderActivity, PreCardRechargeActivity::class.java)
@@ -570,39 +558,38 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
                 goRechargeDialog.dismiss()
             }
         }
-        repayDialog.setOnActionListener {
+        repayDialog.setOnPayListener {
             // These action strings must match the ones RepayDialog sends. "cancle" cancels the
             // order, and "pay" retries payment for it.
             if (it == "cancle") {
-                mViewModel.cancelOrder(repayOrderId)
+                mViewModel.closeOrder(repayOrderId)
                 repayDialog.dismiss()
             } else if (it == "pay") {//调用立刻支付接口
-                mViewModel.repayOrder(repayOrderId)
+                mViewModel.payAgain(repayOrderId)
                 repayDialog.dismiss()
             }
         }
         //价格等信息
-        binding.priceText.text = AppData.instance.price
-        binding.moneyText.text = money
-        binding.packageNameText.text = AppData.instance.packageName
+        mDatabind.packageMoney.text = AppData.instance.salePrice
+        mDatabind.payMoneyOri.text = money
+        mDatabind.packageName.text = AppData.instance.agentPackageName
     }
 
-    override fun getTitleBar(): TitleBar = binding.titleBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
     private val layoutManager: ListLayoutManager by lazy {
         ListLayoutManager
-            .ListLayoutManagerBuilder(binding.contentLayout)
-            .setClickable(true)
-            .setOnActionListener(ReloadListener())
+            .ListLayoutManagerBuilder(mDatabind.orderScrollView)
+            .setActionListener(ReloadListener())
             .build()
     }
 
     private inner class ReloadListener : TopBarActionListener {
-        override fun onEmptyClick(view: View) {
+        override fun onRightClick(view: View) {
             loadOrderData()
         }
 
-        override fun onErrorClick(view: View) {
+        override fun onLeftClick(view: View) {
             loadOrderData()
         }
     }
@@ -620,11 +607,23 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
     }
 
     private fun loadOrderData() {
-        mViewModel.getOrderInfo(
-            packageIds = AppData.instance.packageIds,
-            priceInfoId = AppData.instance.priceInfoId,
-            activityId = AppData.instance.activityId,
-            deviceIds = AppData.instance.deviceIds
+        mViewModel.getPageData(
+            intent.getStringExtra("agentPackageId") ?: "",
+            AppData.instance.packageType,
+            AppData.instance.iccid,
+            intent.getStringExtra("packageId") ?: ""
+        )
+    }
+
+    private fun createOrder() {
+        mViewModel.orderPackage(
+            isPrepayCardUsed(),
+            AppData.instance.packageType,
+            AppData.instance.iccid,
+            intent.getStringExtra("packageId") ?: "",
+            payType,
+            couponId,
+            AppData.instance.participateCardType
         )
     }
 
@@ -665,7 +664,7 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
                 val newBalance = data.getStringExtra("money")
                 if (newBalance != null && !TextUtils.isEmpty(newBalance)) {
                     // Only cardBalance is updated. payAmount is not recalculated, but the next
-                    // balance check in payNow uses the new figure.
+                    // balance check in submit uses the new figure.
                     cardBalance = newBalance
                 }
             }
@@ -687,7 +686,7 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
         }
         // The period is stored in AppData as well as shown here.
         AppData.instance.validityPeriod = "$startTime" + "至" + endTime
-        binding.validityText.text = AppData.instance.validityPeriod
+        mDatabind.packageTime.text = AppData.instance.validityPeriod
     }
 
     /**
@@ -710,22 +709,22 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
         deduction: BigDecimal
     ) {
         if (showCoupon) {
-            binding.couponLayout.visibility = View.VISIBLE
+            mDatabind.couponWrapper.visibility = View.VISIBLE
             // An empty id shows either the usable count or "暂无可用", and resets both the selected
             // coupon and the deduction to none.
             if (TextUtils.isEmpty(ruleId)) {
                 if (usableCouponCount > 0 && couponRuleCount > 0) {
                     //展示可用优惠券
                     val couponShow = "${usableCouponCount} 张可用"
-                    binding.couponText.text = couponShow
-                    binding.couponText.setTextColor(ResourceUtils.getColor(R.color.white))
-                    binding.couponText.setBackgroundResource(R.drawable.red_text_shape)
+                    mDatabind.tvCouponSelect.text = couponShow
+                    mDatabind.tvCouponSelect.setTextColor(ResourceUtils.getColor(R.color.white))
+                    mDatabind.tvCouponSelect.setBackgroundResource(R.drawable.red_text_shape)
                 } else {
                     //展示暂无可用
                     val couponShow = "暂无可用"
-                    binding.couponText.text = couponShow
-                    binding.couponText.setTextColor(ResourceUtils.getColor(R.color.grey_text_color_tip))
-                    binding.couponText.setBackgroundColor(ResourceUtils.getColor(R.color.app_main_bg_select_coupon))
+                    mDatabind.tvCouponSelect.text = couponShow
+                    mDatabind.tvCouponSelect.setTextColor(ResourceUtils.getColor(R.color.grey_text_color_tip))
+                    mDatabind.tvCouponSelect.setBackgroundColor(ResourceUtils.getColor(R.color.app_main_bg_select_coupon))
                 }
                 couponId = ""
                 couponDeduction = BigDecimal("0")
@@ -734,16 +733,16 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
                 //选择了优惠券
                 //展示优惠金额
                 val couponShow = "-${deduction}元"
-                binding.couponText.text = couponShow
-                binding.couponText.setTextColor(ResourceUtils.getColor(R.color.app_color))
-                binding.couponText.setBackgroundColor(ResourceUtils.getColor(R.color.app_main_bg_select_coupon))
+                mDatabind.tvCouponSelect.text = couponShow
+                mDatabind.tvCouponSelect.setTextColor(ResourceUtils.getColor(R.color.app_color))
+                mDatabind.tvCouponSelect.setBackgroundColor(ResourceUtils.getColor(R.color.app_main_bg_select_coupon))
                 couponId = ruleId!!
                 couponDeduction = deduction
 
             }
 
         } else {
-            binding.couponLayout.visibility = View.GONE
+            mDatabind.couponWrapper.visibility = View.GONE
             couponId = ""
             couponDeduction = BigDecimal("0")
         }
@@ -763,8 +762,8 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
             totalPayable = totalPayable.coerceAtLeast(minPey)
         }
         payAmount = totalPayable
-        binding.payAmountText.text =
-            StringUtils.formatAmount(totalPayable.toDouble())
+        mDatabind.payMoney.text =
+            StringUtils.formatDecimal(totalPayable.toDouble())
     }
 
     //如果订单有未完成部分支付的操作，需要重新进行支付
@@ -772,14 +771,14 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
         try {
             // Reset the paying flag and close the "已支付/未支付" prompt so it does not stack on top of
             // the repay dialog.
-            payManager.setPaying(false)
+            payManager.setWaitingForResult(false)
             payConfirmDialog.dismiss()
             // The value is expected as "orderId|message". Without a '|' the index 1 lookup throws,
             // the catch only logs it, and the repay dialog is not shown.
             repayOrderId = orderId.split("|")[0]
             repayMessage = orderId.split("|")[1]
             repayDialog.show()
-            repayDialog.setMessage(repayMessage)
+            repayDialog.setOrderName(repayMessage)
         } catch (e: Exception) {
             Log.e("TAG", "in setRepayMessage error is ${e.message}")
             e.printStackTrace()

@@ -13,7 +13,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 data class SureOrderDataUiState(
     val pageState: PageState = PageState.SUCCESS,
     val orderBalanceBean:OrderBalanceBean = OrderBalanceBean(),
-    val packageInfoBean: PackageInfoBean = PackageInfoBean(),
+    val packageInfo: PackageInfoBean = PackageInfoBean(),
     val payWays: List<PayWayShow> = emptyList(),
     /**方式-支持混合支付*/
     val supportCompositePay: Boolean = false,

@@ -2,7 +2,6 @@ package com.talmefen.app.promotion.viewmodel
 
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
 import com.google.gson.JsonObject
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.pay.PayConfig
@@ -12,10 +11,11 @@ import com.milarix.basemvvm.base.uistate.PageState
 import com.milarix.basemvvm.base.viewmodel.BaseViewModel
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
+import com.milarix.basemvvm.network.ApiResult
 import errorinfo.ErrorInfo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -56,10 +56,10 @@ class SureOrderViewModel : BaseViewModel() {
                 } else if (result is ApiResult.Error) {
                     mutablePageState.setValue(
                         PageState.ERROR.apply {
-                            errorInfo = ErrorInfo(
+                            setErrorInfo(ErrorInfo(
                                 result.code,
-                                result.throwable.message ?: ""
-                            )
+                                result.exception.message ?: ""
+                            ))
                         }
                     )
                 }
@@ -82,24 +82,24 @@ class SureOrderViewModel : BaseViewModel() {
         if (TextUtils.isEmpty(iccid)) {
             mutablePageData.setValue(
                 SureOrderDataUiState(
-                    state = PageState.ERROR.apply {
-                        errorInfo = ErrorInfo(
+                    pageState = PageState.ERROR.apply {
+                        setErrorInfo(ErrorInfo(
                             "-6000",
                             ResourceUtils.getString(cn.lanretia.app.R.string.app_main_iccid_empty)
-                        )
+                        ))
                     }
                 )
             )
             return
         }
-        mutablePageData.setValue(SureOrderDataUiState(state = PageState.LOADING))
+        mutablePageData.setValue(SureOrderDataUiState(pageState = PageState.LOADING))
         viewModelScope.launch {
             // Start all requests concurrently, then combine their results
             val newJson1 = JsonObject()
             newJson1.addProperty("agentPackageId", agentPackageId)
             newJson1.addProperty("iccid", iccid)
             val balanceRequestBody =
-                RequestBody.create(MediaType.parse("application/json"), newJson1.toString())
+                RequestBody.create("application/json".toMediaTypeOrNull(), newJson1.toString())
             val balanceInfoAsync =
                 async { orderRepository.queryBalance(balanceRequestBody) }
 
@@ -114,7 +114,7 @@ class SureOrderViewModel : BaseViewModel() {
             newJson2.addProperty("effectType", effectType)
             newJson2.addProperty("packageId", packageId)
             val packageInfoRequestBody =
-                RequestBody.create(MediaType.parse("application/json"), newJson2.toString())
+                RequestBody.create("application/json".toMediaTypeOrNull(), newJson2.toString())
             val packageInfoAsync = async { orderRepository.queryPackageInfo(packageInfoRequestBody) }
 
 
@@ -122,11 +122,11 @@ class SureOrderViewModel : BaseViewModel() {
                 async {
                     // Gives the pay ways as they are, not as an ApiResult, so no failure branch
                     // applies to them.
-                    PayConfig.loadPayWays()
+                    PayConfig.getPayWays()
                 }
 
             val usableCouponListAsync = async {
-                orderRepository.getUsableCouponList(agentPackageId, iccid, AppData.instance.userId)
+                orderRepository.getUsableCouponList(agentPackageId, iccid, AppData.instance.mobile)
             }
 
             val balance = balanceInfoAsync.await()
@@ -150,16 +150,16 @@ class SureOrderViewModel : BaseViewModel() {
                 if (balanceData != null && packageInfoData != null) {
                     mutablePageData.setValue(
                         SureOrderDataUiState(
-                            state = PageState.SUCCESS,
-                            balanceData = balanceData,
+                            pageState = PageState.SUCCESS,
+                            orderBalanceBean = balanceData,
                             packageInfo = packageInfoData,
-                            payStyle = payStyle,
+                            payWays = payStyle,
                             supportCompositePay = hasCompositePayFlag,
-                            usableCouponList = usableCouponListData
+                            usableCoupon = usableCouponListData
                         )
                     )
                 } else {
-                    mutablePageData.setValue(SureOrderDataUiState(state = PageState.EMPTY))
+                    mutablePageData.setValue(SureOrderDataUiState(pageState = PageState.EMPTY))
                 }
             } else {
                 // Combines both failures into one error. For example, balance "500"/"timeout" and
@@ -168,7 +168,7 @@ class SureOrderViewModel : BaseViewModel() {
                 var errorMsg = ""
                 if (balance is ApiResult.Error) {
                     errorCode = balance.code
-                    errorMsg = balance.throwable.message ?: ""
+                    errorMsg = balance.exception.message ?: ""
                 }
 
                 if (packageInfo is ApiResult.Error) {
@@ -181,20 +181,20 @@ class SureOrderViewModel : BaseViewModel() {
                     }
 
                     if (TextUtils.isEmpty(errorMsg)) {
-                        errorMsg = packageInfo.throwable.message ?: ""
+                        errorMsg = packageInfo.exception.message ?: ""
                     } else {
-                        errorMsg += "\n " + (packageInfo.throwable.message ?: "")
+                        errorMsg += "\n " + (packageInfo.exception.message ?: "")
                     }
                 }
                 // A non-Success result that is not ApiResult.Error adds no code or message, so
                 // both strings can stay empty here.
                 mutablePageData.setValue(
                     SureOrderDataUiState(
-                        state = PageState.ERROR.apply {
-                            errorInfo = ErrorInfo(
+                        pageState = PageState.ERROR.apply {
+                            setErrorInfo(ErrorInfo(
                                 errorCode,
                                 errorMsg
-                            )
+                            ))
                         }
                     )
                 )
@@ -241,17 +241,17 @@ class SureOrderViewModel : BaseViewModel() {
                     mutablePayInfo.setValue(
                         OrderPackagePreCardBUiState(
                             PageState.ERROR,
-                            errorToast = result.throwable.message
+                            repayMessage = result.exception.message
                         )
                     )
                 } else {
                     mutablePayInfo.setValue(
                         OrderPackagePreCardBUiState(
                             PageState.ERROR.apply {
-                                errorInfo = ErrorInfo(
+                                setErrorInfo(ErrorInfo(
                                     result.code,
-                                    result.throwable.message ?: ""
-                                )
+                                    result.exception.message ?: ""
+                                ))
                             }
                         )
                     )
@@ -285,17 +285,17 @@ class SureOrderViewModel : BaseViewModel() {
                     mutablePayInfo.setValue(
                         OrderPackagePreCardBUiState(
                             PageState.ERROR,
-                            errorToast = result.throwable.message
+                            repayMessage = result.exception.message
                         )
                     )
                 } else {
                     mutablePayInfo.setValue(
                         OrderPackagePreCardBUiState(
                             PageState.ERROR.apply {
-                                errorInfo = ErrorInfo(
+                                setErrorInfo(ErrorInfo(
                                     result.code,
-                                    result.throwable.message ?: ""
-                                )
+                                    result.exception.message ?: ""
+                                ))
                             }
                         )
                     )
@@ -328,10 +328,10 @@ class SureOrderViewModel : BaseViewModel() {
                     mutablePayStatus.setValue(
                         OrderPayStatusUiState(
                             PageState.ERROR.apply {
-                                errorInfo = ErrorInfo(
+                                setErrorInfo(ErrorInfo(
                                     result.code,
-                                    result.throwable.message ?: ""
-                                )
+                                    result.exception.message ?: ""
+                                ))
                             }
                         )
                     )
