@@ -60,16 +60,16 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
     private val mLayoutManager: ListLayoutManager by lazy {
         ListLayoutManager
             .ListLayoutManagerBuilder(mSmartRefreshLayout)
-            .setEnable(true)
+            .setDefaultLoading(true)
             .setBackgroundColor(getPageBackgroundColor())
             .setActionListener(object : TopBarActionListener {
                 // Both top-bar buttons retry by showing loading and requesting page 1 again.
-                override fun onLeftClick(view: View?) {
+                override fun onLeftClick(view: View) {
                     mLayoutManager.showLoading()
                     refreshData()
                 }
 
-                override fun onRightClick(view: View?) {
+                override fun onRightClick(view: View) {
                     mLayoutManager.showLoading()
                     refreshData()
                 }
@@ -104,7 +104,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
      */
     fun refreshData() {
         currentPage = 1
-        mViewModel.requestPageData(currentPage)
+        mViewModel.getListData(currentPage)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -123,18 +123,18 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
             setOnLoadMoreListener {
                 // Raised before the request, so the response is handled as a later page.
                 currentPage++
-                mViewModel.requestPageData(currentPage)
+                mViewModel.getListData(currentPage)
             }
         }
         bindAdapter(mAdapter)
     }
 
     override fun createObserver() {
-        mViewModel.listLiveData.observe(this) {
+        mViewModel.mutableLiveData.observe(this) {
             // currentPage is read when the result arrives, not when it was requested.
             if (currentPage <= 1) {
                 mSmartRefreshLayout.finishRefresh()
-                when (it.state) {
+                when (it.pageState) {
                     PageState.SUCCESS -> {
                         val data = it.data
                         // Null data, zero total pages, or an empty first page all show the empty
@@ -153,7 +153,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                     // A first-page failure replaces the page with the error layout. A later-page
                     // failure only shows a toast and keeps the loaded rows.
                     PageState.ERROR -> {
-                        ErrorHandler.handleError(mLayoutManager, it.state)
+                        ErrorHandler.handle(mLayoutManager, it.pageState)
                         mLayoutManager.showError()
                     }
                     else -> {
@@ -162,7 +162,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                 }
             } else {
                 mSmartRefreshLayout.finishLoadMore()
-                when (it.state) {
+                when (it.pageState) {
                     PageState.SUCCESS -> {
                         mLayoutManager.showContent()
                         val data = it.data
@@ -178,7 +178,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                         }
                     }
                     PageState.ERROR -> {
-                        ToastUtils.showError(mSmartRefreshLayout, it.state)
+                        ToastUtils.showError(mSmartRefreshLayout, it.pageState)
                     }
                     else -> {
                         Log.e(logTag, "currentPage is more than one, error ui state")
