@@ -28,6 +28,7 @@ import com.talmefen.app.personal.bean.UserInfoBean
 import com.talmefen.app.personal.bean.VersionBean
 import com.talmefen.app.promotion.bean.ActivityBean
 import com.talmefen.app.promotion.bean.ActivityDetailBean
+import com.talmefen.app.promotion.bean.CommonPromotionListBean
 import com.talmefen.app.promotion.bean.ChangePackageBeanNew
 import com.talmefen.app.promotion.bean.CouponUsableListBean
 import com.talmefen.app.promotion.bean.OrderBalanceBean
@@ -209,6 +210,12 @@ interface ApiService {
 
     @GET("app/version")
     suspend fun getAppVersion(@Query("platform") platform: String): ApiResponse<VersionBean>
+
+    @GET("v3/activity/money/config")
+    suspend fun getActivityMoneyConfigs(
+        @Query("iccid") iccid: String,
+        @Query("activityId") activityId: String
+    ): ApiResponse<List<CommonPromotionListBean>>
 
     @POST("balance/activity/recharge")
     suspend fun createActivityRecharge(@Body requestBody: RequestBody): ApiResponse<PayInfoBean>

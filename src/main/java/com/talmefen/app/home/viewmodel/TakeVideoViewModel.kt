@@ -6,10 +6,10 @@ import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.milarix.basemvvm.base.viewmodel.BaseViewModel
 import com.milarix.basemvvm.ext.request
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import util.ToastHelper
+import toast.ToastHelper
 
 /**
  * Reports read counts and video upload results through LiveData; every failure path shows a toast
@@ -22,7 +22,7 @@ class TakeVideoViewModel: BaseViewModel() {
 
     fun loadReadNum(iccid: String) {
         request({
-            HttpRequestManger.getApiService()
+            HttpRequestManger.apiService
                 .getRealNameReadNum(iccid)
         }, {
             // postValue may be called off the main thread; observers get the value later on the
@@ -36,13 +36,13 @@ class TakeVideoViewModel: BaseViewModel() {
     fun uploadVideo(iccid: String, file: File) {
         // Whole file is the body; the part is named "video" with the fixed filename "file", not
         // the local file's name.
-        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         // 使用给定的请求正文和部分名称创建 MultipartBody.Part。
         val videoFile: MultipartBody.Part =
             MultipartBody.Part.createFormData("video", "file", requestBody)
 
         request({
-            HttpRequestManger.getLongTimeApiService()
+            HttpRequestManger.longTimeApiService
                 .doRealNameAuthByVideo(iccid, videoFile)
         }, {
             // Upload results reach observers as true or false on one LiveData.

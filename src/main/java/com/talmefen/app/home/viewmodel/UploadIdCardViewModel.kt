@@ -6,10 +6,10 @@ import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.milarix.basemvvm.base.viewmodel.BaseViewModel
 import com.milarix.basemvvm.ext.request
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import util.ToastHelper
+import toast.ToastHelper
 
 /**
  * Front and back sides have separate state LiveData, so one side's result never overwrites the
@@ -20,11 +20,11 @@ class UploadIdCardViewModel:BaseViewModel() {
     val backPhotoState: MutableLiveData<Boolean> = MutableLiveData()
 
     fun uploadBackPhoto(iccid: String,file: File) {
-        val requestBody: RequestBody =  RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestBody: RequestBody =  RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         // 使用给定的请求正文和部分名称创建 MultipartBody.Part。
         val photo: MultipartBody.Part = MultipartBody.Part.createFormData("backPhoto", file.name, requestBody)
         request({
-            HttpRequestManger.getApiService()
+            HttpRequestManger.apiService
                 .uploadRealNameBackPhoto(iccid,photo)
         }, {
             backPhotoState.postValue(true)
@@ -36,11 +36,11 @@ class UploadIdCardViewModel:BaseViewModel() {
     }
 
     fun uploadFrontPhoto(iccid: String,file: File) {
-        val requestBody: RequestBody =  RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestBody: RequestBody =  RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         // 使用给定的请求正文和部分名称创建 MultipartBody.Part。
         val photo: MultipartBody.Part = MultipartBody.Part.createFormData("frontPhoto", file.name, requestBody)
         request({
-            HttpRequestManger.getApiService()
+            HttpRequestManger.apiService
                 .uploadRealNameFrontPhoto(iccid,photo)
         }, {
             frontPhotoState.postValue(true)

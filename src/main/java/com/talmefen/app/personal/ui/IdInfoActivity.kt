@@ -9,9 +9,11 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
-import bus.MessageBus
 import cn.lanretia.app.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -30,13 +32,11 @@ import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.utils.ToastUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import compress.ImageCompressEngine
-import g2.e
+import eventbus.EventBus
 import java.io.File
 import navigation.ActivityNavigator
-import p1.c
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 import toast.ToastHelper
-import y1.k_2
 
 class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBinding>() {
 
@@ -62,7 +62,7 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
                         // certificate and must values.
                         bunBundle.putBoolean("needCheck", false)
                         bunBundle.putBoolean("must", must)
-                        ActivityNavigator.start(
+                        ActivityNavigator.startActivityWithBundle(
                             this@IdInfoActivity,
                             bunBundle,
                             SalePromotionOneActivity()::class.java
@@ -75,7 +75,7 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
                         bunBundle.putString("certificate", certificate)
                         bunBundle.putBoolean("needCheck", false)
                         bunBundle.putBoolean("must", must)
-                        ActivityNavigator.start(
+                        ActivityNavigator.startActivityWithBundle(
                             this@IdInfoActivity,
                             bunBundle,
                             CommonPromotionActivity()::class.java
@@ -121,7 +121,7 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
         // mustJoin is posted before finish(), and only when the intent set must to true.
         if (must) {
             // 必须参加活动
-            MessageBus.getInstance().with("mustJoin").value = true
+            EventBus.getInstance().with("mustJoin").value = true
         }
         finish()
     }
@@ -138,7 +138,7 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding.setClick(PromotionNavigator())
+        mDatabind.setClick(PromotionNavigator())
 
         // A missing extra becomes "" rather than null.
         intent.getStringExtra("activityId").also {
@@ -166,7 +166,7 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
         finishWithMustJoin()
     }
 
-    override fun getTitleBar(): TitleBar = binding.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
     /**
      * Background and enabled state change together. Submit is enabled only after SUCCESS and is
@@ -178,8 +178,8 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
         } else {
             R.color.app_color_trans
         }
-        binding.submit.setBackgroundResource(color)
-        binding.submit.isEnabled = enabled
+        mDatabind.submit.setBackgroundResource(color)
+        mDatabind.submit.isEnabled = enabled
     }
 
     private fun launchCamera() {
@@ -220,11 +220,11 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
                                 Glide.with(this@IdInfoActivity)
                                     .load(File(realPath!!))
                                     .apply(
-                                        e.i0(c(k_2(), RoundedCornersTransform(this@IdInfoActivity, 10f)))
+                                        RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCornersTransform(this@IdInfoActivity, 10f)))
                                     )
-                                    .into(binding.idCardImage)
+                                    .into(mDatabind.idCardImage)
                                 //发起请求
-                                viewModel.uploadIdCard(AppData.getInstance().userId, activityId, File(realPath))
+                                mViewModel.uploadIdCard(AppData.instance.iccid, activityId, File(realPath))
                             }
 
                         } else {
@@ -240,12 +240,12 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
 
     override fun initData() {
         super.initData()
-        viewModel.getUiState().observe(this, Observer {
+        mViewModel.getUiState().observe(this, Observer {
             when (it.pageState) {
                 PageState.SUCCESS -> {
                     hideLoading()
-                    binding.realName.setText(it.idInfo?.getRealName())
-                    binding.idCardNo.setText(it.idInfo?.getIdCardNo())
+                    mDatabind.realName.setText(it.idInfo?.getRealName())
+                    mDatabind.idCardNo.setText(it.idInfo?.getIdCardNo())
                     // A SUCCESS state without idInfo leaves participate false and certificate and
                     // reason empty.
                     participate = it.idInfo?.getParticipate() ?: false
@@ -256,7 +256,7 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
 
                 PageState.EMPTY -> {
                     hideLoading()
-                    ToastUtils.show(binding.idCardImage, "获取的信息为空")
+                    ToastUtils.showMessage(mDatabind.idCardImage, "获取的信息为空")
                     updateSubmitButton(false)
                 }
 
@@ -267,7 +267,7 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
 
                 PageState.ERROR -> {
                     hideLoading()
-                    ToastUtils.showError(binding.idCardImage, it.pageState)
+                    ToastUtils.showError(mDatabind.idCardImage, it.pageState)
                     updateSubmitButton(false)
                 }
                 else -> {}

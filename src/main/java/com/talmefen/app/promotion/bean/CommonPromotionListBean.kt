@@ -1,6 +1,7 @@
 package com.talmefen.app.promotion.bean
 
 data class CommonPromotionListBean(
+    val moneyConfigId: String? = null,
     val rechargeAmount: String? = null,
     val immediateAmount: String? = null,
     val couponAmount: String? = null,

@@ -10,9 +10,9 @@ import com.talmefen.app.utils.ErrorHandler
 import com.talmefen.app.utils.ResourceUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import eventbus.EventBus
-import layoutmanager.ListLayoutManager
-import layoutmanager.TopBarActionListener
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
+import statelayout.ListLayoutManager
+import statelayout.TopBarActionListener
 import titlebar.TopBarAction
 
 class PromotionRechargeSuccessActivity :
@@ -22,15 +22,15 @@ class PromotionRechargeSuccessActivity :
 
     private val mLayoutManager: ListLayoutManager by lazy {
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.contentLayout)
-            .setListener(object : TopBarActionListener {
-                override fun onRetry(view: View) {
+            .setActionListener(object : TopBarActionListener {
+                override fun onLeftClick(view: View) {
                     // Retry shows the loading view and queries the order again with the same
                     // orderNum.
                     mLayoutManager.showLoading()
                     requestOrder()
                 }
 
-                override fun onRefresh(view: View) {
+                override fun onRightClick(view: View) {
                     // Refresh only switches to the loading view and sends no request, so the view
                     // stays loading until another state arrives.
                     mLayoutManager.showLoading()
@@ -39,11 +39,11 @@ class PromotionRechargeSuccessActivity :
             .build()
     }
 
-    override val layoutId: Int get() = R.layout.activity_promotion_recharge_success
+    override fun getLayoutId() = R.layout.activity_promotion_recharge_success
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.orderState.observe(this) { state ->
+        mViewModel.orderState.observe(this) { state ->
             when (state.pageState) {
                 PageState.SUCCESS -> {
                     mLayoutManager.showContent()
@@ -60,7 +60,7 @@ class PromotionRechargeSuccessActivity :
                 PageState.LOADING -> mLayoutManager.showLoading()
 
                 PageState.ERROR -> {
-                    ErrorHandler.showError(mLayoutManager, state.pageState)
+                    ErrorHandler.handle(mLayoutManager, state.pageState)
                     mLayoutManager.showEmpty()
                 }
 
@@ -69,10 +69,10 @@ class PromotionRechargeSuccessActivity :
         }
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         // 通知首页刷新
-        EventBus.getInstance().getChannel("home").setValue("refresh")
+        EventBus.getInstance().with("home").setValue("refresh")
         // The home channel is told to refresh before the order query, on every loadData call.
         requestOrder()
     }
@@ -81,17 +81,17 @@ class PromotionRechargeSuccessActivity :
      * 根据订单号查询订单结果
      */
     private fun requestOrder() {
-        viewModel.loadMoney(orderNum)
+        mViewModel.getMoney(orderNum)
     }
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         // A missing extra leaves orderNum empty, and the order query is still sent with that empty
         // value.
         orderNum = intent.getStringExtra("orderNum") ?: ""
     }
 
-    override fun getTitleBar(): TitleBar {
+    override fun getTitleBar(): TopBar {
         return mDatabind.topBar
     }
 

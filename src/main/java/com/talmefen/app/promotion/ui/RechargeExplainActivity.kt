@@ -5,19 +5,18 @@ import cn.lanretia.app.R
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.databinding.ActivityRechargeExplainBinding
 import com.talmefen.app.promotion.viewmodel.RechargeExplainViewModel
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 
 class RechargeExplainActivity : MviBaseActivity<RechargeExplainViewModel, ActivityRechargeExplainBinding>() {
 
     private var noticeText = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_recharge_explain
+    override fun getLayoutId() = R.layout.activity_recharge_explain
 
-    override fun getTitleBar(): TitleBar = mDatabind.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         // A missing extra becomes an empty string, so the body text is set empty rather than
         // failing.
         noticeText = intent.getStringExtra("noticeText") ?: ""

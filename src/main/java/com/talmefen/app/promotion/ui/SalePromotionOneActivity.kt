@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.databinding.ActivitySalePromotionOneBinding
+import com.talmefen.app.widget.topbar.TopBar
 import com.talmefen.app.home.bean.PayInfoBean
 import com.talmefen.app.pay.PayConfig
 import com.talmefen.app.pay.PayManager
@@ -24,10 +25,8 @@ import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.ToastUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import eventbus.EventBus
-import ext.launchActivity
-import ext.showToast
+import navigation.ActivityNavigator
 import kotlinx.coroutines.launch
-import titlebar.TitleBar
 import toast.ToastHelper
 
 class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, ActivitySalePromotionOneBinding>(){
@@ -54,7 +53,7 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
 
     var must = false
 
-    override fun getTitleBar(): TitleBar = mDatabind.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
     override fun isLoadingCancelable() = true
 
@@ -62,14 +61,14 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
         PayManager(
             this,
             {
-                viewModel.queryOrderPayStatus(AppData.appCache.orderNo)
+                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
             },
             {
                 // The second pay callback does not query at once: it shows loading and asks for
                 // the order status 3000 ms later.
                 showLoading()
                 mainHandler.postDelayed({
-                    viewModel.queryOrderPayStatus(AppData.appCache.orderNo)
+                    mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
                 }, 3000)
             }
         )
@@ -78,7 +77,7 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
     override fun createObserver() {
         super.createObserver()
 
-        viewModel.checkActState.observe(this) { state ->
+        mViewModel.checkActState.observe(this) { state ->
 
             when (state.pageState) {
 
@@ -91,17 +90,17 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
                         bundle.putString("activityId", activityId)
                         bundle.putString("type", "1")
                         bundle.putBoolean("must", must)
-                        launchActivity(this, bundle, IdInfoActivity::class.java)
+                        ActivityNavigator.startActivityWithBundle(this, bundle, IdInfoActivity::class.java)
                         finish()
                     }else{
-                        viewModel.getSalePromotionDetail(activityId, AppData.appCache.token)
+                        mViewModel.getSalePromotionDetail(activityId, AppData.instance.iccid)
                         queryPayConfig()
                     }
                 }
 
                 PageState.ERROR -> {
                     hideLoading()
-                    ToastHelper(this, state.pageState.errorInfo.errorMessage).show()
+                    ToastHelper(this, state.pageState.errorInfo.errorMsg).show()
                     finish()
                 }
 
@@ -121,7 +120,7 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
 
         }
 
-        viewModel.activityDetail.observe(mDatabind.lifecycleOwner!!) {
+        mViewModel.activityDetail.observe(mDatabind.lifecycleOwner!!) {
             it.activityImagesUrl?.let { url ->
                 Glide.with(this).load(url).into(mDatabind.activityImage)
             }
@@ -139,7 +138,7 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
             }
         }
 
-        viewModel.rechargeLoading.observe(mDatabind.lifecycleOwner!!) {
+        mViewModel.rechargeLoading.observe(mDatabind.lifecycleOwner!!) {
             if (it) {
                 mDatabind.payButton.startLoading()
             } else {
@@ -147,29 +146,29 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
             }
         }
 
-        viewModel.payInfo.observe(mDatabind.lifecycleOwner!!, Observer<PayInfoBean?> { payInfo ->
+        mViewModel.payInfo.observe(mDatabind.lifecycleOwner!!, Observer<PayInfoBean?> { payInfo ->
             if (payInfo != null) {
                 // The order number goes into the shared cache before payment starts, because the
                 // pay callbacks and the "我已支付" answer all query status by reading it back from
                 // there.
-                AppData.appCache.orderNo = payInfo.orderNo
-                payManager.startPay(payInfo)
+                AppData.instance.orderNo = payInfo.orderNo
+                payManager.pay(payInfo)
             } else {
-                if (!TextUtils.isEmpty(AppData.appCache.orderNo)) {
-                    viewModel.queryOrderPayStatus(AppData.appCache.orderNo)
+                if (!TextUtils.isEmpty(AppData.instance.orderNo)) {
+                    mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
                 } else {
                     // With no pay info and no stored order number, the success screen opens
                     // directly with an empty "orderNum" and this page closes.
                     val bundle = Bundle()
                     bundle.putString("type", "1")
-                    bundle.putString("orderNum", AppData.appCache.orderNo)
-                    launchActivity(this, bundle, PromotionRechargeSuccessActivity::class.java)
+                    bundle.putString("orderNum", AppData.instance.orderNo)
+                    ActivityNavigator.startActivityWithBundle(this, bundle, PromotionRechargeSuccessActivity::class.java)
                     finish()
                 }
             }
         })
 
-        viewModel.orderPayStatus.observe(this) { state ->
+        mViewModel.orderPayStatus.observe(this) { state ->
 
             when (state.pageState) {
                 PageState.EMPTY -> {
@@ -190,8 +189,8 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
                     // its description and leaves the user here to pay or retry.
                     if (orderPayStatus.statusCode == 2){
                         val bundle = Bundle()
-                        bundle.putString("orderNum", AppData.appCache.orderNo)
-                        launchActivity(this, bundle, PromotionRechargeSuccessActivity::class.java)
+                        bundle.putString("orderNum", AppData.instance.orderNo)
+                        ActivityNavigator.startActivityWithBundle(this, bundle, PromotionRechargeSuccessActivity::class.java)
                         finish()
                     }
                 }
@@ -205,20 +204,20 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
     }
 
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         // The identity check runs first by default. Detail and pay ways load only once the check
         // succeeds without asking for identity info.
         if (needCheck){
-            viewModel.checkIdentity(AppData.appCache.token,activityId)
+            mViewModel.checkIdentity(AppData.instance.iccid,activityId)
         }else{
-            viewModel.getSalePromotionDetail(activityId, AppData.appCache.token)
+            mViewModel.getSalePromotionDetail(activityId, AppData.instance.iccid)
             queryPayConfig()
         }
     }
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         mDatabind.click = PayTypeSelector()
         // Missing extras fall back to empty strings, needCheck true and must false.
         activityId = intent.getStringExtra("activityId") ?: ""
@@ -230,13 +229,13 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
         // turns off loading and closes it.
         payTipDialog.setOnSelectListener {
             if (it == "sure") {
-                payManager.setLoadingEnabled(false)
+                payManager.setWaitingForResult(false)
                 payTipDialog.dismiss()
-                viewModel.queryOrderPayStatus(AppData.appCache.orderNo)
+                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
             }
 
             if (it == "cancel") {
-                payManager.setLoadingEnabled(false)
+                payManager.setWaitingForResult(false)
                 payTipDialog.dismiss()
             }
         }
@@ -262,15 +261,15 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
             // "-1" means no pay way has been picked yet. Submitting is refused until one of the
             // selector methods sets "1" or "2".
             if (payType == "-1") {
-                showToast(this@SalePromotionOneActivity, "请选择支付方式")
+                ToastHelper.show(this@SalePromotionOneActivity, "请选择支付方式")
                 return
             }
-            viewModel.activityRecharge(
+            mViewModel.activityRecharge(
                 moneyConfigId,
                 activityId,
                 payAmount,
                 payType,
-                AppData.appCache.token,
+                AppData.instance.iccid,
                 groupPackageId,
                 certificate
             )
@@ -278,8 +277,8 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
     }
 
     private fun queryPayConfig() {
-        viewModel.viewModelScope.launch {
-            val payConfigs = PayConfig.queryPayWays()
+        mViewModel.viewModelScope.launch {
+            val payConfigs = PayConfig.getPayWays()
             // An empty list hides both pay layouts. A non-empty list only turns listed ways
             // visible, so unlisted ways keep the visibility the layout gives them.
             if (payConfigs.isEmpty()) {
@@ -310,14 +309,14 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
         // For a mandatory join, leaving posts true on "mustJoin" before finishing, whichever way
         // the page is closed.
         if(must){
-            EventBus.get().with("mustJoin").value = true
+            EventBus.getInstance().with("mustJoin").value = true
         }
         finish()
     }
 
     override fun onResume() {
         super.onResume()
-        payManager.onActivityResume()
+        payManager.checkPayResult()
     }
 
     override fun finishActivity() {

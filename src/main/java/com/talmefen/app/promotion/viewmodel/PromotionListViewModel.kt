@@ -1,6 +1,6 @@
 package com.talmefen.app.promotion.viewmodel
 
-import apiresult.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 import com.talmefen.app.base.list.SimpleBaseListViewModel
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.personal.source.PromotionListRepository
@@ -13,6 +13,6 @@ class PromotionListViewModel : SimpleBaseListViewModel<PromotionListBean>() {
      * The iccid is read from AppData on every load, so a card change applies on the next refresh.
      */
     override suspend fun fetchList(): ApiResult<List<PromotionListBean>> {
-        return repository.getList(AppData.getInstance().iccid)
+        return repository.getList(AppData.instance.iccid)
     }
 }

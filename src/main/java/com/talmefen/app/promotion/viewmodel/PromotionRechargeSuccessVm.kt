@@ -3,7 +3,7 @@ package com.talmefen.app.promotion.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 import errorinfo.ErrorInfo
 import com.talmefen.app.promotion.source.OrderRepository
 import com.milarix.basemvvm.base.uistate.PageState
@@ -49,7 +49,7 @@ class PromotionRechargeSuccessVm : ViewModel() {
                         mutableOrderState.value = (
                                 PromotionRechargeUiState(
                                     pageState = PageState.SUCCESS,
-                                    payOrderStatusBean = data,
+                                    payOrderStatus = data,
                                 )
                                 )
                     }
@@ -61,7 +61,7 @@ class PromotionRechargeSuccessVm : ViewModel() {
                     mutableOrderState.value = PromotionRechargeUiState(
                         pageState = PageState.ERROR.apply {
                             setErrorInfo(
-                                error = ErrorInfo(errorCode = result.code, errorMsg = result.exception.message.orEmpty())
+                                ErrorInfo(errorCode = result.code, errorMsg = result.exception.message.orEmpty())
                             )
                         }
                     )

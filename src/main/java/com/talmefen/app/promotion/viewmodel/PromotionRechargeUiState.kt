@@ -4,9 +4,9 @@ import com.talmefen.app.promotion.bean.PayOrderStatusBean
 import com.milarix.basemvvm.base.uistate.PageState
 
 /**
- * Defaults to SUCCESS with an empty PayOrderStatusBean, so bean is never null.
+ * Defaults to SUCCESS with an empty PayOrderStatusBean, so payOrderStatus is never null.
  */
 data class PromotionRechargeUiState(
     val pageState: PageState = PageState.SUCCESS,
-    val bean: PayOrderStatusBean=PayOrderStatusBean()
+    val payOrderStatus: PayOrderStatusBean=PayOrderStatusBean()
 )

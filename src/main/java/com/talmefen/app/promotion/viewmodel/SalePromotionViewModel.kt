@@ -3,12 +3,13 @@ package com.talmefen.app.promotion.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 import com.google.gson.JsonObject
 import com.talmefen.app.base.MyApplication
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.home.bean.PayInfoBean
 import com.talmefen.app.promotion.bean.ActivityDetailBean
+import com.talmefen.app.promotion.bean.CommonPromotionListBean
 import com.talmefen.app.promotion.source.ActRepository
 import com.talmefen.app.promotion.source.OrderRepository
 import com.milarix.basemvvm.base.uistate.PageState
@@ -17,7 +18,7 @@ import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import com.milarix.basemvvm.ext.request
 import errorinfo.ErrorInfo
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import kotlinx.coroutines.launch
 import toast.ToastHelper
@@ -29,6 +30,9 @@ import toast.ToastHelper
 class SalePromotionViewModel  : BaseViewModel() {
     //请求活动信息
     var activityDetail = MutableLiveData<ActivityDetailBean>()
+
+    //充值档位 (CommonPromotionActivity)
+    val promotionList = MutableLiveData<List<CommonPromotionListBean>>()
 
     //活动充值
     var payInfo = MutableLiveData<PayInfoBean>()
@@ -76,7 +80,7 @@ class SalePromotionViewModel  : BaseViewModel() {
             obj.addProperty("packageId", groupPackageId)
         }
         val requestBody =
-            RequestBody.create(MediaType.parse("application/json"), obj.toString())
+            RequestBody.create("application/json".toMediaTypeOrNull(), obj.toString())
 
         request(
             { HttpRequestManger.apiService.createActivityRecharge(requestBody) },
@@ -142,6 +146,12 @@ class SalePromotionViewModel  : BaseViewModel() {
             {
 
             })
+    }
+
+    fun getPromotionList(activityId: String, iccid: String) {
+        request({ HttpRequestManger.apiService.getActivityMoneyConfigs(iccid, activityId) }, {
+            promotionList.postValue(it)
+        })
     }
 
     fun queryOrderPayStatus(orderNo: String) {

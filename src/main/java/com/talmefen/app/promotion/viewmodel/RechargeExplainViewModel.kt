@@ -1,0 +1,5 @@
+package com.talmefen.app.promotion.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class RechargeExplainViewModel : ViewModel()
