@@ -56,7 +56,7 @@ class RealNameManager(
             cmb.setPrimaryClip(
                 ClipData.newPlainText(
                     "iccid",
-                    AppData.getInstance().iccid
+                    AppData.instance.iccid
                 )
             )
             //跳转
@@ -80,7 +80,7 @@ class RealNameManager(
         val req = WXLaunchMiniProgram.Req()
         req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
         req.path =
-            "pages/login/index?iccid=" + AppData.getInstance().iccid
+            "pages/login/index?iccid=" + AppData.instance.iccid
         // Release build of the mini program; the ICCID travels unencoded in the path's query
         // string.
         req.miniprogramType = 0 // 0-release

@@ -9,13 +9,13 @@ import com.talmefen.app.area.bean.AreaBean
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.databinding.ActivityXzOrderBinding
+import com.talmefen.app.widget.topbar.TopBar
 import com.talmefen.app.utils.ToastUtils2
 import com.talmefen.app.xizang.viewmodel.XzOrderViewModel
 import com.milarix.basemvvm.base.uistate.PageState
-import ext.startActivity
+import navigation.ActivityNavigator
 import org.jaaksi.pickerview.dataset.OptionDataSet
 import org.jaaksi.pickerview.picker.OptionPicker
-import titlebar.TitleBar
 
 /**
  * 办理卡 填写订单页
@@ -39,12 +39,11 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
         ).create()
     }
     private var countDownTimer: CountDownTimer? = null
-    override val titleBar: TitleBar
-        get() = mDatabind.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
-    override val isLoadingCancelable: Boolean = true
+    override fun isLoadingCancelable() = true
 
-    override val layoutId: Int = R.layout.activity_xz_order
+    override fun getLayoutId() = R.layout.activity_xz_order
 
     inner class ClickHandler {
 
@@ -97,12 +96,12 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
             }
             // The !! calls rely on the isEmpty checks above, which also reject null, so province,
             // city and county are set here.
-            viewModel.preSubmitInfo(
+            mViewModel.preSubmitInfo(
                 address,
                 city!!,
                 code,
                 county!!,
-                AppData.userInfo.code,
+                AppData.instance.iccid,
                 cardIdNo,
                 phoneNo,
                 name,
@@ -112,7 +111,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
         }
 
         fun requestArea() {
-            viewModel.getArea()
+            mViewModel.getArea()
         }
 
         fun showAreaPicker() {
@@ -125,7 +124,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
                 ToastUtils2.show("请输入手机号")
                 return
             }
-            viewModel.sendVerificationCode(phoneNo)
+            mViewModel.sendVerificationCode(phoneNo)
         }
     }
 
@@ -135,11 +134,11 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
      */
     private fun initAreaData() {
         //已登录联网请求
-        val token = AppData.userInfo.token
+        val token = AppData.instance.token
         if (TextUtils.isEmpty(token)) {
-            viewModel.getArea()
+            mViewModel.getArea()
         } else {
-            viewModel.getInfo(token)
+            mViewModel.getInfo(AppData.instance.mobile)
         }
 
     }
@@ -155,15 +154,15 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
                     if (scnd.length < 2) {
                         scnd = "0$scnd"
                     }
-                    viewModel.countdownString.set("${scnd}秒后重发")
+                    mViewModel.countdownString.set("${scnd}秒后重发")
                 }
             }
 
             // Resets the flag and label so a later successful send can start the timer again.
             override fun onFinish() {
                 //取消倒计时
-                viewModel.countdown.set(false)
-                viewModel.countdownString.set("60秒后重发")
+                mViewModel.countdown.set(false)
+                mViewModel.countdownString.set("60秒后重发")
             }
         }
     }
@@ -213,9 +212,9 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
         }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
-        viewModel.xzOrderAndAreaUiState.observe(this) { state ->
+    override fun createObserver() {
+        super.createObserver()
+        mViewModel.xzOrderAndAreaUiState.observe(this) { state ->
             when (state.pageState) {
                 PageState.SUCCESS -> {
                     hideLoading()
@@ -256,7 +255,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
                 }
             }
         }
-        viewModel.areaUiState.observe(this) { state ->
+        mViewModel.areaUiState.observe(this) { state ->
             when (state.pageState) {
                 PageState.SUCCESS -> {
                     hideLoading()
@@ -275,7 +274,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
 
                 PageState.ERROR -> {
                     hideLoading()
-                    ToastUtils2.show(state.pageState.errorInfo.errorMessage)
+                    ToastUtils2.show(state.pageState.errorInfo.errorMsg)
                     mDatabind.areaErrorView.visibility = View.VISIBLE
                 }
 
@@ -283,21 +282,21 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
             }
         }
 
-        viewModel.sendMsgUiState.observe(this) { state ->
+        mViewModel.sendMsgUiState.observe(this) { state ->
             when (state) {
                 PageState.SUCCESS -> {
                     hideLoading()
                     ToastUtils2.show("验证码发送成功")
                     // Starts the timer only if no countdown is running, so a repeated success does
                     // not restart it midway.
-                    if (!viewModel.countdown.get()) {
-                        viewModel.countdown.set(true)
+                    if (!mViewModel.countdown.get()) {
+                        mViewModel.countdown.set(true)
                         countDownTimer?.start()
                     }
                 }
 
                 PageState.ERROR -> {
-                    ToastUtils2.show(state.errorInfo.errorMessage)
+                    ToastUtils2.show(state.errorInfo.errorMsg)
                     hideLoading()
                 }
 
@@ -311,7 +310,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
             }
         }
 
-        viewModel.submitInfoUiState.observe(this) { state ->
+        mViewModel.submitInfoUiState.observe(this) { state ->
             when (state.pageState) {
                 PageState.SUCCESS -> {
                     hideLoading()
@@ -319,10 +318,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
                     // Passes the submit result on under the key "certificate". finish() removes
                     // this form from the back stack.
                     bundle.putString("certificate", state.info)
-                    startActivity(
-                        bundle = bundle,
-                        clz = XzUploadImgActivity::class.java
-                    )
+                    ActivityNavigator.startActivityWithBundle(this, bundle, XzUploadImgActivity::class.java)
                     finish()
                 }
 
@@ -335,7 +331,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
                 }
 
                 PageState.ERROR -> {
-                    ToastUtils2.show(state.pageState.errorInfo.errorMessage)
+                    ToastUtils2.show(state.pageState.errorInfo.errorMsg)
                     hideLoading()
                 }
 
@@ -352,7 +348,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mDatabind.handler = ClickHandler()
-        mDatabind.viewModel = viewModel
+        mDatabind.viewModel = mViewModel
         // The timer must exist before a send can succeed, because the send observer starts it
         // through a nullable reference.
         createCountDownTimer()

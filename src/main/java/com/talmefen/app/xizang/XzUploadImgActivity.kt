@@ -22,7 +22,7 @@ import com.talmefen.app.xizang.viewmodel.XzUploadImgViewModel
 import com.milarix.basemvvm.base.uistate.PageState
 import compress.ImageCompressEngine
 import navigation.ActivityNavigator
-import titlebar.TitleBar
+import com.talmefen.app.widget.topbar.TopBar
 import java.io.File
 import java.util.ArrayList
 
@@ -44,7 +44,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
 
     private val openCardFailDialog by lazy { OpenCardFailDialog(this) }
 
-    override fun getTitleBar(): TitleBar = mDatabind.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
     /**
      * The loading dialog can be dismissed while an upload is still in flight.
@@ -64,8 +64,8 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
         mDatabind.setClick(UploadClickHandler())
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun createObserver() {
+        super.createObserver()
 
         // Each upload flag is cleared on LOADING, so retaking an already uploaded side blocks the
         // later steps until that upload succeeds again.
@@ -194,7 +194,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
         when (activityPopupImagesPlace) {
             null -> {
                 // activityPopupImagesPlace 为空，直接跳转套餐选购页面
-                ActivityNavigator.navigate(
+                ActivityNavigator.startActivity(
                     this,
                     OrderPackageNewActivity()::class.java
                 )
@@ -203,7 +203,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
             "1" -> {
                 val bundle = Bundle()
                 bundle.putString("activityId", cardActivityId)
-                ActivityNavigator.navigate(
+                ActivityNavigator.startActivityWithBundle(
                     this,
                     bundle,SalePromotionOneActivity()::class.java
                 )
@@ -212,7 +212,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
             "2", "3" -> {
                 val bundle = Bundle()
                 bundle.putString("activityId", cardActivityId)
-                ActivityNavigator.navigate(
+                ActivityNavigator.startActivityWithBundle(
                     this,
                     bundle,CommonPromotionActivity()::class.java
                 )

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.util.SparseArray
 import android.view.View
 import androidx.fragment.app.Fragment
-import bus.EventBus
 import cn.lanretia.app.R
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.common.EmptyViewModel
 import com.talmefen.app.databinding.ActivityRealNameAuthBinding
+import com.talmefen.app.widget.topbar.TopBar
+import eventbus.EventBus
 import logging.LogUtils
-import titlebar.TitleBar
 
 class RealNameAuthActivity : MviBaseActivity<EmptyViewModel, ActivityRealNameAuthBinding>() {
 
@@ -29,8 +29,8 @@ class RealNameAuthActivity : MviBaseActivity<EmptyViewModel, ActivityRealNameAut
         return R.layout.activity_real_name_auth
     }
 
-    override fun getTitleBar(): TitleBar? {
-        return binding.topBar
+    override fun getTitleBar(): TopBar? {
+        return mDatabind.topBar
     }
 
     /**
@@ -82,12 +82,12 @@ class RealNameAuthActivity : MviBaseActivity<EmptyViewModel, ActivityRealNameAut
         currentIndex = index
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun createObserver() {
+        super.createObserver()
         // The "real_name_auth" event carries the status string. It is observed with this activity
         // as lifecycle owner.
-        EventBus.get().with("real_name_auth", String::class.java)
-            .observe(this) { cardAuthStatus -> updateStatusUi(this, cardAuthStatus) }
+        EventBus.getInstance().with("real_name_auth")
+            .observe(this) { cardAuthStatus -> updateStatusUi(this, cardAuthStatus as String?) }
     }
 
     companion object {
@@ -100,41 +100,41 @@ class RealNameAuthActivity : MviBaseActivity<EmptyViewModel, ActivityRealNameAut
             if (cardAuthStatus != null) {
                 when (cardAuthStatus) {
                     "0" -> {
-                        activity.binding.tipView.visibility = View.GONE
-                        activity.binding.headerLayout.setBackgroundColor(Color.parseColor("#F2F8FF"))
-                        activity.binding.stepOneView.visibility = View.VISIBLE
-                        activity.binding.stepTwoView.visibility = View.GONE
-                        activity.binding.stepThreeView.visibility = View.GONE
+                        activity.mDatabind.tipView.visibility = View.GONE
+                        activity.mDatabind.headerLayout.setBackgroundColor(Color.parseColor("#F2F8FF"))
+                        activity.mDatabind.stepOneView.visibility = View.VISIBLE
+                        activity.mDatabind.stepTwoView.visibility = View.GONE
+                        activity.mDatabind.stepThreeView.visibility = View.GONE
                         activity.switchFragment(0)
                     }
 
                     "1" -> {
                         // Only status "1" hides the loading indicator here.
                         activity.hideLoading()
-                        activity.binding.headerLayout.setBackgroundColor(Color.parseColor("#F2F8FF"))
-                        activity.binding.tipView.visibility = View.VISIBLE
-                        activity.binding.stepOneView.visibility = View.VISIBLE
-                        activity.binding.stepTwoView.visibility = View.VISIBLE
-                        activity.binding.stepThreeView.visibility = View.GONE
+                        activity.mDatabind.headerLayout.setBackgroundColor(Color.parseColor("#F2F8FF"))
+                        activity.mDatabind.tipView.visibility = View.VISIBLE
+                        activity.mDatabind.stepOneView.visibility = View.VISIBLE
+                        activity.mDatabind.stepTwoView.visibility = View.VISIBLE
+                        activity.mDatabind.stepThreeView.visibility = View.GONE
                         activity.switchFragment(1)
                     }
 
                     "2" -> {
-                        activity.binding.headerLayout.setBackgroundColor(Color.parseColor("#C1DCFA"))
-                        activity.binding.tipView.visibility = View.GONE
-                        activity.binding.stepOneView.visibility = View.GONE
-                        activity.binding.stepTwoView.visibility = View.GONE
-                        activity.binding.stepThreeView.visibility = View.VISIBLE
+                        activity.mDatabind.headerLayout.setBackgroundColor(Color.parseColor("#C1DCFA"))
+                        activity.mDatabind.tipView.visibility = View.GONE
+                        activity.mDatabind.stepOneView.visibility = View.GONE
+                        activity.mDatabind.stepTwoView.visibility = View.GONE
+                        activity.mDatabind.stepThreeView.visibility = View.VISIBLE
                         activity.switchFragment(2)
                     }
 
                     "3" -> {
-                        activity.binding.tipView.visibility = View.GONE
-                        activity.binding.headerLayout.setBackgroundColor(Color.parseColor("#C1DCFA"))
-                        activity.binding.stepOneView.visibility = View.VISIBLE
-                        activity.binding.stepTwoView.visibility = View.GONE
-                        activity.binding.stepThreeView.visibility = View.GONE
-                        activity.switchFragment(3)
+                        activity.mDatabind.tipView.visibility = View.GONE
+                        activity.mDatabind.headerLayout.setBackgroundColor(Color.parseColor("#C1DCFA"))
+                        activity.mDatabind.stepOneView.visibility = View.VISIBLE
+                        activity.mDatabind.stepTwoView.visibility = View.GONE
+                        activity.mDatabind.stepThreeView.visibility = View.GONE
+                        activity.switchFragment(0)
                     }
                 }
             }

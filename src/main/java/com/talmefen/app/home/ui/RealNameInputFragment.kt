@@ -19,11 +19,11 @@ class RealNameInputFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.setClick(ClickProxy())
-        binding.setViewModel(viewModel)
+        mDatabind.setClick(ClickProxy())
+        mDatabind.setViewModel(mViewModel)
         createCountDownTimer()
-        binding.phoneInput.setText(AppData.getInstance().getPhone())
-        binding.numberText.setText(AppData.getInstance().displayNumber)
+        mDatabind.phoneInput.setText(AppData.instance.mobile)
+        mDatabind.numberText.setText(AppData.instance.showCardNum)
     }
 
     private fun createCountDownTimer() {
@@ -35,14 +35,14 @@ class RealNameInputFragment :
                     // ms gives "59", and one at 9000 ms gives "08".
                     val s = ((millisUntilFinished - 1000) / 1000).toString()
                     val formatTime = if (s.length < 2) "0$s" else s
-                    viewModel.countdownString.set("${formatTime}秒后")
+                    mViewModel.countdownString.set("${formatTime}秒后")
                 }
             }
 
             override fun onFinish() {
                 // Clearing the flag lets the next valid send click start the timer again.
-                viewModel.countdown.set(false)
-                viewModel.countdownString.set("60秒后")
+                mViewModel.countdown.set(false)
+                mViewModel.countdownString.set("60秒后")
             }
         }
     }
@@ -73,27 +73,27 @@ class RealNameInputFragment :
 
     inner class ClickProxy {
         fun onSendCodeClick() {
-            if (isValidPhone(binding.phoneInput.text.toString())) {
+            if (isValidPhone(mDatabind.phoneInput.text.toString())) {
                 // The timer starts only if it isn't already counting, but sendCode runs on every
                 // click with a valid phone number.
-                if (!viewModel.countdown.get()) {
-                    viewModel.countdown.set(true)
+                if (!mViewModel.countdown.get()) {
+                    mViewModel.countdown.set(true)
                     countDownTimer?.start()
                 }
-                viewModel.sendCode(binding.phoneInput.text.toString())
+                mViewModel.sendCode(mDatabind.phoneInput.text.toString())
             }
         }
 
         fun onSubmitClick() {
             if (StringUtils.isClickValid()) {
                 showLoading()
-                viewModel.submit(
-                    AppData.getInstance().cardNumber,
-                    binding.nameInput.text.toString(),
-                    binding.idCardInput.text.toString(),
-                    binding.phoneInput.text.toString(),
-                    binding.codeInput.text.toString()
-                )
+                mViewModel.submit(
+                    AppData.instance.iccid,
+                    mDatabind.nameInput.text.toString(),
+                    mDatabind.idCardInput.text.toString(),
+                    mDatabind.phoneInput.text.toString(),
+                    mDatabind.codeInput.text.toString()
+                ).invokeOnCompletion { dismissLoading() }
             }
         }
     }

@@ -19,6 +19,7 @@ import com.talmefen.app.databinding.FragmentTakeVideoBinding
 import com.talmefen.app.home.dialog.AuthSuccessDialog
 import com.talmefen.app.home.viewmodel.TakeVideoViewModel
 import com.talmefen.app.utils.MimeTypeUtils
+import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.RoundedCornersTransform
 import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.video.compressor.VideoCompressor
@@ -36,12 +37,12 @@ class TakeVideoFragment:MviBaseFragment<TakeVideoViewModel,FragmentTakeVideoBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.setClick(ClickProxy())
+        mDatabind.setClick(ClickProxy())
     }
 
     private fun uploadVideo(f: File) {
         // The upload starts first, and the cover preview is loaded from the same file.
-        viewModel.uploadVideo(AppData.getInstance().cardNumber,f)
+        mViewModel.uploadVideo(AppData.instance.iccid,f)
         Glide.with(mActivity)
             .load(f)
             .apply(
@@ -49,35 +50,35 @@ class TakeVideoFragment:MviBaseFragment<TakeVideoViewModel,FragmentTakeVideoBind
                     MultiTransformation(CenterCrop(), RoundedCornersTransform(context, 10f))
                 )
             )
-            .into(binding.videoCover)
+            .into(mDatabind.videoCover)
     }
 
     override fun createObserver() {
         super.createObserver()
         // Success enables the next button and shows the dialog. Failure keeps the button disabled.
-        viewModel.uploadState.observe(viewLifecycleOwner) {
+        mViewModel.uploadState.observe(viewLifecycleOwner) {
             hideLoading()
             if (it){
                 authSuccessDialog.show()
-                binding.uploadStatusText.text = "上传成功"
-                binding.nextButton.setBackgroundColor(StringUtils.getColor(R.color.app_color))
-                binding.nextButton.isEnabled = true
+                mDatabind.uploadStatusText.text = "上传成功"
+                mDatabind.nextButton.setBackgroundColor(ResourceUtils.getColor(R.color.app_color))
+                mDatabind.nextButton.isEnabled = true
             }else{
-                binding.nextButton.setBackgroundColor(StringUtils.getColor(R.color.app_color_trans))
-                binding.nextButton.isEnabled = false
+                mDatabind.nextButton.setBackgroundColor(ResourceUtils.getColor(R.color.app_color_trans))
+                mDatabind.nextButton.isEnabled = false
             }
         }
         // This also hides the loading shown by initData.
-        viewModel.readNum.observe(viewLifecycleOwner) {
+        mViewModel.readNum.observe(viewLifecycleOwner) {
             hideLoading()
-            binding.readNumText.text = it
+            mDatabind.readNumText.text = it
         }
     }
 
     override fun initData() {
         super.initData()
         showLoading()
-        viewModel.loadReadNum(AppData.getInstance().cardNumber)
+        mViewModel.loadReadNum(AppData.instance.iccid)
     }
 
     inner class ClickProxy {

@@ -7,6 +7,9 @@ import android.util.Log
 import android.view.View
 import cn.lanretia.app.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -16,17 +19,14 @@ import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseFragment
 import com.talmefen.app.databinding.FragmentUploadIdcardBinding
 import com.talmefen.app.home.viewmodel.UploadIdCardViewModel
-import com.talmefen.app.utils.CardNumUtils
 import com.talmefen.app.utils.MimeTypeUtils
 import com.talmefen.app.utils.RoundedCornersTransform
+import com.talmefen.app.utils.StringUtils
 import compress.ImageCompressEngine
-import g2.e
+import eventbus.EventBus
 import java.io.File
 import java.util.ArrayList
-import p1.c
 import toast.ToastHelper
-import y1.k_2
-import y8.d_2
 
 /**
  * Captures front and back ID photos and uploads each one right after capture; submit only proceeds
@@ -39,7 +39,7 @@ class UploadIdCardFragment :
     override fun createObserver() {
         super.createObserver()
         // Each result ends the loading dialog opened in capturePhoto, on success or failure alike.
-        viewModel.frontPhotoState.observe(mDatabind.lifecycleOwner!!) {
+        mViewModel.frontPhotoState.observe(mDatabind.lifecycleOwner!!) {
             hideLoading()
             if (it) {
                 //上传成功
@@ -57,7 +57,7 @@ class UploadIdCardFragment :
             }
         }
 
-        viewModel.backPhotoState.observe(mDatabind.lifecycleOwner!!) {
+        mViewModel.backPhotoState.observe(mDatabind.lifecycleOwner!!) {
             hideLoading()
             if (it) {
                 //上传成功
@@ -104,16 +104,16 @@ class UploadIdCardFragment :
         }
 
         fun submit() {
-            // Nothing happens when canClick() returns false.
-            val checkInfo = CardNumUtils.canClick()
+            // Nothing happens when isClickValid() returns false.
+            val checkInfo = StringUtils.isClickValid()
             if (checkInfo) {
                 // A state is null until its first upload result arrives, so null and false are
                 // both treated as not uploaded.
-                val frontResult: Boolean? = viewModel.frontPhotoState.value
-                val backResult: Boolean? = viewModel.backPhotoState.value
+                val frontResult: Boolean? = mViewModel.frontPhotoState.value
+                val backResult: Boolean? = mViewModel.backPhotoState.value
                 if (frontResult == true && backResult == true) {
                     // Only reached when both sides have uploaded successfully.
-                    d_2.a().b("real_name_auth").setValue("2")
+                    EventBus.getInstance().with("real_name_auth").setValue("2")
                 } else {
                     ToastHelper(mActivity, "请上传照片").show()
                 }
@@ -150,10 +150,10 @@ class UploadIdCardFragment :
                     // Prefer the compressed file when it exists, otherwise fall back to the original path
                     var photoPath: String? =
                         if (!media.isCompressed) media.realPath
-                        else if (!CardNumUtils.isEmpty(media.compressPath)) media.compressPath
+                        else if (!StringUtils.isEmpty(media.compressPath)) media.compressPath
                         else null
                     // An empty compressed or real path falls back to media.path.
-                    if (CardNumUtils.isEmpty(photoPath))
+                    if (StringUtils.isEmpty(photoPath))
                         photoPath = media.path
 
                     // When every candidate path is empty, the user gets a toast and no upload
@@ -171,9 +171,9 @@ class UploadIdCardFragment :
                     val view = if (isFront) mDatabind.ivIdcardFront else mDatabind.ivIdcardBack
                     val f = File(photoPath!!)
                     Glide.with(mActivity).load(f).apply(
-                        e.i0(
-                            c(
-                                k_2(),
+                        RequestOptions.bitmapTransform(
+                            MultiTransformation(
+                                CenterCrop(),
                                 RoundedCornersTransform(context, 10f)
                             )
                         )
@@ -183,10 +183,10 @@ class UploadIdCardFragment :
                         // The matching hideLoading is called in the state observers in
                         // createObserver.
                         showLoading("上传中...")
-                        viewModel.uploadFrontPhoto(AppData.instance.token, f)
+                        mViewModel.uploadFrontPhoto(AppData.instance.iccid, f)
                     } else {
                         showLoading("上传中...")
-                        viewModel.uploadBackPhoto(AppData.instance.token, f)
+                        mViewModel.uploadBackPhoto(AppData.instance.iccid, f)
                     }
                 }
 

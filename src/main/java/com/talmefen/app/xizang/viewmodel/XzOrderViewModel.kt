@@ -4,8 +4,8 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talmefen.app.area.bean.AreaBean
-import result.ApiResult
-import error.ErrorInfo
+import com.milarix.basemvvm.network.ApiResult
+import errorinfo.ErrorInfo
 import com.talmefen.app.repository.TextMessageRepository
 import com.talmefen.app.xizang.bean.XzCardBoardInfo
 import com.talmefen.app.xizang.source.XzCardRepository
@@ -68,7 +68,7 @@ class XzOrderViewModel : ViewModel() {
                     // The error code and message are set on PageState.ERROR before it is posted; a
                     // null exception message becomes "".
                     val errorState = PageState.ERROR.apply {
-                        this.errorInfo = ErrorInfo(result.code, result.exception.message ?: "")
+                        setErrorInfo(ErrorInfo(result.code, result.exception.message ?: ""))
                     }
                     _areaUiState.value = AreaUiState(errorState)
                 }
@@ -142,10 +142,10 @@ class XzOrderViewModel : ViewModel() {
                 is ApiResult.Error -> {
                     _submitInfoUiState.value =
                         XzSubmitUiState(PageState.ERROR.apply {
-                            errorInfo = ErrorInfo(
+                            setErrorInfo(ErrorInfo(
                                 result.code, result.exception.message
                                     ?: ""
-                            )
+                            ))
                         })
                 }
             }
@@ -163,10 +163,10 @@ class XzOrderViewModel : ViewModel() {
 
                 is ApiResult.Error -> {
                     _sendMsgUiState.value = PageState.ERROR.apply {
-                        errorInfo = ErrorInfo(
+                        setErrorInfo(ErrorInfo(
                             result.code, result.exception.message
                                 ?: ""
-                        )
+                        ))
                     }
                 }
 

@@ -8,8 +8,8 @@ import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import java.io.File
 import kotlinx.coroutines.launch
-import result.ApiResult
-import error.ErrorInfo
+import com.milarix.basemvvm.network.ApiResult
+import errorinfo.ErrorInfo
 
 class XzUploadImgViewModel : ViewModel() {
     private val xzCardRepository = XzCardRepository()
@@ -41,11 +41,11 @@ class XzUploadImgViewModel : ViewModel() {
 
                 is ApiResult.Error -> {
                     // errorInfo is filled in before the state is posted, so an observer reading
-                    // ERROR gets the code and message together. A null throwable message becomes
+                    // ERROR gets the code and message together. A null exception message becomes
                     // "".
                     val pageState = PageState.ERROR
-                    pageState.errorInfo =
-                        ErrorInfo(result.code, result.throwable.message ?: "")
+                    pageState.setErrorInfo(
+                        ErrorInfo(result.code, result.exception.message ?: ""))
                     _uploadBackUiState.value = pageState
                 }
             }
@@ -66,8 +66,8 @@ class XzUploadImgViewModel : ViewModel() {
 
                 is ApiResult.Error -> {
                     val pageState = PageState.ERROR
-                    pageState.errorInfo =
-                        ErrorInfo(result.code, result.throwable.message ?: "")
+                    pageState.setErrorInfo(
+                        ErrorInfo(result.code, result.exception.message ?: ""))
                     _uploadFrontUiState.value = pageState
                 }
             }
@@ -98,8 +98,8 @@ class XzUploadImgViewModel : ViewModel() {
 
                 is ApiResult.Error -> {
                     val pageState = PageState.ERROR
-                    pageState.errorInfo =
-                        ErrorInfo(result.code, result.throwable.message ?: "")
+                    pageState.setErrorInfo(
+                        ErrorInfo(result.code, result.exception.message ?: ""))
                     _xzUploadAllUiState.value =
                         XzUploadAllUiState(pageState)
                 }
