@@ -7,7 +7,7 @@ import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import errorinfo.ErrorInfo
 import kotlinx.coroutines.launch
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 
 /**
  * Fetches the whole list at once and publishes it as page states.
@@ -16,7 +16,7 @@ abstract class SimpleBaseListViewModel<IB> : ViewModel() {
     private val _data = MutableUnStickyLiveData<SimpleBaseListUiState<IB>>()
     val data: UnStickyLiveData<SimpleBaseListUiState<IB>> = _data
 
-    abstract suspend fun fetchList(): ApiResult<List<IB>>
+    abstract suspend fun fetchList(): ApiResult<List<IB>?>
 
     /**
      * LOADING is set before the coroutine starts, so the screen switches at once. Call this on the
