@@ -1,18 +1,17 @@
 package cn.lanretia.app.wxapi
 
 import android.content.Intent
-import android.os.Bundle
 import cn.lanretia.app.R
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.databinding.ActivityWxEntryBinding
 import com.talmefen.app.personal.viewmodel.WXEntryViewModel
+import com.talmefen.app.widget.topbar.TopBar
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import helper.ToastHelper
-import titlebar.TitleBar
+import toast.ToastHelper
 
 /**
  * Receives SDK results through handleIntent and finishes itself after a handled response.
@@ -23,11 +22,11 @@ class WXEntryActivity : MviBaseActivity<WXEntryViewModel, ActivityWxEntryBinding
 
     var wxApi: IWXAPI? = null
 
-    override fun getTitleBar(): TitleBar? {
+    override fun getTitleBar(): TopBar? {
         return null
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initData() {
         // onNewIntent dereferences wxApi with !!, so it depends on this assignment having run.
         wxApi = WXAPIFactory.createWXAPI(this, "")
         wxApi?.handleIntent(intent, this@WXEntryActivity)

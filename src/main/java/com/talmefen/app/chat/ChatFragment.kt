@@ -25,12 +25,12 @@ import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseFragment
 import com.talmefen.app.chat.viewmodel.ChatViewModel
 import com.talmefen.app.common.DeviceConfig
-import com.talmefen.app.databinding.FragmentChatBinding
-import com.talmefen.app.utils.ErrorHandler
+import com.talmefen.app.datamDatabind.FragmentChatBinding
 import com.talmefen.app.utils.ImageEngineFactory
 import com.talmefen.app.utils.MimeTypeUtils
 import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.utils.ToastUtils
+import com.talmefen.app.utils.ViewUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import toast.ToastHelper
 import java.io.File
@@ -111,14 +111,14 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
             super.onPageStarted(view, url,favicon)
             // Posting runs the loading change on the root view's message queue, after this
             // callback returns.
-            binding.chatRoot.post {
+            mDatabind.chatRoot.post {
                 showLoading()
             }
 
         }
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            binding.chatRoot.post {
+            mDatabind.chatRoot.post {
                 hideLoading()
             }
         }
@@ -126,11 +126,11 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.state.observe(viewLifecycleOwner){state->
-            when (state.state) {
+        mViewModel.state.observe(viewLifecycleOwner){state->
+            when (state.pageState) {
                 PageState.SUCCESS -> {
                     hideLoading()
-                    binding.chatErrorView.visibility = View.GONE
+                    mDatabind.chatErrorView.visibility = View.GONE
                     // The URL is read again here because the config load is expected to have
                     // filled it.
                     loadPageUrl(AppData.instance.customerServiceUrl)
@@ -138,14 +138,14 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
 
                 PageState.ERROR -> {
                     hideLoading()
-                    binding.chatErrorView.visibility = View.VISIBLE
-                    ToastUtils.showError(binding.chatRoot, state.state);
+                    mDatabind.chatErrorView.visibility = View.VISIBLE
+                    ToastUtils.showError(mDatabind.chatRoot, state.pageState);
                 }
 
                 PageState.EMPTY -> {
                     hideLoading()
-                    binding.chatErrorView.visibility = View.VISIBLE
-                    ToastUtils.showMessage(binding.chatRoot, "客服链接为空");
+                    mDatabind.chatErrorView.visibility = View.VISIBLE
+                    ToastUtils.showMessage(mDatabind.chatRoot, "客服链接为空");
                 }
 
                 PageState.LOADING -> {
@@ -166,12 +166,12 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
         // '&'. For example, "chat?id=1" with phone "138" and iccid "89" becomes
         // "chat?id=1&phone=138&iccid=89".
         if (TextUtils.isEmpty(AppData.instance.iccid)) {
-            binding.webview.loadUrl(url!! + "&phone=" + phone)
+            mDatabind.webview.loadUrl(url!! + "&phone=" + phone)
         } else {
             // This records the iccid the page was loaded with, so that onHiddenChanged can tell
             // when it has changed.
             iccid = AppData.instance.iccid
-            binding.webview.loadUrl(url!! + "&phone=" + phone + "&iccid=" + iccid)
+            mDatabind.webview.loadUrl(url!! + "&phone=" + phone + "&iccid=" + iccid)
         }
     }
 
@@ -203,10 +203,10 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
     // 按配置显示状态栏占位视图
     private fun applyStatusBarInset() {
         if (DeviceConfig.isStatusBarEnabled()) {
-            binding.chatPageStatusBarView.visibility = View.VISIBLE
-            ErrorHandler.applyStatusBarPadding(binding.chatPageStatusBarView)
+            mDatabind.chatPageStatusBarView.visibility = View.VISIBLE
+            ViewUtils.adjustStatusBarPadding(mDatabind.chatPageStatusBarView)
         } else {
-            binding.chatPageStatusBarView.visibility = View.GONE
+            mDatabind.chatPageStatusBarView.visibility = View.GONE
         }
     }
 
@@ -224,7 +224,7 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
                         val mimeType = media.mimeType
 
                         // 判断是否为图片类型
-                        val isImage = MimeTypeUtils.isImageMimeType(mimeType)
+                        val isImage = MimeTypeUtils.isImage(mimeType)
 
                         if (isImage) {
                             // If compression ran, the compressed path is used. Otherwise the real
@@ -241,7 +241,7 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
                             // A non-image still has to answer the chooser, so a cancel follows the
                             // tip.
                             ToastHelper(
-                                MyApplication.getInstance(),
+                                MyApplication.application,
                                 resources.getString(R.string.photo_type_tip)
                             ).show()
                             cancelFileChooser()
@@ -267,8 +267,8 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
         // cast throws.
         phone=(arguments?.get("phone") as String)
         // The layout calls retry on this handler to fetch the config again after an error.
-        binding.setClick(RetryHandler())
-        binding.chatErrorView.visibility = View.GONE
+        mDatabind.setClick(RetryHandler())
+        mDatabind.chatErrorView.visibility = View.GONE
         configureWebView()
         applyStatusBarInset()
     }
@@ -289,12 +289,12 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
 
     inner class RetryHandler {
         fun retry() {
-            viewModel.loadAppConfig()
+            mViewModel.loadAppConfig()
         }
     }
 
     private fun configureWebView() {
-        val mWebSettings = binding.webview.settings
+        val mWebSettings = mDatabind.webview.settings
         mWebSettings.allowUniversalAccessFromFileURLs = true
         mWebSettings.useWideViewPort = true
         mWebSettings.loadWithOverviewMode = true
@@ -306,11 +306,11 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
         // This later assignment is the one in effect, because it overrides the true set above.
         mWebSettings.allowUniversalAccessFromFileURLs = false // 是否允许通过file url加载的Javascript读取全部资源(包括文件,http,https)
         mWebSettings.javaScriptEnabled = true
-        binding.webview.webChromeClient = chromeClient
+        mDatabind.webview.webChromeClient = chromeClient
         // This property is declared at the end of the class but is set at construction, before
         // initView runs.
-        binding.webview.webViewClient = webViewClient
-        binding.webview.setOnLongClickListener { consumeLongClick(it) }
+        mDatabind.webview.webViewClient = webViewClient
+        mDatabind.webview.setOnLongClickListener { consumeLongClick(it) }
     }
 
     private fun loadInitialUrl() {
@@ -318,7 +318,7 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
         if (TextUtils.isEmpty(pageUrl)){
             // With no URL cached, the config is fetched first. The SUCCESS state then loads the
             // page.
-            viewModel.loadAppConfig()
+            mViewModel.loadAppConfig()
         }else{
             loadPageUrl(pageUrl)
         }

@@ -48,7 +48,7 @@ object DomainChecker {
     fun resolveDomain(): DomainCheckType {
         // Only the disconnected case clears currentDomain. The reachability probe runs only on
         // Android 10 and above; older versions go straight to the domain checks.
-        return if (!NetworkUtils.isConnected(MyApplication.getContext())) {
+        return if (!NetworkUtils.isConnected(MyApplication.context)) {
             // 网络未连接，直接返回结果
             currentDomain = ""
             DomainCheckType.NET_UN_CONNECTION

@@ -17,18 +17,18 @@ import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.chat.ChatFragment
 import com.talmefen.app.common.DeviceConfig
 import com.talmefen.app.common.UiMode
-import com.talmefen.app.databinding.ActivityMainBinding
+import com.talmefen.app.datamDatabind.ActivityMainBinding
 import com.talmefen.app.home.HomeFragment
 import com.talmefen.app.home.HomeMlFragment
 import com.talmefen.app.home.ProHomeFragment
 import com.talmefen.app.main.viewmodel.MainViewModel
 import com.talmefen.app.personal.PersonalFragment
 import com.talmefen.app.push.UmengManager
+import com.talmefen.app.widget.topbar.TopBar
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.analytics.MobclickAgent
 import eventbus.EventBus
 import kotlin.system.exitProcess
-import titlebar.TitleBar
 import toast.ToastHelper
 
 /**
@@ -70,7 +70,7 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
 
         UmengManager.instance.init()
 
-        MyApplication.instance.initX5()
+        MyApplication.application.initX5()
 
         // 恢复Fragment（处理屏幕旋转）
         if (bundle == null) {
@@ -146,7 +146,7 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
         // then returns early because currentPosition already matches.
         switchFragment(item)
         if( nav != 0) {
-            binding.bottomNavigation.selectedItemId = nav;
+            mDatabind.bottomNavigation.selectedItemId = nav;
         }
     }
 
@@ -179,7 +179,7 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun setNavigationListener() {
-        binding.bottomNavigation.setOnItemSelectedListener(NavigationBarView.OnItemSelectedListener { item ->
+        mDatabind.bottomNavigation.setOnItemSelectedListener(NavigationBarView.OnItemSelectedListener { item ->
             handleNavigationItem(item)
         })
     }
@@ -230,12 +230,12 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
         currentPosition = item
     }
 
-    override fun getTitleBar(): TitleBar? = null
+    override fun getTitleBar(): TopBar? = null
 
     override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun isFullScreen(): Boolean {
-        val uiMode = DeviceConfig.instance.getUiMode()
+        val uiMode = DeviceConfig.uiMode
         // Full screen is forced in UiMode.THREE; otherwise the base class decides.
         return uiMode == UiMode.THREE || super.isFullScreen()
     }
@@ -244,7 +244,7 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
      * 根据配置获取不同的首页Fragment
      */
     private fun getHomeFragment2(): Fragment {
-        val uiMode = DeviceConfig.instance.getUiMode()
+        val uiMode = DeviceConfig.uiMode
 
         // No else branch, so a new UiMode value will not compile until it is mapped here.
         return when (uiMode) {
@@ -285,22 +285,22 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun createObserver() {
         super.createObserver()
         // "index" events carry a tab index, selected as if the menu item were tapped.
-        EventBus.instance.get("index", Int::class.java).observe(this@MainActivity) { showFragment ->
-            selectNavigationItem(showFragment)
+        EventBus.getInstance().with("index").observe(this@MainActivity) { showFragment ->
+            selectNavigationItem(showFragment as Int)
         }
 
-        viewModel.appConfigLiveData().observe(binding.lifecycleOwner!!){ it->
+        mViewModel.appConfigLiveData().observe(mDatabind.lifecycleOwner!!){ it->
             AppData.instance.externalWebUrl =it.externalWebUrl?:""
             AppData.instance.customerServiceUrl=it.customerServiceUrl?:""
         }
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
 
-        viewModel.fetchAppConfig()
+        mViewModel.fetchAppConfig()
 
-        viewModel.fetchDeviceInfo()
+        mViewModel.fetchDeviceInfo()
     }
 
 }

@@ -10,9 +10,9 @@ import com.talmefen.app.splash.adapter.GuideAdapter
 import com.talmefen.app.splash.adapter.GuideAdapter.OnFinishListener
 import com.talmefen.app.splash.viewmodel.GuideViewModel
 import com.talmefen.app.utils.AppSettings
-import debug.DebugHelper
-import navigation.navigate
-import titlebar.TitleBar
+import debugtool.DebugHelper
+import com.talmefen.app.widget.topbar.TopBar
+import navigation.ActivityNavigator
 
 class GuideActivity : MviBaseActivity<GuideViewModel, ActivityGuideBinding>() {
 
@@ -20,7 +20,7 @@ class GuideActivity : MviBaseActivity<GuideViewModel, ActivityGuideBinding>() {
         return true
     }
 
-    override fun getTitleBar(): TitleBar? {
+    override fun getTitleBar(): TopBar? {
         return null
     }
 
@@ -32,23 +32,23 @@ class GuideActivity : MviBaseActivity<GuideViewModel, ActivityGuideBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_guide
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().vpContent.adapter = guideAdapter
+        mDatabind.vpContent.adapter = guideAdapter
         // The 3 matches GuideAdapter.getItemCount(); change both together.
-        getBinding().indicator.k(getBinding().vpContent, 3) // 初始化 Indicator
+        mDatabind.indicator.bindViewPager(mDatabind.vpContent, 3) // 初始化 Indicator
         guideAdapter.setListener(object : OnFinishListener {
             override fun onFinish() {
-                val appSettings = AppSettings.instance
+                val appSettings = AppSettings
                 // The SDKs are initialised here only on the first agreement; if the flag is
                 // already set, this step is skipped.
                 if (!appSettings.isPrivacyAgreed()) {
                     // 未同意隐私政策，初始化SDK
                     UmengManager.instance.init()
-                    DebugHelper.instance.init()
+                    DebugHelper.init()
                 }
                 // Persisting the flag makes SplashActivity skip the privacy prompt on later
                 // launches.
                 appSettings.setPrivacyAgreed(true)
-                navigate(this@GuideActivity, LoginActivity::class.java)
+                ActivityNavigator.startActivity(this@GuideActivity, LoginActivity::class.java)
                 // Finishing means Back from login cannot return to the guide.
                 finish()
             }

@@ -18,13 +18,12 @@ import com.talmefen.app.utils.AppSettings
 import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.SpUtils
 import com.talmefen.app.webview.SimpleWebActivity
+import com.talmefen.app.widget.topbar.TopBar
 import com.umeng.analytics.MobclickAgent
 import com.milarix.basemvvm.base.uistate.PageState
-import navigation.navigate
-import navigation.navigateWithBundle
+import navigation.ActivityNavigator
 import app.network.ApiConfig
 import stack.ActivityStack
-import titlebar.TitleBar
 import toast.ToastHelper
 import kotlin.system.exitProcess
 
@@ -36,7 +35,7 @@ class SplashActivity : MviBaseActivity<SplashViewModel, ActivitySplashBinding>()
         return true
     }
 
-    override fun getTitleBar(): TitleBar? {
+    override fun getTitleBar(): TopBar? {
         return null
     }
 
@@ -47,10 +46,10 @@ class SplashActivity : MviBaseActivity<SplashViewModel, ActivitySplashBinding>()
     override fun getLayoutId() = R.layout.activity_splash
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().handler = AgreementHandler()
+        mDatabind.handler = AgreementHandler()
         // This is read once per instance, so later changes to the setting are not seen by this
         // activity.
-        agreedPrivacy = AppSettings.instance.isPrivacyAgreed()
+        agreedPrivacy = AppSettings.isPrivacyAgreed()
         // A launcher MAIN intent on a non-root activity means the app's task already exists.
         // Finishing avoids stacking a second splash on top of it.
         if (!isTaskRoot) {
@@ -66,30 +65,30 @@ class SplashActivity : MviBaseActivity<SplashViewModel, ActivitySplashBinding>()
 
     fun checkNet() {
         // The loading dialog is posted so it shows once the layout is attached.
-        getBinding().splashLayout.post { showLoading("网络线路检测中...") }
+        mDatabind.splashLayout.post { showLoading("网络线路检测中...") }
         // 检测网络和请求域名
-        DomainChecker.instance.checkDomain { domainCheckType, baseUrl ->
+        DomainChecker.checkDomain { domainCheckType, baseUrl ->
             hideLoading()
             // Failure types only show a toast. The flow below still runs with the baseUrl that was
             // returned.
             when (domainCheckType) {
                 DomainCheckType.NET_UN_CONNECTION -> {
                     ToastHelper(
-                        MyApplication.getApplication(),
+                        MyApplication.application,
                         ResourceUtils.getString(R.string.app_main_net_un_connection)
                     ).show()
                 }
 
                 DomainCheckType.NET_UN_REACHABLE -> {
                     ToastHelper(
-                        MyApplication.getApplication(),
+                        MyApplication.application,
                         ResourceUtils.getString(R.string.app_main_net_un_reachable)
                     ).show()
                 }
 
                 DomainCheckType.NET_UN_USABLE_DOMAIN -> {
                     ToastHelper(
-                        MyApplication.getApplication(),
+                        MyApplication.application,
                         ResourceUtils.getString(R.string.app_main_net_un_usable_domain)
                     ).show()
                 }
@@ -101,17 +100,17 @@ class SplashActivity : MviBaseActivity<SplashViewModel, ActivitySplashBinding>()
                 else -> {}
             }
             // The base URL is set for every outcome, before any token request uses it.
-            ApiConfig.instance.setBaseUrl(baseUrl)
+            ApiConfig.baseUrl = baseUrl
             if (!isPrivacyAccepted()) {
                 // 未同意隐私政策
-                getBinding().agreementContainer.visibility = View.GONE
-                getBinding().privacyContainer.visibility = View.VISIBLE
+                mDatabind.agreementContainer.visibility = View.GONE
+                mDatabind.privacyContainer.visibility = View.VISIBLE
             } else {
-                val token = SpUtils.instance.getString("token")
+                val token = SpUtils.getString("token")
                 // A null or empty token both lead to login.
                 if (TextUtils.isEmpty(token)) {
-                    navigate(this@SplashActivity, LoginActivity::class.java)
-                    ActivityStack.instance.finishOthers(SplashActivity::class.java)
+                    ActivityNavigator.startActivity(this@SplashActivity, LoginActivity::class.java)
+                    ActivityStack.finishOthers(SplashActivity::class.java)
                 } else {
                     // The result arrives through the uiState observer in createObserver.
                     requestHome()
@@ -123,9 +122,9 @@ class SplashActivity : MviBaseActivity<SplashViewModel, ActivitySplashBinding>()
     inner class AgreementHandler {
         fun onNextClick() {
             // The checkbox must be ticked before moving on to the guide.
-            if (getBinding().cbAgree.isChecked) {
-                navigate(this@SplashActivity, GuideActivity::class.java)
-                ActivityStack.instance.finishOthers(SplashActivity::class.java)
+            if (mDatabind.cbAgree.isChecked) {
+                ActivityNavigator.startActivity(this@SplashActivity, GuideActivity::class.java)
+                ActivityStack.finishOthers(SplashActivity::class.java)
             } else {
                 ToastHelper(this@SplashActivity, "请选择同意用户协议和隐私政策").show()
             }
@@ -144,7 +143,7 @@ class SplashActivity : MviBaseActivity<SplashViewModel, ActivitySplashBinding>()
                 "web_url",
                 "https://web.example/yinsi.html"
             )
-            navigateWithBundle(this@SplashActivity, bundle, SimpleWebActivity::class.java)
+            ActivityNavigator.startActivityWithBundle(this@SplashActivity, bundle, SimpleWebActivity::class.java)
         }
 
         fun openUserAgreement() {
@@ -153,7 +152,7 @@ class SplashActivity : MviBaseActivity<SplashViewModel, ActivitySplashBinding>()
                 "web_url",
                 "https://web.example/yonghu.html"
             )
-            navigateWithBundle(this@SplashActivity, bundle, SimpleWebActivity::class.java)
+            ActivityNavigator.startActivityWithBundle(this@SplashActivity, bundle, SimpleWebActivity::class.java)
         }
     }
 
@@ -162,19 +161,19 @@ class SplashActivity : MviBaseActivity<SplashViewModel, ActivitySplashBinding>()
     }
 
     private fun requestHome() {
-        getViewModel().checkToken()
+        mViewModel.checkToken()
     }
 
     override fun createObserver() {
         super.createObserver()
 
         // The binding's lifecycleOwner must be set before this runs, or !! throws.
-        getViewModel().uiState
-            .observe(getBinding().lifecycleOwner!!, { uiState ->
+        mViewModel.uiState
+            .observe(mDatabind.lifecycleOwner!!, { uiState ->
                 when (uiState.pageState) {
                     PageState.SUCCESS -> {
-                        navigate(this, MainActivity::class.java)
-                        ActivityStack.instance.finishOthers(SplashActivity::class.java)
+                        ActivityNavigator.startActivity(this, MainActivity::class.java)
+                        ActivityStack.finishOthers(SplashActivity::class.java)
                     }
 
                     // ERROR and EMPTY are both treated as an invalid token. Other states are
@@ -196,7 +195,7 @@ class SplashActivity : MviBaseActivity<SplashViewModel, ActivitySplashBinding>()
 
     private fun showTokenInvalidAndLogin() {
         ToastHelper(this, ResourceUtils.getString(R.string.token_invalid_tip)).show()
-        navigate(this, LoginActivity::class.java)
-        ActivityStack.instance.finishOthers(SplashActivity::class.java)
+        ActivityNavigator.startActivity(this, LoginActivity::class.java)
+        ActivityStack.finishOthers(SplashActivity::class.java)
     }
 }

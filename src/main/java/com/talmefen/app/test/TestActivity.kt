@@ -16,8 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 class TestActivity: BaseListActivity<TestVm, ActivityTestBinding, CouponBean, BaseViewHolder>() {
     override fun getLayoutId()= R.layout.activity_test
 
-    override val titleBar: TopBar
-        get() = mDatabind.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
     override fun createAdapter(): EndViewBaseAdapter<CouponBean, BaseViewHolder> {
         return TestAdapter(this)

@@ -2,6 +2,7 @@ package com.talmefen.app.webview
 
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
 import androidx.annotation.RequiresApi
@@ -14,6 +15,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.talmefen.app.base.MyApplication
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.common.EmptyViewModel
+import com.talmefen.app.widget.topbar.TopBar
 import com.talmefen.app.databinding.ActivityHtmlBinding
 import com.talmefen.app.utils.ImageEngineFactory
 import com.talmefen.app.utils.MimeTypeUtils
@@ -25,7 +27,6 @@ import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import compress.ImageCompressEngine
-import titlebar.TitleBar
 import toast.ToastHelper
 import java.io.File
 import java.util.ArrayList
@@ -33,14 +34,14 @@ import java.util.ArrayList
 class HtmlActivity : MviBaseActivity<EmptyViewModel, ActivityHtmlBinding>() {
     private var url: String = ""
 
-    override fun getTitleBar(): TitleBar = mDatabind.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
     var acceptType: String? = null
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var isVideoMode: Boolean = false
 
-    override fun setupWebView() {
-        super.setupWebView()
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         intent?.getStringExtra("web_url")?.let {
             url = it
             mDatabind.webview.loadUrl(url)
@@ -89,7 +90,7 @@ class HtmlActivity : MviBaseActivity<EmptyViewModel, ActivityHtmlBinding>() {
             .openGallery(SelectMimeType.TYPE_IMAGE)
             .setSelectionMode(SelectModeConfig.SINGLE)
             .setCompressEngine(ImageCompressEngine())
-            .setImageEngine(ImageEngineFactory.getImageEngine())
+            .setImageEngine(ImageEngineFactory.createImageEngine())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (filePathCallback == null) return
@@ -116,7 +117,7 @@ class HtmlActivity : MviBaseActivity<EmptyViewModel, ActivityHtmlBinding>() {
                             filePathCallback = null
                         }
                     } else {
-                        ToastHelper(MyApplication.app, resources.getString(R.string.photo_type_tip)).show()
+                        ToastHelper(MyApplication.application, resources.getString(R.string.photo_type_tip)).show()
                         filePathCallback?.onReceiveValue(null)
                         filePathCallback = null
                     }
@@ -191,7 +192,7 @@ class HtmlActivity : MviBaseActivity<EmptyViewModel, ActivityHtmlBinding>() {
 
                         if (TextUtils.isEmpty(finalPath)) {
                             ToastHelper(
-                                MyApplication.app,
+                                MyApplication.application,
                                 resources.getString(R.string.app_main_empty_data)
                             ).show()
                             filePathCallback?.onReceiveValue(null)
@@ -205,7 +206,7 @@ class HtmlActivity : MviBaseActivity<EmptyViewModel, ActivityHtmlBinding>() {
                             filePathCallback = null
                         }
                     } else {
-                        ToastHelper(MyApplication.app, resources.getString(R.string.photo_type_tip)).show()
+                        ToastHelper(MyApplication.application, resources.getString(R.string.photo_type_tip)).show()
                         filePathCallback?.onReceiveValue(null)
                         filePathCallback = null
                     }

@@ -3,18 +3,19 @@ package com.talmefen.app.webview
 import android.text.TextUtils
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.os.Bundle
 import cn.lanretia.app.R
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.common.EmptyViewModel
+import com.talmefen.app.widget.topbar.TopBar
 import com.talmefen.app.databinding.ActivitySimpleWebBinding
-import titlebar.TitleBar
 
 class SimpleWebActivity : MviBaseActivity<EmptyViewModel, ActivitySimpleWebBinding>() {
 
-    override fun getTitleBar(): TitleBar = mDatabind.topBar
+    override fun getTitleBar(): TopBar = mDatabind.topBar
 
-    override fun setupWebView() {
-        super.setupWebView()
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         mDatabind.webview.setWebChromeClient(webChromeClient)
         val url = intent.getStringExtra("web_url") ?: ""
         if (TextUtils.isEmpty(url)) return

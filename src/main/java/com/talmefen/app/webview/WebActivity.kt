@@ -4,15 +4,16 @@ import android.text.TextUtils
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
+import android.os.Bundle
 import cn.lanretia.app.R
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.common.EmptyViewModel
+import com.talmefen.app.widget.topbar.TopBar
 import com.talmefen.app.databinding.ActivityWebBinding
-import titlebar.TitleBar
 
 class WebActivity : MviBaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
-    override fun getTitleBar(): TitleBar? = mDatabind.topBar
+    override fun getTitleBar(): TopBar? = mDatabind.topBar
 
     private fun configureWebSettings() {
         val webSettings: WebSettings = mDatabind.webview.settings
@@ -31,8 +32,8 @@ class WebActivity : MviBaseActivity<EmptyViewModel, ActivityWebBinding>() {
         }
     }
 
-    override fun setupWebView() {
-        super.setupWebView()
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         mDatabind.webview.webChromeClient = webChromeClient
         val url = intent.getStringExtra("url") ?: ""
         if (TextUtils.isEmpty(url)) return

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import result.ApiResult
-import errors.ErrorInfo
+import com.milarix.basemvvm.network.ApiResult
+import errorinfo.ErrorInfo
 
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.main.source.AppRepository
@@ -40,9 +40,9 @@ class ChatViewModel : ViewModel() {
                         _state.setValue(ChatUiState(PageState.EMPTY))
                     } else {
                         //储存 外部链接 到AppData
-                        AppData.getInstance().externalWebUrl = data.externalWebUrl ?: ""
+                        AppData.instance.externalWebUrl = data.externalWebUrl ?: ""
                         //储存 咨询客服链接 到AppData
-                        AppData.getInstance().customerServiceUrl = data.customerServiceUrl ?: ""
+                        AppData.instance.customerServiceUrl = data.customerServiceUrl ?: ""
                         // AppData is written before this check, so a null link is still stored as
                         // an empty string while the page shows empty.
                         if (TextUtils.isEmpty(data.customerServiceUrl)) {
@@ -63,7 +63,7 @@ class ChatViewModel : ViewModel() {
                         setErrorInfo(
                             ErrorInfo(
                                 result.code,
-                                result.throwable.message ?: ""
+                                result.exception.message ?: ""
                             )
                         )
                     }))

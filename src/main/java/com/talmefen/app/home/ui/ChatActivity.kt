@@ -17,7 +17,7 @@ import androidx.annotation.RequiresApi
 
 import cn.lanretia.app.R
 
-import compress.CompressEngine
+import compress.ImageCompressEngine
 
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -33,17 +33,17 @@ import com.talmefen.app.utils.ImageEngineFactory
 import com.talmefen.app.utils.MimeTypeUtils
 import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.utils.ToastUtils
+import com.talmefen.app.widget.topbar.TopBar
 import com.milarix.basemvvm.base.uistate.PageState
 
 import java.io.File
 import java.util.ArrayList
 
-import titlebar.TitleBar
 import toast.ToastHelper
 
 /**
- * Hosts the support chat page in a WebView. The page URL is the token from AppData.current().t
- * plus phone and iccid. The page's file input is answered with one picked image.
+ * Hosts the support chat page in a WebView. The page URL is AppData's customerServiceUrl plus phone and
+ * iccid. The page's file input is answered with one picked image.
  */
 class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
     private var phone = ""
@@ -89,14 +89,14 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
             super.onPageStarted(view, url, bitmap)
             // Posted to the layout so the loading overlay changes after this callback has
             // returned.
-            dataBinding().chatLayout.post {
+            mDatabind.chatLayout.post {
                 this@ChatActivity.showLoading()
             }
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            dataBinding().chatLayout.post { this@ChatActivity.hideLoading() }
+            mDatabind.chatLayout.post { this@ChatActivity.hideLoading() }
         }
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, e: SslError?) {
@@ -105,17 +105,17 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
         }
     }
 
-    override fun getTitleBar(): TitleBar {
-        return dataBinding().topBar
+    override fun getTitleBar(): TopBar {
+        return mDatabind.topBar
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // A missing extra becomes "", so the URL then carries "phone=" with no value.
         phone = intent.getStringExtra("phone") ?: ""
-        dataBinding().reloadView.setOnClickListener(::onServiceButtonClick)
+        mDatabind.reloadView.setOnClickListener(::onServiceButtonClick)
         // Hidden until the config request ends EMPTY or ERROR.
-        dataBinding().reloadView.visibility = View.GONE
+        mDatabind.reloadView.visibility = View.GONE
 
         initWebView()
     }
@@ -125,7 +125,7 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
     }
 
     private fun initWebView() {
-        val settings = dataBinding().webview.settings
+        val settings = mDatabind.webview.settings
         settings.allowUniversalAccessFromFileURLs = true
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
@@ -142,9 +142,9 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
         // 是否允许file获取通用权限
         settings.allowUniversalAccessFromFileURLs = false
         settings.javaScriptEnabled = true
-        dataBinding().webview.webChromeClient = webChromeClient
-        dataBinding().webview.webViewClient = webViewClient
-        dataBinding().webview.setOnLongClickListener { v: View? -> consumeLongClick(v) }
+        mDatabind.webview.webChromeClient = webChromeClient
+        mDatabind.webview.webViewClient = webViewClient
+        mDatabind.webview.setOnLongClickListener { v: View? -> consumeLongClick(v) }
     }
 
 
@@ -154,13 +154,13 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
     }
 
     private fun loadChatPage() {
-        // No token yet, so the config is fetched first. Its SUCCESS state in observeData then
+        // No URL yet, so the config is fetched first. Its SUCCESS state in createObserver then
         // loads the URL.
-        if (TextUtils.isEmpty(AppData.current().t)) {
-            viewModel.loadAppConfig()
+        if (TextUtils.isEmpty(AppData.instance.customerServiceUrl)) {
+            mViewModel.loadAppConfig()
             return
         }
-        AppData.current().t.let {
+        AppData.instance.customerServiceUrl.let {
             loadChatUrl(it)
         }
     }
@@ -202,8 +202,8 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
                 SelectMimeType.ofImage()
             )
             .setSelectionMode(SelectModeConfig.SINGLE)
-            .setCompressEngine(CompressEngine())
-            .setImageEngine(ImageEngineFactory.create())
+            .setCompressEngine(ImageCompressEngine())
+            .setImageEngine(ImageEngineFactory.createImageEngine())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<com.luck.picture.lib.entity.LocalMedia>?) {
                     // A null or empty result is still answered, with null.
@@ -249,9 +249,9 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
             })
     }
 
-    override fun observeData() {
-        super.observeData()
-        viewModel.state.observe(this) { state ->
+    override fun createObserver() {
+        super.createObserver()
+        mViewModel.state.observe(this) { state ->
             when (state.pageState) {
                 PageState.LOADING -> {
                     this.showLoading()
@@ -259,21 +259,21 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
 
                 PageState.SUCCESS -> {
                     this.hideLoading()
-                    dataBinding().reloadView.visibility = View.GONE
-                    // The config request has refreshed AppData, so the token is read again there.
-                    loadChatUrl(AppData.current().t)
+                    mDatabind.reloadView.visibility = View.GONE
+                    // The config request has refreshed AppData, so the URL is read again there.
+                    loadChatUrl(AppData.instance.customerServiceUrl)
                 }
 
                 PageState.EMPTY -> {
                     this.hideLoading()
-                    dataBinding().reloadView.visibility = View.VISIBLE
-                    ToastUtils.showToast(dataBinding().chatLayout, "客服链接为空")
+                    mDatabind.reloadView.visibility = View.VISIBLE
+                    ToastUtils.showMessage(mDatabind.chatLayout, "客服链接为空")
                 }
 
                 PageState.ERROR -> {
                     this.hideLoading()
-                    dataBinding().reloadView.visibility = View.VISIBLE
-                    ToastUtils.showError(dataBinding().chatLayout, state.pageState)
+                    mDatabind.reloadView.visibility = View.VISIBLE
+                    ToastUtils.showError(mDatabind.chatLayout, state.pageState)
                 }
 
                 else -> {}
@@ -285,14 +285,14 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
         super.onResume()
         // iccid is the card last written into the URL. When the current card differs on return,
         // the page reloads.
-        if (AppData.current().c != iccid) {
+        if (AppData.instance.iccid != iccid) {
             loadChatPage()
         }
     }
 
     /**
-     * The token is used as the URL prefix, and parameters are joined with "&" without encoding.
-     * Example: token "…?id=1", phone "p", card "c" gives "…?id=1&phone=p&iccid=c".
+     * The service URL is the prefix, and parameters are joined with "&" without encoding.
+     * Example: URL "…?id=1", phone "p", card "c" gives "…?id=1&phone=p&iccid=c".
      */
     private fun loadChatUrl(token: String?) {
         token?.let {
@@ -300,20 +300,20 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
                 return
             }
 
-            val url = if (TextUtils.isEmpty(AppData.current().c)) {
+            val url = if (TextUtils.isEmpty(AppData.instance.iccid)) {
                 "$it&phone=$phone"
             } else {
                 // iccid is only updated when a card is present.
-                iccid = AppData.current().c ?: ""
+                iccid = AppData.instance.iccid ?: ""
                 "$it&phone=$phone&iccid=$iccid"
             }
 
-            dataBinding().webview.loadUrl(url)
+            mDatabind.webview.loadUrl(url)
         }
     }
 
     private fun onServiceButtonClick(v: View) {
-        viewModel.loadAppConfig()
+        mViewModel.loadAppConfig()
     }
 
     private fun consumeLongClick(v: View?): Boolean {

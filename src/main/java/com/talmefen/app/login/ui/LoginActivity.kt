@@ -21,26 +21,21 @@ import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.utils.ToastUtils2
 import com.talmefen.app.webview.WebActivity
+import com.talmefen.app.widget.topbar.TopBar
 import com.milarix.basemvvm.base.uistate.PageState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import navigation.ActivityNavigator
-import titlebar.TitleBar
 import toast.ToastHelper
 import java.util.regex.Pattern
 
 class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
-    override val titleBar: TitleBar?
-        get() {
-            return null
-        }
+    override fun getTitleBar(): TopBar? = null
 
-    override val isLoadingCancelable: Boolean
-        get() = true
+    override fun isLoadingCancelable() = true
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen() = true
 
     val logTag: String = LoginActivity::class.java.simpleName
     private var countDownTimer: CountDownTimer? = null
@@ -50,10 +45,10 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
     // One-step login is only offered when an auth SDK key is configured
     private fun updateCountdownVisibility() {
         if (TextUtils.isEmpty("")) {
-            binding().oneStepLogin.visibility = View.GONE
+            mDatabind.oneStepLogin.visibility = View.GONE
         } else {
             initAuthHelper()
-            binding().oneStepLogin.visibility = View.VISIBLE
+            mDatabind.oneStepLogin.visibility = View.VISIBLE
         }
     }
 
@@ -69,14 +64,14 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 if (time.length < 2) {
                     time = "0$time"
                 }
-                viewModel().countdownString.set("${time}秒后")
+                mViewModel.countdownString.set("${time}秒后")
             }
 
             // Clears the running flag and restores the label so the next code request can start a
             // fresh 60-second countdown.
             override fun onFinish() {
-                viewModel().countdown.set(false)
-                viewModel().countdownString.set("60秒后")
+                mViewModel.countdown.set(false)
+                mViewModel.countdownString.set("60秒后")
             }
         }
     }
@@ -85,11 +80,11 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
         fun onLoginClick() {
             // The agreement must be checked before anything else; the code is checked for blank
             // after trimming but sent untrimmed.
-            if (binding().agreementCheckBox.isChecked) {
-                if (!TextUtils.isEmpty(binding().codeEditText.text.toString().trim())) {
-                    viewModel().loginWithCode(
-                        binding().phoneEditText.text.toString(),
-                        binding().codeEditText.text.toString()
+            if (mDatabind.agreementCheckBox.isChecked) {
+                if (!TextUtils.isEmpty(mDatabind.codeEditText.text.toString().trim())) {
+                    mViewModel.loginWithCode(
+                        mDatabind.phoneEditText.text.toString(),
+                        mDatabind.codeEditText.text.toString()
                     )
                 } else ToastHelper(this@LoginActivity, "请输入验证码").show()
             } else ToastUtils2.show(getString(R.string.app_main_please_agree_agreement))
@@ -101,17 +96,17 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
         fun onOneStepLoginClick() = requestLoginToken(6000)
 
         fun onSendCodeClick() {
-            if (!binding().agreementCheckBox.isChecked) {
+            if (!mDatabind.agreementCheckBox.isChecked) {
                 ToastUtils2.show(getString(R.string.app_main_please_agree_agreement))
                 return
             }
             // Checked only after the agreement box; the loading dialog opens only once the number
             // passes.
-            if (!isValidPhone(viewModel().phone.get())) {
+            if (!isValidPhone(mViewModel.phone.get())) {
                 ToastHelper(this@LoginActivity, "请输入正确手机号").show()
-            } else if (!StringUtils.isEmpty(viewModel().phone.get())) {
+            } else if (!StringUtils.isEmpty(mViewModel.phone.get())) {
                 showLoading("正在获取验证码")
-                viewModel().sendVerificationCode(binding().phoneEditText.text.toString())
+                mViewModel.sendVerificationCode(mDatabind.phoneEditText.text.toString())
             }
         }
 
@@ -119,18 +114,18 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
             val bundle = Bundle().apply {
                 putString("url", "https://docs.example/yonghu.html")
             }
-            ActivityNavigator.startWithBundle(this@LoginActivity, bundle, WebActivity().javaClass)
+            ActivityNavigator.startActivityWithBundle(this@LoginActivity, bundle, WebActivity().javaClass)
         }
 
         fun openPrivacyPolicy() {
             val bundle = Bundle().apply {
                 putString("url", "https://docs.example/yinsi.html")
             }
-            ActivityNavigator.startWithBundle(this@LoginActivity, bundle, WebActivity().javaClass)
+            ActivityNavigator.startActivityWithBundle(this@LoginActivity, bundle, WebActivity().javaClass)
         }
 
         fun toggleAgreement() {
-            binding().agreementCheckBox.isChecked = !binding().agreementCheckBox.isChecked
+            mDatabind.agreementCheckBox.isChecked = !mDatabind.agreementCheckBox.isChecked
         }
     }
 
@@ -165,7 +160,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
                     TokenRet.fromJson(s).let { tokenRet ->
                         when (tokenRet.code) {
                             "600000" -> {
-                                viewModel().fetchOnekeyToken(tokenRet.token)
+                                mViewModel.fetchOnekeyToken(tokenRet.token)
                                 quitLoginPageAsync(tokenRet.token)
                             }
                             "600001" -> Log.i(logTag, "in ResultCode.CODE_START_AUTHPAGE_SUCCESS")
@@ -226,7 +221,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
     override fun createObserver() {
         super.createObserver()
 
-        viewModel().loginState.observe(this, Observer<LoginUiState> { uiState ->
+        mViewModel.loginState.observe(this, Observer<LoginUiState> { uiState ->
             when (uiState.pageState) {
                 PageState.LOADING -> {
                     showLoading("登录中...")
@@ -235,7 +230,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 PageState.SUCCESS -> {
                     hideLoading()
                     // Finishing after navigation keeps the login screen off the back stack.
-                    ActivityNavigator.start(this@LoginActivity, MainActivity().javaClass)
+                    ActivityNavigator.startActivity(this@LoginActivity, MainActivity().javaClass)
                     finish()
                 }
 
@@ -246,14 +241,14 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
                 PageState.ERROR -> {
                     hideLoading()
-                    ToastHelper(this@LoginActivity, uiState.pageState.errorInfo.message).show()
+                    ToastHelper(this@LoginActivity, uiState.pageState.errorInfo.errorMsg).show()
                 }
 
                 else -> {}
             }
         })
 
-        viewModel().onekeyState.observe(this, Observer<LoginUiState> { uiState ->
+        mViewModel.onekeyState.observe(this, Observer<LoginUiState> { uiState ->
             when (uiState.pageState) {
                 PageState.LOADING -> {
                     //加载中
@@ -265,7 +260,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
                     hideLoading()
                     // Same exit as code login, so both login paths end on MainActivity with this
                     // screen closed.
-                    ActivityNavigator.start(this@LoginActivity, MainActivity().javaClass)
+                    ActivityNavigator.startActivity(this@LoginActivity, MainActivity().javaClass)
                     finish()
                 }
 
@@ -276,7 +271,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
                 PageState.ERROR -> {
                     hideLoading()
-                    ToastHelper(this@LoginActivity, uiState.pageState.errorInfo.message).show()
+                    ToastHelper(this@LoginActivity, uiState.pageState.errorInfo.errorMsg).show()
                 }
 
                 else -> {}
@@ -284,14 +279,14 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
         })
 
         // The !! throws unless the binding's lifecycle owner is set before createObserver runs.
-        viewModel().codeSent.observe(binding().lifecycleOwner!!, Observer<Boolean> { success ->
+        mViewModel.codeSent.observe(mDatabind.lifecycleOwner!!, Observer<Boolean> { success ->
             hideLoading()
             if (success) {
                 ToastHelper(this@LoginActivity, "发送成功").show()
                 // The countdown flag stops a second successful send from restarting the timer
                 // while it is still running.
-                if (viewModel().countdown.get().not()) {
-                    viewModel().countdown.set(true)
+                if (mViewModel.countdown.get().not()) {
+                    mViewModel.countdown.set(true)
                     countDownTimer?.start()
                 }
             }
@@ -299,8 +294,8 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding().setClick(LoginClickHandler())
-        binding().setViewModel(viewModel())
+        mDatabind.setClick(LoginClickHandler())
+        mDatabind.setViewModel(mViewModel)
         updateCountdownVisibility()
         // The timer is built here but only started from the codeSent observer after a successful
         // send.

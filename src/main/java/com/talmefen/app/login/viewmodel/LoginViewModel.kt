@@ -8,7 +8,7 @@ import com.talmefen.app.base.MyApplication
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.splash.source.TokenRepository
-import com.talmefen.app.utils.StringUtil
+import com.talmefen.app.utils.StringUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import com.milarix.basemvvm.base.viewmodel.BaseViewModel
 import com.milarix.basemvvm.callback.databind.BooleanObservableField
@@ -16,9 +16,9 @@ import com.milarix.basemvvm.callback.databind.StringObservableField
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import com.milarix.basemvvm.ext.request
-import errors.ErrorInfo
+import errorinfo.ErrorInfo
 import kotlinx.coroutines.launch
-import result.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 import toast.ToastHelper
 
 class LoginViewModel : BaseViewModel() {
@@ -53,8 +53,8 @@ class LoginViewModel : BaseViewModel() {
                     } else {
                         // Mobile and token are each stored only when present, so a missing field
                         // leaves the stored value unchanged.
-                        data?.mobile?.let { AppData.instance.setMobile(it) }
-                        data?.token?.let { AppData.instance.setToken(it) }
+                        data?.mobile?.let { AppData.instance.mobile = it }
+                        data?.token?.let { AppData.instance.token = it }
 
                         mutableOnekeyState.value =
                             LoginUiState(PageState.SUCCESS, data)
@@ -65,9 +65,9 @@ class LoginViewModel : BaseViewModel() {
 
                     mutableOnekeyState.value = LoginUiState(
                         PageState.ERROR.also {
-                            it.errorInfo = ErrorInfo(
+                            it.setErrorInfo(ErrorInfo(
                                 response.code, response.exception.message ?: ""
-                            )
+                            ))
                         })
                 }
             }
@@ -97,11 +97,11 @@ class LoginViewModel : BaseViewModel() {
                         } else {
                             // The non-null assertion holds because TextUtils.isEmpty above is true
                             // for a null token as well as an empty one.
-                            AppData.instance.setToken(response.data.token!!)
+                            AppData.instance.token = response.data.token!!
 
                             // Stores the phone number the user typed, not one from the response,
                             // so a stored token always comes with that number.
-                            AppData.instance.setMobile(phone)
+                            AppData.instance.mobile = phone
 
                             mutableLoginState.value = LoginUiState(
                                 PageState.SUCCESS, response.data
@@ -113,9 +113,9 @@ class LoginViewModel : BaseViewModel() {
 
                         mutableLoginState.value = LoginUiState(
                             PageState.ERROR.also {
-                                it.errorInfo = ErrorInfo(
+                                it.setErrorInfo(ErrorInfo(
                                     response.code, response.exception.message ?: ""
-                                )
+                                ))
                             })
                     }
                 }
@@ -129,11 +129,11 @@ class LoginViewModel : BaseViewModel() {
      */
     fun sendVerificationCode(phoneNumber: String) {
         val json = JsonObject()
-        if (!StringUtil.isEmpty(phoneNumber)) {
+        if (!StringUtils.isEmpty(phoneNumber)) {
             json.addProperty("mobile", phoneNumber)
         }
         request(
-            { HttpRequestManger.apiService.sendLoginVerificationCode(phoneNumber) },
+            { HttpRequestManger.apiService.sendVerificationCode(phoneNumber) },
             {
                 codeSent.postValue(true)
             },

@@ -10,8 +10,8 @@ import com.talmefen.app.common.UiMode
 import com.talmefen.app.loading.LoadingDialog
 import com.milarix.basemvvm.base.mvi.activity.MviBaseVmDbActivity
 import statusbar.StatusBarUtil
+import com.talmefen.app.widget.topbar.TopBar
 import titlebar.MenuItem
-import titlebar.TitleBar
 import titlebar.TopBarAction
 
 /**
@@ -109,7 +109,7 @@ abstract class MviBaseActivity<VM : androidx.lifecycle.ViewModel, DB : ViewDataB
     }
 
     /** 获取TitleBar实例*/
-    abstract fun getTitleBar(): TitleBar?
+    abstract fun getTitleBar(): TopBar?
 
     /** 返回TitleBar配置*/
     open fun getTitleBarConfig(): TopBarAction? = null
