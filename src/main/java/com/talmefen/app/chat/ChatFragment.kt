@@ -25,7 +25,7 @@ import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseFragment
 import com.talmefen.app.chat.viewmodel.ChatViewModel
 import com.talmefen.app.common.DeviceConfig
-import com.talmefen.app.datamDatabind.FragmentChatBinding
+import com.talmefen.app.databinding.FragmentChatBinding
 import com.talmefen.app.utils.ImageEngineFactory
 import com.talmefen.app.utils.MimeTypeUtils
 import com.talmefen.app.utils.StringUtils

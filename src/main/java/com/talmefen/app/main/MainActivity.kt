@@ -17,7 +17,7 @@ import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.chat.ChatFragment
 import com.talmefen.app.common.DeviceConfig
 import com.talmefen.app.common.UiMode
-import com.talmefen.app.datamDatabind.ActivityMainBinding
+import com.talmefen.app.databinding.ActivityMainBinding
 import com.talmefen.app.home.HomeFragment
 import com.talmefen.app.home.HomeMlFragment
 import com.talmefen.app.home.ProHomeFragment

@@ -8,7 +8,7 @@ import cn.lanretia.app.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talmefen.app.base.list.BaseListActivity
 import com.talmefen.app.base.list.EndViewBaseAdapter
-import com.talmefen.app.datamDatabind.ActivityFlowBuyRecordBinding
+import com.talmefen.app.databinding.ActivityFlowBuyRecordBinding
 import com.talmefen.app.decoration.CommonItemDecoration
 import com.talmefen.app.personal.bean.CouponBean
 import com.talmefen.app.test.TestAdapter
