@@ -192,7 +192,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }
         }
         val screenSize = "${resources.getString(com.mobile.auth.R.string.app_name)} . ${resources.getString(R.string.app_slogan)}"
-        authHelper = PhoneNumberAuthHelper.getInstance(this, tokenListener)
+        authHelper = PhoneNumberAuthHelper.getInstance(this, tokenListener!!)
         authHelper?.reporter?.setLoggerEnable(false)
         authHelper?.setAuthSDKInfo("")
         authHelper?.setAuthUIConfig(
