@@ -18,8 +18,7 @@ import cn.lanretia.app.R
 abstract class BaseDialog(activity: Activity) : Dialog(activity, R.style.CustomDialog),
     LifecycleObserver {
 
-    lateinit var activity: Activity
-        private set
+    private lateinit var activity: Activity
 
     /**
      * getDisplayMode() runs inside this constructor, before subclass properties are initialised,
