@@ -18,7 +18,8 @@ import cn.lanretia.app.R
 abstract class BaseDialog(activity: Activity) : Dialog(activity, R.style.CustomDialog),
     LifecycleObserver {
 
-    private lateinit var activity: Activity
+    lateinit var activity: Activity
+        private set
 
     /**
      * getDisplayMode() runs inside this constructor, before subclass properties are initialised,
