@@ -27,8 +27,8 @@ class RealNameInputViewModel : BaseViewModel() {
         val obj = JsonObject()
         obj.addProperty("iccid", cardNumber)
         obj.addProperty("name", name)
-        obj.addProperty("idCard", idCard)
-        obj.addProperty("phone", phone)
+        obj.addProperty("idNumber", idCard)
+        obj.addProperty("phoneNo", phone)
         obj.addProperty("code", code)
         HttpRequestManger.apiService.checkRealNameInfo(obj.toString().toRequestBody("application/json".toMediaTypeOrNull()))
     }, {
