@@ -110,6 +110,7 @@ class CommonPromotionActivity : MviBaseActivity<SalePromotionViewModel, Activity
             }
         }
         mViewModel.promotionList.observe(this) { adapter.setList(it) }
+        mViewModel.errorMessage.observe(this) { ToastHelper.show(this, it) }
         mViewModel.rechargeLoading.observe(this) {
             if (it) mDatabind.payButton.startLoading() else mDatabind.payButton.stopLoading(true)
         }

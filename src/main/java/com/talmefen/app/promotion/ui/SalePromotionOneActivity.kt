@@ -138,6 +138,9 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
             }
         }
 
+        // Error "214" comes back here to be shown; other errors are toasted by the view model.
+        mViewModel.errorMessage.observe(this) { ToastHelper.show(this, it) }
+
         mViewModel.rechargeLoading.observe(mDatabind.lifecycleOwner!!) {
             if (it) {
                 mDatabind.payButton.startLoading()
