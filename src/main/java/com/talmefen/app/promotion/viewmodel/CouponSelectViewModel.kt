@@ -38,7 +38,7 @@ class CouponSelectViewModel : BaseViewModel() {
             }
         }, { it ->
             ToastHelper(
-                MyApplication.application,
+                MyApplication.context,
                 it.errorMsg.toString()
             ).show()
         })
