@@ -2,7 +2,7 @@ package com.talmefen.app.personal.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import com.milarix.basemvvm.network.ApiResult
 import com.talmefen.app.base.MyApplication
 import com.talmefen.app.base.list.SimpleBaseListViewModel
 import com.talmefen.app.base.network.AppData
@@ -23,8 +23,8 @@ class TrafficBuyRecordViewModel : SimpleBaseListViewModel<OrderListModel>() {
      * The card number is read again on every load, so a different current card gives a different
      * list.
      */
-    override suspend fun loadData(): ApiResult<List<OrderListModel>> {
-        return repository.getList(AppData.instance.cardNumber)
+    override suspend fun fetchList(): ApiResult<List<OrderListModel>> {
+        return repository.getList(AppData.instance.iccid)
     }
 
     /**
