@@ -7,7 +7,7 @@ import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.promotion.bean.CouponUsableListBean
 import com.milarix.basemvvm.base.viewmodel.BaseViewModel
 import com.milarix.basemvvm.ext.request
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import toast.ToastHelper
 
@@ -27,11 +27,11 @@ class CouponSelectViewModel : BaseViewModel() {
 
         val requestFile =
             RequestBody.create(
-                MediaType.parse("application/json"),
+                "application/json".toMediaTypeOrNull(),
                 jsonObject.toString()
             )
         request({
-            HttpRequestManger.getApiService().getUsableCoupons(requestFile)
+            HttpRequestManger.apiService.getUsableCoupons(requestFile)
         }, { result ->
             if (result != null) {
                 couponUsableLiveData.postValue(result)
