@@ -57,7 +57,7 @@ class CouponSelectAdapter(list: MutableList<SelectCouponBean>?) : BaseQuickAdapt
         holder.getView<TextView>(R.id.tv_time).text = item.couponValidity+"到期"
         select.setOnClickListener { onItemClick(item,it)}
 
-        if (item.couponId.contains(selectedCouponId)){   //根据之前选中优惠券的id设置选中效果
+        if (selectedCouponId.isNotEmpty() && item.couponId.contains(selectedCouponId)){   //根据之前选中优惠券的id设置选中效果
             selectedPosition = getItemPosition(item)
             item.selectItem = !item.selectItem  //切换选中状态
             selectedCouponId = ""
