@@ -12,7 +12,7 @@ import com.talmefen.app.base.ui.BaseDialog
 class TitleDialog(activity: AppCompatActivity, var title: String?,var sureText:String?,var cancelText:String?) :
     BaseDialog(activity) {
 
-    var onSelectListener: (select: String) -> Unit = {}
+    private var onSelectListener: (select: String) -> Unit = {}
 
 
     override fun getLayoutId(): Int {

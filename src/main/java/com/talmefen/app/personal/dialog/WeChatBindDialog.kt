@@ -19,7 +19,7 @@ import toast.ToastHelper
  */
 class WeChatBindDialog(activity: Activity, var name: String) :
     BaseDialog(activity) {
-    var onSelectListener: (select: String) -> Unit = {}
+    private var onSelectListener: (select: String) -> Unit = {}
 
 
     override fun getLayoutId(): Int {
