@@ -10,8 +10,7 @@
 #     package from the AAR's R.txt and the app's ids;
 #  4. writes com/android/tools/test_config.properties for Robolectric;
 #  5. jetifies the classes of AARs built against the support library (tools/jetify.py);
-#  6. stages src/main/java into target/staged-src, less the files tools/left-out.txt names
-#     (first-commit files whose closure does not compile yet; the list only shrinks).
+#  6. writes the settings that point tests at the server stand-in (stubs/server).
 set -euo pipefail
 command -v aapt >/dev/null && [ -f /usr/share/android-framework-res/framework-res.apk ] ||
   { echo "needs Debian's aapt: apt-get install -y aapt android-framework-res unzip" >&2; exit 1; }
@@ -21,10 +20,7 @@ manifest=$base/src/main/AndroidManifest.xml
 framework=/usr/share/android-framework-res/framework-res.apk
 gen=$t/generated-sources/aapt
 
-rm -rf "$t/aar-exploded" "$t/aar-res" "$gen" "$t/staged-src"
-cp -r "$base/src/main/java" "$t/staged-src"
-# (LEFT_OUT=none in the environment stages everything: to see what still keeps files out)
-[ "${LEFT_OUT:-}" = none ] || { grep -v -e '^#' -e '^$' "$base/tools/left-out.txt" || true; } | while read -r p; do rm -rf "$t/staged-src/$p"; done
+rm -rf "$t/aar-exploded" "$t/aar-res" "$gen"
 mkdir -p "$t/aar-exploded" "$t/aar-res" "$gen" "$t/classes" "$t/test-classes/com/android/tools"
 
 res_args=()
