@@ -813,6 +813,9 @@ class ServerStandIn {
     )
 
     companion object {
+        /** One stand-in for the whole test JVM: the app keeps its first base URL for the process. */
+        val shared: ServerStandIn by lazy { ServerStandIn().start() }
+
         private val FMT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
         fun now(): String = LocalDateTime.now().format(FMT)

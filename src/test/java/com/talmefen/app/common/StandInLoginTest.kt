@@ -8,7 +8,6 @@ import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.splash.source.TokenRepository
 import com.talmefen.app.utils.SpUtils
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,10 +19,7 @@ import standin.ServerStandIn
 /** The app reaches the server stand-in through settings only: the stored domain, hosts and trust store. */
 @RunWith(RobolectricTestRunner::class)
 class StandInLoginTest {
-    private val server = ServerStandIn().start()
-
-    @After
-    fun stop() = server.stop()
+    private val server = ServerStandIn.shared
 
     @Test
     fun domainCheckSettlesOnStandInAndSmsLoginTokenIsCarried() = runBlocking {
