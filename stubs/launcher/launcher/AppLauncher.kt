@@ -14,7 +14,7 @@ import com.talmefen.app.splash.SplashActivity
 import com.talmefen.app.splash.source.TokenRepository
 import com.talmefen.app.utils.AppSettings
 import com.talmefen.app.utils.SpUtils
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import app.network.ApiConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Test

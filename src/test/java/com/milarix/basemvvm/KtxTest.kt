@@ -14,7 +14,7 @@ import com.milarix.basemvvm.base.Ktx
 import com.milarix.basemvvm.base.repository.BaseRepository
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.ext.lifecycle.KtxAppLifeObserver
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import com.talmefen.app.data.bean.ApiResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -1,7 +1,7 @@
 package com.talmefen.app
 
 import app.network.ApiConfig
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.splash.source.TokenRepository

@@ -126,7 +126,7 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.state.observe(viewLifecycleOwner){state->
+        viewModel.state.observe(viewLifecycleOwner){state->
             when (state.pageState) {
                 PageState.SUCCESS -> {
                     hideLoading()
@@ -289,7 +289,7 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
 
     inner class RetryHandler {
         fun retry() {
-            mViewModel.loadAppConfig()
+            viewModel.loadAppConfig()
         }
     }
 
@@ -318,7 +318,7 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
         if (TextUtils.isEmpty(pageUrl)){
             // With no URL cached, the config is fetched first. The SUCCESS state then loads the
             // page.
-            mViewModel.loadAppConfig()
+            viewModel.loadAppConfig()
         }else{
             loadPageUrl(pageUrl)
         }

@@ -156,11 +156,11 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 return
             }
             showDeviceCardNum()
-            mViewModel.getCardInfoAndNextBill(cardNum)
+            viewModel.getCardInfoAndNextBill(cardNum)
         }
 
         private fun triggerRealNameVerify() {
-            mViewModel.cardInfoUiState.value?.cardInfo?.let {
+            viewModel.cardInfoUiState.value?.cardInfo?.let {
                 // Set before verification starts, so onResume refreshes the card once the user
                 // comes back.
                 switchCardPending = true
@@ -235,12 +235,12 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
 
             // ✅ 版本更新
-            mViewModel.versionLiveData.observe(viewLifecycleOwner) { bean ->
+            viewModel.versionLiveData.observe(viewLifecycleOwner) { bean ->
                 handleVersionUpdate(bean)
             }
 
             // ✅ 卡列表
-            mViewModel.cardListUiState.observe(viewLifecycleOwner, Observer { uiState ->
+            viewModel.cardListUiState.observe(viewLifecycleOwner, Observer { uiState ->
                 val refreshLayout = mDatabind.refreshLayout
                 // Pull-to-refresh is finished on every emission, including LOADING.
                 if (refreshLayout.isRefreshing) refreshLayout.finishRefresh()
@@ -275,7 +275,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
             })
 
             // ✅ 卡详情
-            mViewModel.cardInfoUiState.observe(viewLifecycleOwner, Observer { uiState ->
+            viewModel.cardInfoUiState.observe(viewLifecycleOwner, Observer { uiState ->
                 when (uiState.pageState) {
                     // EMPTY is handled like SUCCESS. A null cardInfo in either state resets the
                     // status fields and skips every dialog.
@@ -308,17 +308,17 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
             })
 
             // ✅ 预收费提示
-            mViewModel.preCardTips.observe(viewLifecycleOwner, Observer { bean ->
+            viewModel.preCardTips.observe(viewLifecycleOwner, Observer { bean ->
                 handlePreCardTipsBean(bean)
             })
 
             // ✅ 切换按钮
-            mViewModel.switchButtonState.observe(viewLifecycleOwner, Observer {
+            viewModel.switchButtonState.observe(viewLifecycleOwner, Observer {
                 mDatabind.switchCardButton.isEnabled = it.clickable
                 mDatabind.switchCardButton.setTextColor(it.textColor)
             })
 
-            mViewModel.companyInfo.observe(viewLifecycleOwner, Observer {
+            viewModel.companyInfo.observe(viewLifecycleOwner, Observer {
                 // TextUtils.isEmpty covers both null and empty, which the non-null assertion below
                 // relies on.
                 if (TextUtils.isEmpty(it.homePageActivityImageUrl)) {
@@ -344,10 +344,10 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
          */
         override fun initData() {
             super.initData()
-            mViewModel.getVersion()
-            mViewModel.updateSwitchButton()
-            mViewModel.getActInfo()
-            mViewModel.loadData()
+            viewModel.getVersion()
+            viewModel.updateSwitchButton()
+            viewModel.getActInfo()
+            viewModel.loadData()
         }
 
         override fun initView(savedInstanceState: Bundle?) {
@@ -465,7 +465,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     }
                     imageTextDialog.show()
                 } else {
-                    mViewModel.cardInfoUiState.value?.cardInfo?.let {
+                    viewModel.cardInfoUiState.value?.cardInfo?.let {
                         showPopDialog(it)
                     }
                 }
@@ -473,7 +473,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
 
         private fun onRefreshRequested(it: RefreshLayout) {
-            mViewModel.loadData()
+            viewModel.loadData()
         }
 
         inner class ProxyClick {
@@ -483,7 +483,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     if (current.isRealName) {
                         ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
                     } else {
-                        val bean = mViewModel.cardInfoUiState.value?.cardInfo
+                        val bean = viewModel.cardInfoUiState.value?.cardInfo
                         // With no card info loaded yet, the order page opens without any pop-up
                         // check.
                         if (bean == null) {

@@ -230,10 +230,10 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             }
 
         //检查更新
-        mViewModel.versionLiveData.observe(viewLifecycleOwner, ::onVersionLoaded)
+        viewModel.versionLiveData.observe(viewLifecycleOwner, ::onVersionLoaded)
 
         // 卡号卡信息
-        mViewModel.cardListUiState.observe(viewLifecycleOwner) {
+        viewModel.cardListUiState.observe(viewLifecycleOwner) {
             val refreshLayout = mDatabind.srlHome
             // Any state, LOADING included, ends the pull-to-refresh animation; showLoading covers
             // LOADING after that.
@@ -275,7 +275,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             }
         }
         //卡片状态
-        mViewModel.cardInfoUiState.observe(viewLifecycleOwner) {
+        viewModel.cardInfoUiState.observe(viewLifecycleOwner) {
             when (it.pageState) {
                 // EMPTY is handled like SUCCESS. A null cardInfo only resets the status rows to
                 // their unknown look.
@@ -312,9 +312,9 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             }
         }
 
-        mViewModel.preCardTips.observe(viewLifecycleOwner, ::showPreChargeTips)
+        viewModel.preCardTips.observe(viewLifecycleOwner, ::showPreChargeTips)
 
-        mViewModel.switchButtonState.observe(viewLifecycleOwner) {
+        viewModel.switchButtonState.observe(viewLifecycleOwner) {
             // Clickability, colour and background come from one view-model state and are applied
             // together.
             mDatabind.tvChangeCard.isEnabled = it.clickable
@@ -322,7 +322,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             mDatabind.tvChangeCard.setBackgroundResource(it.backgroundRes)
         }
 
-        mViewModel.companyInfo.observe(viewLifecycleOwner){
+        viewModel.companyInfo.observe(viewLifecycleOwner){
             if(TextUtils.isEmpty(it.homePageActivityImageUrl)){
                 mDatabind.imgPromotion.visibility = View.GONE
             }else{
@@ -350,9 +350,9 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
         super.initData()
         // Version and company info load independently of the card list; card info (with the
         // pre-charge tips) is loaded only through loadCardInfo.
-        mViewModel.getVersion()
-        mViewModel.getActInfo()
-        mViewModel.loadData()
+        viewModel.getVersion()
+        viewModel.getActInfo()
+        viewModel.loadData()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_ml_home
@@ -421,7 +421,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
                 }
                 mImageTextDialog.show()
             } else {
-                val cardInfo = mViewModel.cardInfoUiState.value?.cardInfo
+                val cardInfo = viewModel.cardInfoUiState.value?.cardInfo
                 if (cardInfo != null) {
                     showPopDialog(cardInfo)
                 }
@@ -433,7 +433,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
     private fun startRealNameVerify() {
         // Does nothing until card info is loaded; otherwise it sets realNamePending so the next
         // resume reloads.
-        mViewModel.cardInfoUiState.value?.cardInfo?.let {
+        viewModel.cardInfoUiState.value?.cardInfo?.let {
             realNamePending = true
             mRealNameManager.handleRealNameResult(it, false)
         }
@@ -574,7 +574,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
 
     private fun bindSmartRefresh() {
         mDatabind.srlHome.setOnRefreshListener {
-            mViewModel.loadData()
+            viewModel.loadData()
         }
     }
 
@@ -582,7 +582,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
         // No-op while no card is bound, so callers need no check of their own.
         if (AppData.instance.isNoCard()) return
         showCardNumber()
-        mViewModel.getCardInfoAndNextBill(AppData.instance.iccid)
+        viewModel.getCardInfoAndNextBill(AppData.instance.iccid)
     }
 
     private fun showPopDialog(
@@ -754,7 +754,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             if (AppData.instance.isRealName) {
                 ActivityNavigator.startActivity(mActivity,OrderPackageNewActivity::class.java)
             } else {
-                val cardUiState = mViewModel.cardInfoUiState.value?.cardInfo
+                val cardUiState = viewModel.cardInfoUiState.value?.cardInfo
                 if (cardUiState == null) {
                     ActivityNavigator.startActivity(mActivity,OrderPackageNewActivity::class.java)
                 } else {

@@ -161,12 +161,12 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                 }
             }
 
-        mViewModel.versionLiveData.observe(viewLifecycleOwner) {
+        viewModel.versionLiveData.observe(viewLifecycleOwner) {
             onVersionChecked(it)
         }
 
         //卡列表查询结果
-        mViewModel.cardListUiState.observe(viewLifecycleOwner) {
+        viewModel.cardListUiState.observe(viewLifecycleOwner) {
             mDatabind.refreshLayout.let { if (it.isRefreshing) it.finishRefresh() }
             when (it.pageState) {
                 PageState.SUCCESS -> {
@@ -203,7 +203,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
             }
         }
         //卡信息查询结果
-        mViewModel.cardInfoUiState.observe(viewLifecycleOwner) {
+        viewModel.cardInfoUiState.observe(viewLifecycleOwner) {
             when (it.pageState) {
                 // EMPTY is treated like SUCCESS, so data may be null here; the null case resets
                 // the card views and shows the expiry label without a date.
@@ -244,7 +244,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
             }
         }
         //下一账期查询结果
-        mViewModel.cardNextBillUiState.observe(viewLifecycleOwner) {
+        viewModel.cardNextBillUiState.observe(viewLifecycleOwner) {
             when (it.pageState) {
                 PageState.SUCCESS -> {
                     val data = it.nextBillMsg
@@ -269,15 +269,15 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                 }
             }
         }
-        mViewModel.preCardTips.observe(viewLifecycleOwner) {
+        viewModel.preCardTips.observe(viewLifecycleOwner) {
             showPrechargeTips(it)
         }
 
-        mViewModel.switchButtonState.observe(viewLifecycleOwner) {
+        viewModel.switchButtonState.observe(viewLifecycleOwner) {
             setOrderEnabled(it.clickable)
         }
 
-        mViewModel.companyInfo.observe(viewLifecycleOwner) {
+        viewModel.companyInfo.observe(viewLifecycleOwner) {
             if (TextUtils.isEmpty(it.homePageActivityImageUrl)) mDatabind.homeActivityImage.visibility = View.GONE
             else {
                 mDatabind.homeActivityImage.visibility = View.VISIBLE
@@ -302,10 +302,10 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
      */
     override fun initData() {
         super.initData()
-        mViewModel.reportDeviceToken()
-        mViewModel.getVersion()
-        mViewModel.getActInfo()
-        mViewModel.loadData()
+        viewModel.reportDeviceToken()
+        viewModel.getVersion()
+        viewModel.getActInfo()
+        viewModel.loadData()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -354,7 +354,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
         //监听Dialog状态
         bindDialogListeners()
         mDatabind.refreshLayout.setOnRefreshListener {
-            mViewModel.loadData()
+            viewModel.loadData()
         }
         ViewUtils.adjustStatusBarPadding(mDatabind.homePageStatusBarView)
     }
@@ -427,7 +427,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                 } else {
                     // A card that is not real-named goes through the pop dialogs built from the
                     // last loaded card info; with no info loaded the purchase page opens directly.
-                    val data = mViewModel.cardInfoUiState.value?.cardInfo
+                    val data = viewModel.cardInfoUiState.value?.cardInfo
                     // 卡信息为空时直接进入套餐购买；非空再校验是否需要弹窗。
                     if (data == null) {
                         ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
@@ -509,7 +509,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
      * 启动实名认证
      */
     private fun startRealNameCheck() {
-        val data = mViewModel.cardInfoUiState.value?.cardInfo
+        val data = viewModel.cardInfoUiState.value?.cardInfo
         // Nothing happens until card info has loaded; pendingRefresh makes the page reload after
         // returning from the real-name flow.
         if (data != null) {
@@ -894,7 +894,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
         // bound layout is shown before the fetch starts.
         if (AppData.instance.isNoCard()) return
         showBoundState()
-        mViewModel.getCardInfoAndNextBill(AppData.instance.iccid)
+        viewModel.getCardInfoAndNextBill(AppData.instance.iccid)
     }
 
     override fun onDestroyView() {
@@ -960,7 +960,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                 imageTextDialog.show()
             } else {
                 // 用户已绑卡，按当前卡信息展示弹窗
-                val data = mViewModel.cardInfoUiState.value?.cardInfo
+                val data = viewModel.cardInfoUiState.value?.cardInfo
                 if (data != null) {
                     showPopDialog(data)
                 }

@@ -289,7 +289,7 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
             selectNavigationItem(showFragment as Int)
         }
 
-        mViewModel.appConfigLiveData().observe(mDatabind.lifecycleOwner!!){ it->
+        viewModel.appConfigLiveData().observe(mDatabind.lifecycleOwner!!){ it->
             AppData.instance.externalWebUrl =it.externalWebUrl?:""
             AppData.instance.customerServiceUrl=it.customerServiceUrl?:""
         }
@@ -298,9 +298,9 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun initData() {
         super.initData()
 
-        mViewModel.fetchAppConfig()
+        viewModel.fetchAppConfig()
 
-        mViewModel.fetchDeviceInfo()
+        viewModel.fetchDeviceInfo()
     }
 
 }

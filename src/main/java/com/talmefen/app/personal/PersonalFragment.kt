@@ -169,7 +169,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.getUnbindResultLiveData().observe(viewLifecycleOwner) {
+        viewModel.getUnbindResultLiveData().observe(viewLifecycleOwner) {
             cardUnbindDialog.dismiss()
             // The stored iccid is cleared before the list changes, so a restart does not restore
             // the unbound card.
@@ -205,7 +205,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
             // 发送解绑事件
             EventBus.getInstance().with("home").value = "remove"
         }
-        mViewModel.getPreCardBalanceLiveData().observe(
+        viewModel.getPreCardBalanceLiveData().observe(
             viewLifecycleOwner,
             Observer {
                 // A null balance is stored as an empty string, so preCardBalance is never null.
@@ -213,7 +213,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
             }
         )
 
-        mViewModel.getCardInfoLiveData().observe(viewLifecycleOwner) {
+        viewModel.getCardInfoLiveData().observe(viewLifecycleOwner) {
             // This pairs with showLoading() in onRechargeClick and also runs when the result is
             // null, so the spinner never stays up.
             dismissLoading()
@@ -222,7 +222,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
             }
         }
 
-        mViewModel.getCompanyInfo().observe(viewLifecycleOwner) {
+        viewModel.getCompanyInfo().observe(viewLifecycleOwner) {
             // This reads AppData.minePageActivityImageUrl rather than the emitted value; if the URL is still
             // empty, the image view is hidden.
             if (TextUtils.isEmpty(AppData.instance.minePageActivityImageUrl)) {
@@ -238,7 +238,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
         // Company info is requested only when no background URL is cached; otherwise the cached
         // URL loads straight away.
         if (TextUtils.isEmpty(AppData.instance.minePageActivityImageUrl)) {
-            mViewModel.getActInfo()
+            viewModel.getActInfo()
         } else {
             loadBackgroundImage()
         }
@@ -246,7 +246,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = ClickActions()
-        mDatabind.viewModel = mViewModel
+        mDatabind.viewModel = viewModel
 
         weChatBindDialog.setOnSelectListener {
             var intent = Intent()
@@ -261,7 +261,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
         }
 
         cardUnbindDialog.setOnUnbindListener {
-            mViewModel.unbindCard(AppData.instance.iccid)
+            viewModel.unbindCard(AppData.instance.iccid)
         }
         updateStatusBarPadding()
     }
@@ -281,7 +281,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
                 // The header is shown only while a card is bound, and the balance is re-fetched
                 // for the current iccid on every appearance.
                 setHeaderVisible(true)
-                mViewModel.getPreCardMoneyByIccid(AppData.instance.iccid)
+                viewModel.getPreCardMoneyByIccid(AppData.instance.iccid)
             } else {
                 setHeaderVisible(false)
             }
@@ -292,7 +292,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
         super.onResume()
         if (!AppData.instance.isNoCard()) {
             setHeaderVisible(true)
-            mViewModel.getPreCardMoneyByIccid(AppData.instance.iccid)
+            viewModel.getPreCardMoneyByIccid(AppData.instance.iccid)
         } else {
             setHeaderVisible(false)
         }
@@ -339,7 +339,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
                     return
                 }
                 showLoading()
-                mViewModel.queryCardMsg(appData.iccid)
+                viewModel.queryCardMsg(appData.iccid)
             } else {
                 realnameAgainDialog.show()
             }

@@ -1,7 +1,7 @@
 package com.talmefen.app.repository
 
 import com.milarix.basemvvm.base.repository.BaseRepository
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import com.talmefen.app.data.repository.request.HttpRequestManger
 
 class TextMessageRepository : BaseRepository() {

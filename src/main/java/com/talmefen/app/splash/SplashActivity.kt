@@ -161,14 +161,14 @@ class SplashActivity : MviBaseActivity<SplashViewModel, ActivitySplashBinding>()
     }
 
     private fun requestHome() {
-        mViewModel.checkToken()
+        viewModel.checkToken()
     }
 
     override fun createObserver() {
         super.createObserver()
 
         // The binding's lifecycleOwner must be set before this runs, or !! throws.
-        mViewModel.uiState
+        viewModel.uiState
             .observe(mDatabind.lifecycleOwner!!, { uiState ->
                 when (uiState.pageState) {
                     PageState.SUCCESS -> {

@@ -4,7 +4,7 @@ import com.talmefen.app.base.list.BaseListViewModel
 import com.talmefen.app.base.list.PagedList
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.personal.bean.CouponBean
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 class TestVm : BaseListViewModel<CouponBean>(){
     val repository = TestRepository()

@@ -96,7 +96,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
             }
             // The !! calls rely on the isEmpty checks above, which also reject null, so province,
             // city and county are set here.
-            mViewModel.preSubmitInfo(
+            viewModel.preSubmitInfo(
                 address,
                 city!!,
                 code,
@@ -111,7 +111,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
         }
 
         fun requestArea() {
-            mViewModel.getArea()
+            viewModel.getArea()
         }
 
         fun showAreaPicker() {
@@ -124,7 +124,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
                 ToastUtils2.show("请输入手机号")
                 return
             }
-            mViewModel.sendVerificationCode(phoneNo)
+            viewModel.sendVerificationCode(phoneNo)
         }
     }
 
@@ -136,9 +136,9 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
         //已登录联网请求
         val token = AppData.instance.token
         if (TextUtils.isEmpty(token)) {
-            mViewModel.getArea()
+            viewModel.getArea()
         } else {
-            mViewModel.getInfo(AppData.instance.mobile)
+            viewModel.getInfo(AppData.instance.mobile)
         }
 
     }
@@ -154,15 +154,15 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
                     if (scnd.length < 2) {
                         scnd = "0$scnd"
                     }
-                    mViewModel.countdownString.set("${scnd}秒后重发")
+                    viewModel.countdownString.set("${scnd}秒后重发")
                 }
             }
 
             // Resets the flag and label so a later successful send can start the timer again.
             override fun onFinish() {
                 //取消倒计时
-                mViewModel.countdown.set(false)
-                mViewModel.countdownString.set("60秒后重发")
+                viewModel.countdown.set(false)
+                viewModel.countdownString.set("60秒后重发")
             }
         }
     }
@@ -214,7 +214,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.xzOrderAndAreaUiState.observe(this) { state ->
+        viewModel.xzOrderAndAreaUiState.observe(this) { state ->
             when (state.pageState) {
                 PageState.SUCCESS -> {
                     hideLoading()
@@ -255,7 +255,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
                 }
             }
         }
-        mViewModel.areaUiState.observe(this) { state ->
+        viewModel.areaUiState.observe(this) { state ->
             when (state.pageState) {
                 PageState.SUCCESS -> {
                     hideLoading()
@@ -282,15 +282,15 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
             }
         }
 
-        mViewModel.sendMsgUiState.observe(this) { state ->
+        viewModel.sendMsgUiState.observe(this) { state ->
             when (state) {
                 PageState.SUCCESS -> {
                     hideLoading()
                     ToastUtils2.show("验证码发送成功")
                     // Starts the timer only if no countdown is running, so a repeated success does
                     // not restart it midway.
-                    if (!mViewModel.countdown.get()) {
-                        mViewModel.countdown.set(true)
+                    if (!viewModel.countdown.get()) {
+                        viewModel.countdown.set(true)
                         countDownTimer?.start()
                     }
                 }
@@ -310,7 +310,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
             }
         }
 
-        mViewModel.submitInfoUiState.observe(this) { state ->
+        viewModel.submitInfoUiState.observe(this) { state ->
             when (state.pageState) {
                 PageState.SUCCESS -> {
                     hideLoading()
@@ -348,7 +348,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mDatabind.handler = ClickHandler()
-        mDatabind.viewModel = mViewModel
+        mDatabind.viewModel = viewModel
         // The timer must exist before a send can succeed, because the send observer starts it
         // through a nullable reference.
         createCountDownTimer()

@@ -69,7 +69,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
 
         // Each upload flag is cleared on LOADING, so retaking an already uploaded side blocks the
         // later steps until that upload succeeds again.
-        mViewModel.uploadFrontUiState.observe(this) {
+        viewModel.uploadFrontUiState.observe(this) {
             when (it) {
                 PageState.LOADING -> {
                     faceUploaded = false
@@ -105,7 +105,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
             }
         }
 
-        mViewModel.uploadBackUiState.observe(this) {
+        viewModel.uploadBackUiState.observe(this) {
             when (it) {
                 PageState.LOADING -> {
                     backUploaded = false
@@ -139,7 +139,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
             }
         }
 
-        mViewModel.xzUploadAllUiState.observe(this) {
+        viewModel.xzUploadAllUiState.observe(this) {
             when (it.pageState) {
                 PageState.LOADING -> {
                     allUploaded = false
@@ -287,7 +287,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                                 ToastUtils2.show(getString(R.string.app_main_certificate_empty))
                                 return
                             }
-                            mViewModel.uploadFrontImg(res, frontImageFile!!)
+                            viewModel.uploadFrontImg(res, frontImageFile!!)
                         }
 
                         TYPE_BACK -> {
@@ -298,7 +298,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                                 ToastUtils2.show(getString(R.string.app_main_certificate_empty))
                                 return
                             }
-                            mViewModel.uploadBackImg(res, backImageFile!!)
+                            viewModel.uploadBackImg(res, backImageFile!!)
                         }
 
                         TYPE_HOLDING -> {
@@ -309,7 +309,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                                 ToastUtils2.show(getString(R.string.app_main_certificate_empty))
                                 return
                             }
-                            mViewModel.uploadHoldingIdCardImg(res, File(holdingImagePath))
+                            viewModel.uploadHoldingIdCardImg(res, File(holdingImagePath))
                         }
                     }
                 }

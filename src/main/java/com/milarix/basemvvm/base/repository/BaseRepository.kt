@@ -1,6 +1,6 @@
 package com.milarix.basemvvm.base.repository
 
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import com.talmefen.app.data.bean.ApiResponse
 import kotlinx.coroutines.CancellationException
 

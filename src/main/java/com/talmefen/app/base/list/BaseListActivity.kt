@@ -104,7 +104,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
      */
     fun refreshData() {
         currentPage = 1
-        mViewModel.getListData(currentPage)
+        viewModel.getListData(currentPage)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -123,14 +123,14 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
             setOnLoadMoreListener {
                 // Raised before the request, so the response is handled as a later page.
                 currentPage++
-                mViewModel.getListData(currentPage)
+                viewModel.getListData(currentPage)
             }
         }
         bindAdapter(mAdapter)
     }
 
     override fun createObserver() {
-        mViewModel.mutableLiveData.observe(this) {
+        viewModel.mutableLiveData.observe(this) {
             // currentPage is read when the result arrives, not when it was requested.
             if (currentPage <= 1) {
                 mSmartRefreshLayout.finishRefresh()

@@ -81,7 +81,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<IB>, DB : ViewDataBinding
     override fun createObserver() {
         // The branch is picked from currentPage at the moment the result is delivered, not from
         // the page the request was made for.
-        mViewModel.mutableLiveData.observe(this, { state ->
+        viewModel.mutableLiveData.observe(this, { state ->
             if (currentPage <= 1) {
                 //第一页
                 mSmartRefreshLayout.finishRefresh()
@@ -153,7 +153,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<IB>, DB : ViewDataBinding
 
     fun refreshData() {
         currentPage = 1
-        mViewModel.getListData(currentPage)
+        viewModel.getListData(currentPage)
     }
 
     override fun initData() {
@@ -177,7 +177,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                 // Incremented before the request so the observer treats the result as a later
                 // page.
                 currentPage++
-                mViewModel.getListData(currentPage)
+                viewModel.getListData(currentPage)
             }
         }
     }

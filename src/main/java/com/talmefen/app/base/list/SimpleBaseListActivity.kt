@@ -71,14 +71,14 @@ abstract class SimpleBaseListActivity<VM : SimpleBaseListViewModel<IB>, DB : Vie
      * 加载数据
      */
     fun loadData() {
-        mViewModel.loadData()
+        viewModel.loadData()
     }
 
     override fun createObserver() {
         super.createObserver()
         // SUCCESS replaces the whole adapter list instead of appending. State values not listed
         // here are ignored.
-        mViewModel.data.observe(this) { uiState ->
+        viewModel.data.observe(this) { uiState ->
             when (uiState.pageState) {
                 PageState.SUCCESS -> {
                     mLayoutManager.showContent()

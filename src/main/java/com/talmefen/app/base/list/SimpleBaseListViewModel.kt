@@ -7,7 +7,7 @@ import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import errorinfo.ErrorInfo
 import kotlinx.coroutines.launch
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 /**
  * Fetches the whole list at once and publishes it as page states.

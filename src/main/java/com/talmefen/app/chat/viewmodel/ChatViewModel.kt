@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import errorinfo.ErrorInfo
 
 import com.talmefen.app.base.network.AppData

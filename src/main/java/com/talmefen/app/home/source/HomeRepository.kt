@@ -7,7 +7,7 @@ import com.talmefen.app.home.bean.CardMessageBean
 import com.talmefen.app.home.bean.PreCardTipsBean
 import com.talmefen.app.personal.bean.VersionBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 /**
  * Each method wraps one apiService call in safeApiCall, so callers get an ApiResult, not the raw

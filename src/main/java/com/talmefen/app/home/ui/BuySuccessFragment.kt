@@ -42,7 +42,7 @@ class BuySuccessFragment : MviBaseFragment<BuySuccessViewModel, FragmentBuySucce
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.cardInfo.observe(viewLifecycleOwner) {
+        viewModel.cardInfo.observe(viewLifecycleOwner) {
             onCardInfo(it)
         }
     }
@@ -61,7 +61,7 @@ class BuySuccessFragment : MviBaseFragment<BuySuccessViewModel, FragmentBuySucce
         fun reload() {
             showLoading()
             // The spinner shown here is dismissed in onCardInfo when the result arrives.
-            mViewModel.queryCardMsg(AppData.instance.iccid)
+            viewModel.queryCardMsg(AppData.instance.iccid)
         }
     }
 

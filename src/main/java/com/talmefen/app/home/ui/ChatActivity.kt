@@ -157,7 +157,7 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
         // No URL yet, so the config is fetched first. Its SUCCESS state in createObserver then
         // loads the URL.
         if (TextUtils.isEmpty(AppData.instance.customerServiceUrl)) {
-            mViewModel.loadAppConfig()
+            viewModel.loadAppConfig()
             return
         }
         AppData.instance.customerServiceUrl.let {
@@ -251,7 +251,7 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.state.observe(this) { state ->
+        viewModel.state.observe(this) { state ->
             when (state.pageState) {
                 PageState.LOADING -> {
                     this.showLoading()
@@ -313,7 +313,7 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
     }
 
     private fun onServiceButtonClick(v: View) {
-        mViewModel.loadAppConfig()
+        viewModel.loadAppConfig()
     }
 
     private fun consumeLongClick(v: View?): Boolean {

@@ -65,7 +65,7 @@ class HomeCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardBinding>
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.cardInfoUiState.observe(viewLifecycleOwner){
+        viewModel.cardInfoUiState.observe(viewLifecycleOwner){
             when(it.pageState){
                 PageState.LOADING -> {
                     Log.d(tag,"cardInfoUiState LOADING")
@@ -145,7 +145,7 @@ class HomeCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardBinding>
         }
         // Tied to the view lifecycle, so the request is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            mViewModel.getCardInfo(iccid)
+            viewModel.getCardInfo(iccid)
         }
     }
 

@@ -40,17 +40,17 @@ class HomeCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeCardBind
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.cardInfoUiState.observe(viewLifecycleOwner) { showState(it) }
+        viewModel.cardInfoUiState.observe(viewLifecycleOwner) { showState(it) }
     }
 
     override fun initData() {
         super.initData()
         // The parent may have loaded the card before this page was created.
-        mViewModel.cardInfoUiState.value?.let { showState(it) }
+        viewModel.cardInfoUiState.value?.let { showState(it) }
     }
 
     private fun reload() {
-        viewLifecycleOwner.lifecycleScope.launch { mViewModel.getCardInfo(AppData.instance.iccid) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.getCardInfo(AppData.instance.iccid) }
     }
 
     /** EMPTY (a card with no flow) shows the card with zeros. */

@@ -46,7 +46,7 @@ class HomeCardProFragment :
     override fun createObserver() {
         super.createObserver()
 
-        mViewModel.cardInfoUiState.observe(viewLifecycleOwner, CardInfoObserver { uiState ->
+        viewModel.cardInfoUiState.observe(viewLifecycleOwner, CardInfoObserver { uiState ->
             when (uiState.pageState) {
                 PageState.SUCCESS -> {
                     Log.d(tag, "cardInfoUiState SUCCESS")
@@ -98,7 +98,7 @@ class HomeCardProFragment :
             return
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            mViewModel.getCardInfo(iccid)
+            viewModel.getCardInfo(iccid)
         }
     }
 

@@ -45,7 +45,7 @@ class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCard
     override fun createObserver() {
         super.createObserver()
 
-        mViewModel.cardNextBillUiState.observe(viewLifecycleOwner, CardMessageObserver { uiState ->
+        viewModel.cardNextBillUiState.observe(viewLifecycleOwner, CardMessageObserver { uiState ->
             when (uiState.pageState) {
                 PageState.SUCCESS -> {
                     layoutManager.showContent()
@@ -112,7 +112,7 @@ class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCard
 
         // 有 iccid：请求下期套餐信息
         viewLifecycleOwner.lifecycleScope.launch {
-            mViewModel.getCardNextBill(iccid)
+            viewModel.getCardNextBill(iccid)
         }
     }
 

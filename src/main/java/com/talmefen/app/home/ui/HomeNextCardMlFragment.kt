@@ -45,7 +45,7 @@ class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNext
         super.createObserver()
         // An EMPTY state and a SUCCESS state with a null nextBillMsg both draw the same zero card.
         // The empty layout is never shown here.
-        mViewModel.cardNextBillUiState.observe(viewLifecycleOwner) { info ->
+        viewModel.cardNextBillUiState.observe(viewLifecycleOwner) { info ->
             when (info.pageState) {
                 PageState.SUCCESS -> {
                     layoutManager.showContent()
@@ -90,7 +90,7 @@ class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNext
         val iccid = AppData.instance.iccid
         if (!TextUtils.isEmpty(iccid)) {
             viewLifecycleOwner.lifecycleScope.launch {
-                mViewModel.getCardNextBill(iccid)
+                viewModel.getCardNextBill(iccid)
             }
         } else {
             layoutManager.showContent()

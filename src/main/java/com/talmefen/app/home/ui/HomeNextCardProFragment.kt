@@ -26,7 +26,7 @@ class HomeNextCardProFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardN
         super.createObserver()
         // Unlike the Ml card, a SUCCESS state with a null nextBillMsg leaves the previous values
         // on screen.
-        mViewModel.cardNextBillUiState.observe(viewLifecycleOwner) { info ->
+        viewModel.cardNextBillUiState.observe(viewLifecycleOwner) { info ->
             when (info.pageState) {
                 PageState.SUCCESS -> {
                     layoutManager.showContent()
@@ -79,7 +79,7 @@ class HomeNextCardProFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardN
         val iccid = AppData.instance.iccid
         if (!TextUtils.isEmpty(iccid)) {
             viewLifecycleOwner.lifecycleScope.launch {
-                mViewModel.getCardNextBill(iccid)
+                viewModel.getCardNextBill(iccid)
             }
         }
     }

@@ -36,12 +36,12 @@ class InputIccidFragment : MviBaseFragment<AddCardViewModel, FragmentInputIccidB
         mDatabind.submitButton.setOnClickListener {
             val iccid = mDatabind.iccidInput.text.toString().trim()
             if (iccid.isEmpty()) ToastHelper.show(mActivity, "请输入设备卡号")
-            else mViewModel.bindCard(iccid)
+            else viewModel.bindCard(iccid)
         }
     }
 
     override fun createObserver() {
-        mViewModel.bindState.observe(viewLifecycleOwner) {
+        viewModel.bindState.observe(viewLifecycleOwner) {
             when (it.pageState) {
                 PageState.LOADING -> mDatabind.submitButton.startLoading()
                 PageState.ERROR -> {

@@ -106,7 +106,7 @@ class MviCardFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentMviCar
         super.createObserver()
 
         // 观察 LiveData 封装状态（UiState）
-        mViewModel.cardInfoLiveData().observe(
+        viewModel.cardInfoLiveData().observe(
             viewLifecycleOwner,
             Observer<CardInfoUiState> { state ->
                 when (state.pageState) {
@@ -186,7 +186,7 @@ class MviCardFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentMviCar
         // Runs in the view lifecycle scope, so the fetch is cancelled when the view is destroyed.
         // Results come back through cardInfoLiveData.
         viewLifecycleOwner.lifecycleScope.launch {
-            mViewModel.fetchCardInfo(globalIccid)
+            viewModel.fetchCardInfo(globalIccid)
         }
     }
 

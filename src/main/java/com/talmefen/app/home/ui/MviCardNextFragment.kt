@@ -67,7 +67,7 @@ class MviCardNextFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentDa
     override fun createObserver() {
         super.createObserver()
         // 观察 LiveData 封装状态（UiState）
-        mViewModel.nextBillMsgLiveData().observe(
+        viewModel.nextBillMsgLiveData().observe(
             viewLifecycleOwner,
             Observer<NextBillMsgUiState> { state ->
                 when (state.pageState) {
@@ -134,7 +134,7 @@ class MviCardNextFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentDa
     private fun refreshData() {
         val globalIccid = AppData.instance.iccid
         viewLifecycleOwner.lifecycleScope.launch {
-            mViewModel.fetchNextBillMsg(globalIccid)
+            viewModel.fetchNextBillMsg(globalIccid)
         }
     }
 

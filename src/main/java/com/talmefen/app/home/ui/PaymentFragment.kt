@@ -75,9 +75,9 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
     private val payManager by lazy {
         PayManager(
             mActivity,
-            { mViewModel.queryOrderPayStatus(AppData.instance.orderNo) },
-            { mViewModel.queryOrderPayStatus(AppData.instance.orderNo) },
-            { mViewModel.queryOrderPayStatus(AppData.instance.orderNo) }
+            { viewModel.queryOrderPayStatus(AppData.instance.orderNo) },
+            { viewModel.queryOrderPayStatus(AppData.instance.orderNo) },
+            { viewModel.queryOrderPayStatus(AppData.instance.orderNo) }
         )
     }
 
@@ -131,7 +131,7 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
     }
 
     private fun loadPackageDetail() {
-        mViewModel.getOrderPayInfo(
+        viewModel.getOrderPayInfo(
             AppData.instance.agentPackageId, AppData.instance.packageType,
             AppData.instance.iccid, AppData.instance.packageId
         )
@@ -194,7 +194,7 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
             } else {
                 // WeChat and Alipay order immediately. Balance payment orders only after the user
                 // confirms in isUseBalanceDialog.
-                mViewModel.orderPackage(
+                viewModel.orderPackage(
                     AppData.instance.packageType, AppData.instance.iccid,
                     AppData.instance.packageId, payWay
                 )
@@ -209,7 +209,7 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
 
     override fun createObserver() {
         super.createObserver()
-        with(mViewModel) {
+        with(viewModel) {
             // 套餐详情
             payInfoUiStateLive.observe(viewLifecycleOwner) {
                 when (it.pageState) {
@@ -270,7 +270,7 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                         // payment with a stored order number. Otherwise it is treated as finished
                         // and leaves the page the same way a paid status does.
                         if (!TextUtils.isEmpty(AppData.instance.orderNo) && payWay != "3") {
-                            mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                            viewModel.queryOrderPayStatus(AppData.instance.orderNo)
                         } else {
                             if (paymentType == "activity") {
                                 ActivityNavigator.startActivity(mActivity, BuyOrderPackageSuccessActivity::class.java)
@@ -392,10 +392,10 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                 } else if (paymentType == "activity") {
                     payManager.setWaitingForResult(false)
                     isPayDialog.dismiss()
-                    mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                    viewModel.queryOrderPayStatus(AppData.instance.orderNo)
                 }
             } else {
-                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                viewModel.queryOrderPayStatus(AppData.instance.orderNo)
                 payManager.setWaitingForResult(false)
                 isPayDialog.dismiss()
             }
@@ -404,7 +404,7 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
             if (it == "sure") {
                 // The order uses the current payWay, which is "3" here because this dialog opens
                 // only from balance payment.
-                mViewModel.orderPackage(
+                viewModel.orderPackage(
                     AppData.instance.packageType, AppData.instance.iccid,
                     AppData.instance.packageId, payWay
                 )
@@ -429,13 +429,13 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
             // Both actions act on repayId, set when the server reported an unpaid order.
             if (it == "cancle") {
                 //取消
-                mViewModel.closeOrder(
+                viewModel.closeOrder(
                     repayId
                 )
                 repayDialog.dismiss()
             } else   if (it == "pay") {
                 //去支付
-                mViewModel.payAgain(repayId)
+                viewModel.payAgain(repayId)
                 repayDialog.dismiss()
             }
         }

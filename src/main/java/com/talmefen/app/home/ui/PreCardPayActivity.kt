@@ -79,9 +79,9 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
     private val payManager by lazy {
         PayManager(
             this@PreCardPayActivity,
-            { mViewModel.queryOrderPayStatus(AppData.instance.orderNo) },
-            { mViewModel.queryOrderPayStatus(AppData.instance.orderNo) },
-            { mViewModel.queryOrderPayStatus(AppData.instance.orderNo) }
+            { viewModel.queryOrderPayStatus(AppData.instance.orderNo) },
+            { viewModel.queryOrderPayStatus(AppData.instance.orderNo) },
+            { viewModel.queryOrderPayStatus(AppData.instance.orderNo) }
         )
     }
 
@@ -183,7 +183,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
         if (prechargeAmountList == null || prechargeAmountList.isEmpty()) {
             mDatabind.prechargeAmountLayout.visibility = View.GONE
             mDatabind.agreementLayout.visibility = View.GONE
-            mViewModel.viewModelScope.launch {
+            viewModel.viewModelScope.launch {
                 val defaultPayWays = PayConfig.getPayWays()
                 showPayWays(defaultPayWays)
             }
@@ -200,7 +200,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             mDatabind.wechatPayCheckBox.isChecked = false
             mDatabind.balancePayCheckBox.isChecked = false
             mDatabind.aliPayCheckBox.isChecked = false
-            mViewModel.viewModelScope.launch {
+            viewModel.viewModelScope.launch {
                 val defaultPayWays = PayConfig.getPayWays("0")
                 showPayWays(defaultPayWays)
             }
@@ -250,14 +250,14 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
 
     //  获取订单信息
     private fun loadPackageDetail() {
-        mViewModel.getOrderPayInfo(
+        viewModel.getOrderPayInfo(
             agentPackageId, AppData.instance.packageType, AppData.instance.iccid, packageId
         )
     }
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.packageDetailView.observe(this) {
+        viewModel.packageDetailView.observe(this) {
             when (it.pageState) {
                 PageState.LOADING -> {
                     stateLayoutManager.showLoading()
@@ -281,12 +281,12 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             }
         }
 
-        mViewModel.couponList.observe(mDatabind.lifecycleOwner!!) { list ->
+        viewModel.couponList.observe(mDatabind.lifecycleOwner!!) { list ->
             // 更新优惠券列表到对话框
             couponSelectDialog.setCouponList(list)
         }
 
-        mViewModel.loading.observe(mDatabind.lifecycleOwner!!) { loading ->
+        viewModel.loading.observe(mDatabind.lifecycleOwner!!) { loading ->
             if (loading) {
                 mDatabind.payButton.startLoading()
             } else {
@@ -294,7 +294,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             }
         }
 
-        mViewModel.payInfo.observe(mDatabind.lifecycleOwner!!) { payInfo ->
+        viewModel.payInfo.observe(mDatabind.lifecycleOwner!!) { payInfo ->
             if (payInfo != null) {
                 // Saved before payment starts so the status query in the callbacks, onResume and
                 // the pending dialog uses this order.
@@ -306,7 +306,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
                 // must be confirmed with the server. With balance pay, or with no order number, it
                 // is treated as a finished order and the page leaves at once.
                 if (!TextUtils.isEmpty(AppData.instance.orderNo) && payType != "3") {
-                    mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                    viewModel.queryOrderPayStatus(AppData.instance.orderNo)
                 } else {
                     // Real-name flow: "3" is posted on "go_navigation_data" and this page closes.
                     // Otherwise the success page is opened first.
@@ -326,7 +326,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
 
         }
 
-        mViewModel.errorMessage.observe(mDatabind.lifecycleOwner!!) { code ->
+        viewModel.errorMessage.observe(mDatabind.lifecycleOwner!!) { code ->
             payManager.setWaitingForResult(false)
             payPendingDialog.dismiss()
             // The message carries "orderId|orderName". The first part is kept for closing or
@@ -339,7 +339,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
 
         }
 
-        mViewModel.payStatusLiveData.observe(this) { status ->
+        viewModel.payStatusLiveData.observe(this) { status ->
             when (status.pageState) {
                 PageState.LOADING -> showLoading()
                 PageState.SUCCESS -> {
@@ -379,7 +379,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
         }
 
 
-        mViewModel.pageStateView.observe(this) { pageState ->
+        viewModel.pageStateView.observe(this) { pageState ->
             when (pageState) {
                 PageState.LOADING -> showLoading()
                 PageState.SUCCESS -> {
@@ -406,7 +406,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
         loadPackageDetail()
         // Coupons are fetched alongside the package detail so the coupon dialog already has its
         // list when it is opened.
-        mViewModel.getCouponList(AppData.instance.iccid)
+        viewModel.getCouponList(AppData.instance.iccid)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -443,7 +443,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             if (it == "sure") {
                 payManager.setWaitingForResult(false)
                 payPendingDialog.dismiss()
-                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                viewModel.queryOrderPayStatus(AppData.instance.orderNo)
             } else {
                 payPendingDialog.dismiss()
             }
@@ -453,7 +453,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             if (it == "sure") {
                 // Uses the package id stored in AppData in initData, not the local packageId
                 // field.
-                mViewModel.orderPackage(
+                viewModel.orderPackage(
                     AppData.instance.packageType, AppData.instance.iccid, AppData.instance.packageId, payType,
                     couponId, prechargeConfigId
                 )
@@ -477,10 +477,10 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             if (it == "cancle") {
                 // "cancle" closes the pending order and "pay" retries it. Any other value leaves
                 // the dialog open.
-                mViewModel.closeOrder(payOrderId)
+                viewModel.closeOrder(payOrderId)
                 repayDialog.dismiss()
             } else if (it == "pay") {
-                mViewModel.payAgain(payOrderId)
+                viewModel.payAgain(payOrderId)
                 repayDialog.dismiss()
             }
         }
@@ -653,7 +653,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
                         balanceConfirmDialog.show()
                     }
                 } else {
-                    mViewModel.orderPackage(
+                    viewModel.orderPackage(
                         AppData.instance.packageType, AppData.instance.iccid, AppData.instance.packageId, payType,
                         couponId, prechargeConfigId
                     )

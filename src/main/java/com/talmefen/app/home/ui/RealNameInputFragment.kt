@@ -20,7 +20,7 @@ class RealNameInputFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setClick(ClickProxy())
-        mDatabind.setViewModel(mViewModel)
+        mDatabind.setViewModel(viewModel)
         createCountDownTimer()
         mDatabind.phoneInput.setText(AppData.instance.mobile)
         mDatabind.numberText.setText(AppData.instance.showCardNum)
@@ -35,14 +35,14 @@ class RealNameInputFragment :
                     // ms gives "59", and one at 9000 ms gives "08".
                     val s = ((millisUntilFinished - 1000) / 1000).toString()
                     val formatTime = if (s.length < 2) "0$s" else s
-                    mViewModel.countdownString.set("${formatTime}秒后")
+                    viewModel.countdownString.set("${formatTime}秒后")
                 }
             }
 
             override fun onFinish() {
                 // Clearing the flag lets the next valid send click start the timer again.
-                mViewModel.countdown.set(false)
-                mViewModel.countdownString.set("60秒后")
+                viewModel.countdown.set(false)
+                viewModel.countdownString.set("60秒后")
             }
         }
     }
@@ -76,18 +76,18 @@ class RealNameInputFragment :
             if (isValidPhone(mDatabind.phoneInput.text.toString())) {
                 // The timer starts only if it isn't already counting, but sendCode runs on every
                 // click with a valid phone number.
-                if (!mViewModel.countdown.get()) {
-                    mViewModel.countdown.set(true)
+                if (!viewModel.countdown.get()) {
+                    viewModel.countdown.set(true)
                     countDownTimer?.start()
                 }
-                mViewModel.sendCode(mDatabind.phoneInput.text.toString())
+                viewModel.sendCode(mDatabind.phoneInput.text.toString())
             }
         }
 
         fun onSubmitClick() {
             if (StringUtils.isClickValid()) {
                 showLoading()
-                mViewModel.submit(
+                viewModel.submit(
                     AppData.instance.iccid,
                     mDatabind.nameInput.text.toString(),
                     mDatabind.idCardInput.text.toString(),

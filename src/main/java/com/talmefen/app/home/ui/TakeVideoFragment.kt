@@ -42,7 +42,7 @@ class TakeVideoFragment:MviBaseFragment<TakeVideoViewModel,FragmentTakeVideoBind
 
     private fun uploadVideo(f: File) {
         // The upload starts first, and the cover preview is loaded from the same file.
-        mViewModel.uploadVideo(AppData.instance.iccid,f)
+        viewModel.uploadVideo(AppData.instance.iccid,f)
         Glide.with(mActivity)
             .load(f)
             .apply(
@@ -56,7 +56,7 @@ class TakeVideoFragment:MviBaseFragment<TakeVideoViewModel,FragmentTakeVideoBind
     override fun createObserver() {
         super.createObserver()
         // Success enables the next button and shows the dialog. Failure keeps the button disabled.
-        mViewModel.uploadState.observe(viewLifecycleOwner) {
+        viewModel.uploadState.observe(viewLifecycleOwner) {
             hideLoading()
             if (it){
                 authSuccessDialog.show()
@@ -69,7 +69,7 @@ class TakeVideoFragment:MviBaseFragment<TakeVideoViewModel,FragmentTakeVideoBind
             }
         }
         // This also hides the loading shown by initData.
-        mViewModel.readNum.observe(viewLifecycleOwner) {
+        viewModel.readNum.observe(viewLifecycleOwner) {
             hideLoading()
             mDatabind.readNumText.text = it
         }
@@ -78,7 +78,7 @@ class TakeVideoFragment:MviBaseFragment<TakeVideoViewModel,FragmentTakeVideoBind
     override fun initData() {
         super.initData()
         showLoading()
-        mViewModel.loadReadNum(AppData.instance.iccid)
+        viewModel.loadReadNum(AppData.instance.iccid)
     }
 
     inner class ClickProxy {

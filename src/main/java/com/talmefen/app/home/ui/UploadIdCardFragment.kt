@@ -39,7 +39,7 @@ class UploadIdCardFragment :
     override fun createObserver() {
         super.createObserver()
         // Each result ends the loading dialog opened in capturePhoto, on success or failure alike.
-        mViewModel.frontPhotoState.observe(mDatabind.lifecycleOwner!!) {
+        viewModel.frontPhotoState.observe(mDatabind.lifecycleOwner!!) {
             hideLoading()
             if (it) {
                 //上传成功
@@ -57,7 +57,7 @@ class UploadIdCardFragment :
             }
         }
 
-        mViewModel.backPhotoState.observe(mDatabind.lifecycleOwner!!) {
+        viewModel.backPhotoState.observe(mDatabind.lifecycleOwner!!) {
             hideLoading()
             if (it) {
                 //上传成功
@@ -109,8 +109,8 @@ class UploadIdCardFragment :
             if (checkInfo) {
                 // A state is null until its first upload result arrives, so null and false are
                 // both treated as not uploaded.
-                val frontResult: Boolean? = mViewModel.frontPhotoState.value
-                val backResult: Boolean? = mViewModel.backPhotoState.value
+                val frontResult: Boolean? = viewModel.frontPhotoState.value
+                val backResult: Boolean? = viewModel.backPhotoState.value
                 if (frontResult == true && backResult == true) {
                     // Only reached when both sides have uploaded successfully.
                     EventBus.getInstance().with("real_name_auth").setValue("2")
@@ -183,10 +183,10 @@ class UploadIdCardFragment :
                         // The matching hideLoading is called in the state observers in
                         // createObserver.
                         showLoading("上传中...")
-                        mViewModel.uploadFrontPhoto(AppData.instance.iccid, f)
+                        viewModel.uploadFrontPhoto(AppData.instance.iccid, f)
                     } else {
                         showLoading("上传中...")
-                        mViewModel.uploadBackPhoto(AppData.instance.iccid, f)
+                        viewModel.uploadBackPhoto(AppData.instance.iccid, f)
                     }
                 }
 

@@ -6,7 +6,7 @@ import com.talmefen.app.base.list.PagedList
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.personal.bean.CouponBean
 import com.talmefen.app.personal.source.CouponListRepository
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 class CouponListViewModel : BaseListViewModel<CouponBean>() {
 

@@ -21,7 +21,7 @@ import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.SpUtils
 import com.talmefen.app.utils.StringUtils
 import com.milarix.basemvvm.base.uistate.PageState
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import errorinfo.ErrorInfo

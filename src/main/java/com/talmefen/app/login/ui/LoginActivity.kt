@@ -64,14 +64,14 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 if (time.length < 2) {
                     time = "0$time"
                 }
-                mViewModel.countdownString.set("${time}秒后")
+                viewModel.countdownString.set("${time}秒后")
             }
 
             // Clears the running flag and restores the label so the next code request can start a
             // fresh 60-second countdown.
             override fun onFinish() {
-                mViewModel.countdown.set(false)
-                mViewModel.countdownString.set("60秒后")
+                viewModel.countdown.set(false)
+                viewModel.countdownString.set("60秒后")
             }
         }
     }
@@ -82,7 +82,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
             // after trimming but sent untrimmed.
             if (mDatabind.agreementCheckBox.isChecked) {
                 if (!TextUtils.isEmpty(mDatabind.codeEditText.text.toString().trim())) {
-                    mViewModel.loginWithCode(
+                    viewModel.loginWithCode(
                         mDatabind.phoneEditText.text.toString(),
                         mDatabind.codeEditText.text.toString()
                     )
@@ -102,11 +102,11 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }
             // Checked only after the agreement box; the loading dialog opens only once the number
             // passes.
-            if (!isValidPhone(mViewModel.phone.get())) {
+            if (!isValidPhone(viewModel.phone.get())) {
                 ToastHelper(this@LoginActivity, "请输入正确手机号").show()
-            } else if (!StringUtils.isEmpty(mViewModel.phone.get())) {
+            } else if (!StringUtils.isEmpty(viewModel.phone.get())) {
                 showLoading("正在获取验证码")
-                mViewModel.sendVerificationCode(mDatabind.phoneEditText.text.toString())
+                viewModel.sendVerificationCode(mDatabind.phoneEditText.text.toString())
             }
         }
 
@@ -160,7 +160,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
                     TokenRet.fromJson(s).let { tokenRet ->
                         when (tokenRet.code) {
                             "600000" -> {
-                                mViewModel.fetchOnekeyToken(tokenRet.token)
+                                viewModel.fetchOnekeyToken(tokenRet.token)
                                 quitLoginPageAsync(tokenRet.token)
                             }
                             "600001" -> Log.i(logTag, "in ResultCode.CODE_START_AUTHPAGE_SUCCESS")
@@ -221,7 +221,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
     override fun createObserver() {
         super.createObserver()
 
-        mViewModel.loginState.observe(this, Observer<LoginUiState> { uiState ->
+        viewModel.loginState.observe(this, Observer<LoginUiState> { uiState ->
             when (uiState.pageState) {
                 PageState.LOADING -> {
                     showLoading("登录中...")
@@ -248,7 +248,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }
         })
 
-        mViewModel.onekeyState.observe(this, Observer<LoginUiState> { uiState ->
+        viewModel.onekeyState.observe(this, Observer<LoginUiState> { uiState ->
             when (uiState.pageState) {
                 PageState.LOADING -> {
                     //加载中
@@ -279,14 +279,14 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
         })
 
         // The !! throws unless the binding's lifecycle owner is set before createObserver runs.
-        mViewModel.codeSent.observe(mDatabind.lifecycleOwner!!, Observer<Boolean> { success ->
+        viewModel.codeSent.observe(mDatabind.lifecycleOwner!!, Observer<Boolean> { success ->
             hideLoading()
             if (success) {
                 ToastHelper(this@LoginActivity, "发送成功").show()
                 // The countdown flag stops a second successful send from restarting the timer
                 // while it is still running.
-                if (mViewModel.countdown.get().not()) {
-                    mViewModel.countdown.set(true)
+                if (viewModel.countdown.get().not()) {
+                    viewModel.countdown.set(true)
                     countDownTimer?.start()
                 }
             }
@@ -295,7 +295,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setClick(LoginClickHandler())
-        mDatabind.setViewModel(mViewModel)
+        mDatabind.setViewModel(viewModel)
         updateCountdownVisibility()
         // The timer is built here but only started from the codeSent observer after a successful
         // send.

@@ -18,7 +18,7 @@ import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import com.milarix.basemvvm.ext.request
 import errorinfo.ErrorInfo
 import kotlinx.coroutines.launch
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import toast.ToastHelper
 
 class LoginViewModel : BaseViewModel() {

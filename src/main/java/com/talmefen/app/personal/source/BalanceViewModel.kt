@@ -12,7 +12,7 @@ import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import errorinfo.ErrorInfo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 class BalanceViewModel : ViewModel() {
     private val repository = MyWalletRepository()

@@ -7,7 +7,7 @@ import com.talmefen.app.personal.bean.QuestionBean
 import com.milarix.basemvvm.base.repository.BaseRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 class ComplaintsAndFeedbackRepository :BaseRepository(){
     suspend fun checkAddQuestion(iccid: String): ApiResult<Any> =

@@ -6,7 +6,7 @@ import com.talmefen.app.personal.bean.PreCardCouponListBean
 import com.milarix.basemvvm.base.repository.BaseRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 class CouponListRepository : BaseRepository() {
 

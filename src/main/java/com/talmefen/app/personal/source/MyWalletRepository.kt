@@ -9,7 +9,7 @@ import com.talmefen.app.personal.bean.UserInfoBean
 import com.milarix.basemvvm.base.repository.BaseRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 class MyWalletRepository : BaseRepository() {
     suspend fun getMoneyList(): ApiResult<List<MoneyListBean>> {

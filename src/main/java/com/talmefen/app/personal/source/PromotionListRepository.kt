@@ -3,7 +3,7 @@ package com.talmefen.app.personal.source
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.promotion.bean.PromotionListBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 class PromotionListRepository : BaseRepository() {
 

@@ -3,7 +3,7 @@ package com.talmefen.app.personal.source
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.personal.bean.BalanceRecordListBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 class RechargeListRepository : BaseRepository() {
 

@@ -4,7 +4,7 @@ import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.home.bean.PayInfoBean
 import com.talmefen.app.personal.bean.OrderListModel
 import com.milarix.basemvvm.base.repository.BaseRepository
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 /**
  * Each call is wrapped in safeApiCall and handed back as an ApiResult. Nothing here keeps state

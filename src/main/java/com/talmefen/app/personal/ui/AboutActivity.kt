@@ -15,7 +15,7 @@ class AboutActivity:MviBaseActivity<AboutViewModel, ActivityAboutBinding>() {
         super.createObserver()
         // The !! throws if the binding has no lifecycle owner, so this must run only after one has
         // been set on mDatabind.
-        mViewModel.state.observe(mDatabind.lifecycleOwner!!) { state ->
+        viewModel.state.observe(mDatabind.lifecycleOwner!!) { state ->
             when (state.pageState) {
                 PageState.SUCCESS -> {
                     //显示信息
@@ -33,7 +33,7 @@ class AboutActivity:MviBaseActivity<AboutViewModel, ActivityAboutBinding>() {
 
     override fun initData() {
         super.initData()
-        mViewModel.getInfo()
+        viewModel.getInfo()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

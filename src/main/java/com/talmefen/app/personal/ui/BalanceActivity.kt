@@ -26,7 +26,7 @@ class BalanceActivity : MviBaseActivity<BalanceViewModel, ActivityBalanceBinding
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.state.observe(this) { state ->
+        viewModel.state.observe(this) { state ->
             when (state.pageState) {
                 PageState.LOADING -> {
                     mLayoutManager.showLoading()
@@ -117,7 +117,7 @@ class BalanceActivity : MviBaseActivity<BalanceViewModel, ActivityBalanceBinding
     private fun loadBalance() {
         // The pre-charge flag and ICCID are read at call time, so every refresh uses the current AppData
         // values.
-        mViewModel.getMoney(AppData.instance.precharge, AppData.instance.iccid)
+        viewModel.getMoney(AppData.instance.precharge, AppData.instance.iccid)
     }
 
     private fun updatePreCardVisibility() {

@@ -42,7 +42,7 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.uiState.observe(this) { state ->
+        viewModel.uiState.observe(this) { state ->
             when (state.pageState) {
                 PageState.LOADING -> {
                     showLoading("换卡中...")
@@ -89,7 +89,7 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
 
         // Reports only the retry query started from loadCardInfo, separate from the replace flow
         // in uiState.
-        mViewModel.pageState.observe(this) { state ->
+        viewModel.pageState.observe(this) { state ->
             when (state) {
                 PageState.LOADING -> {
                     showLoading("查询中...")
@@ -124,7 +124,7 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mDatabind.setClick(ClickActions())
-        mDatabind.setViewModel(mViewModel)
+        mDatabind.setViewModel(viewModel)
 
         iccid = intent.getStringExtra("iccid") ?: ""
         showCardInfo()
@@ -148,7 +148,7 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
             this@ChangeFlowCardActivity.newCardNumber = newCardNumber
 
             if (StringUtils.isClickValid()) {
-                mViewModel.replaceCard(
+                viewModel.replaceCard(
                     mDatabind.phoneInput.text.toString(),
                     mDatabind.newCardInput.text.toString(),
                     mDatabind.oldCardInput.text.toString()
@@ -162,7 +162,7 @@ class ChangeFlowCardActivity : MviBaseActivity<ChangeFlowCardViewModel, Activity
             }
 
             // The empty check above already rules out null; the fallback only satisfies the type.
-            mViewModel.queryCardDetail(newCardNumber ?: "")
+            viewModel.queryCardDetail(newCardNumber ?: "")
         }
     }
 }

@@ -32,16 +32,16 @@ class ChangePackageActivity :
 
     override fun initData() {
         super.initData()
-        mViewModel.getChangePackageV3(AppData.instance.iccid)
+        viewModel.getChangePackageV3(AppData.instance.iccid)
     }
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.getChangePackageResultLiveData().observe(mDatabind.lifecycleOwner!!) { value ->
+        viewModel.getChangePackageResultLiveData().observe(mDatabind.lifecycleOwner!!) { value ->
             openSuccessPage(value)
         }
 
-        mViewModel.getPackageV3LiveData().observe(mDatabind.lifecycleOwner!!) { value ->
+        viewModel.getPackageV3LiveData().observe(mDatabind.lifecycleOwner!!) { value ->
             showPackageInfo(value)
         }
     }
@@ -67,7 +67,7 @@ class ChangePackageActivity :
             } else {
                 // 触发更换套餐事件...
                 selectedPackageId?.let { id ->
-                    mViewModel.changePackage(AppData.instance.iccid, id)
+                    viewModel.changePackage(AppData.instance.iccid, id)
                 }
             }
         }

@@ -38,7 +38,7 @@ class ComplaintsAndFeedbackActivity :
     inner class FeedbackSubmitter {
         fun submit() {
             // Field text is read at click time, so the latest input is sent.
-            mViewModel.commit(
+            viewModel.commit(
                 AppData.instance.iccid,
                 mDatabind.contentInput.text.toString(),
                 questionFun,
@@ -63,7 +63,7 @@ class ComplaintsAndFeedbackActivity :
     override fun createObserver() {
         super.createObserver()
         // The !! throws if the binding has no lifecycle owner when observation starts.
-        mViewModel.commitLiveData.observe(mDatabind.lifecycleOwner!!) {
+        viewModel.commitLiveData.observe(mDatabind.lifecycleOwner!!) {
             when (it.pageState) {
                 PageState.SUCCESS -> {
                     mDatabind.stateView.stopLoading(true)

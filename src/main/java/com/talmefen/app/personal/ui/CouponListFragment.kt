@@ -69,7 +69,7 @@ class CouponListFragment :
         super.onBeforeLoad()
         // Hands status to the view model as the keyword before a load. The value is only the
         // argument if initView has already run.
-        mViewModel.setKeyword(status)
+        viewModel.setKeyword(status)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

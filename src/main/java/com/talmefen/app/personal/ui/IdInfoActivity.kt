@@ -224,7 +224,7 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
                                     )
                                     .into(mDatabind.idCardImage)
                                 //发起请求
-                                mViewModel.uploadIdCard(AppData.instance.iccid, activityId, File(realPath))
+                                viewModel.uploadIdCard(AppData.instance.iccid, activityId, File(realPath))
                             }
 
                         } else {
@@ -240,7 +240,7 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
 
     override fun initData() {
         super.initData()
-        mViewModel.getUiState().observe(this, Observer {
+        viewModel.getUiState().observe(this, Observer {
             when (it.pageState) {
                 PageState.SUCCESS -> {
                     hideLoading()

@@ -16,7 +16,7 @@ import com.talmefen.app.personal.source.MyWalletRepository
 import com.talmefen.app.promotion.source.OrderRepository
 import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.widget.topbar.TopBar
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import kotlinx.coroutines.launch
 import toast.ToastHelper
 

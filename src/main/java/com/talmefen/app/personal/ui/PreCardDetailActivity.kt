@@ -62,7 +62,7 @@ class PreCardDetailActivity :
     override fun createObserver() {
         super.createObserver()
 
-        mViewModel.detailStateLiveData.observe(this) { res ->
+        viewModel.detailStateLiveData.observe(this) { res ->
             // 取出结果和状态
             val detail = res.preCardDetail
             // The !! throws if the state is null; only SUCCESS, EMPTY, ERROR and LOADING are acted
@@ -96,7 +96,7 @@ class PreCardDetailActivity :
     override fun initData() {
         super.initData()
         // The detail is requested for the iccid held in AppData.
-        mViewModel.getPreCardDetail(AppData.instance.iccid)
+        viewModel.getPreCardDetail(AppData.instance.iccid)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -49,17 +49,17 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
     override fun createObserver() {
         super.createObserver()
         // Clears stored user data and iccid but does not navigate.
-        mViewModel.cancelResult.observe(this) {
+        viewModel.cancelResult.observe(this) {
             AppData.instance.clear()
             SpUtils.putString("iccid", "")
         }
-        mViewModel.versionInfo.observe(this) {
+        viewModel.versionInfo.observe(this) {
             //升级版本
             checkVersion(it)
         }
         // SUCCESS means logout finished, so the session is cleared; any state other than the three
         // listed only hides loading.
-        mViewModel.pageState.observe(this) {
+        viewModel.pageState.observe(this) {
             when (it) {
                 PageState.SUCCESS -> {
                     hideLoading()
@@ -91,7 +91,7 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
             }
             //注销登录
             if (it == "sure") {
-                mViewModel.logout()
+                viewModel.logout()
             }
         }
 
@@ -105,7 +105,7 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
 
         cancellationDialog.setOnSelectListener {
             if (it == "cancel") {
-                mViewModel.cancelAccount()
+                viewModel.cancelAccount()
                 cancellationDialog.dismiss()
             }
             if (it == "sure") {
@@ -119,7 +119,7 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
      * finished, so back cannot return to a signed-in screen.
      */
     private fun clearSession() {
-        mViewModel.reportDeviceToken()
+        viewModel.reportDeviceToken()
         //清空用户信息
         AppData.instance.clear()
         //清空保存的iccid
@@ -199,7 +199,7 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
 
         fun checkNewVersion() {
             // The result arrives through versionInfo, which calls checkVersion.
-            mViewModel.loadVersion()
+            viewModel.loadVersion()
         }
     }
 

@@ -46,12 +46,12 @@ class TrafficBuyRecordActivity : SimpleBaseListActivity<TrafficBuyRecordViewMode
                 when (view.id) {
                     R.id.record_cancel -> {
                         val item = adp.data[position] as OrderListModel
-                        mViewModel.closeOrder(item.orderNo)
+                        viewModel.closeOrder(item.orderNo)
                     }
 
                     R.id.record_payment -> {
                         val item = adp.data[position] as OrderListModel
-                        mViewModel.payAgain(item.orderNo)
+                        viewModel.payAgain(item.orderNo)
                     }
                 }
             }
@@ -67,13 +67,13 @@ class TrafficBuyRecordActivity : SimpleBaseListActivity<TrafficBuyRecordViewMode
 
         // The order number is stored in AppData before paying, so it is set by the time PayManager
         // starts. The !! throws if the binding has no lifecycle owner.
-        mViewModel.payInfo.observe(mDatabind.lifecycleOwner!!) { payInfo ->
+        viewModel.payInfo.observe(mDatabind.lifecycleOwner!!) { payInfo ->
             AppData.instance.orderNo = payInfo.orderNo
             mPayManager.pay(payInfo)
         }
 
         // A cancel result reloads the list instead of editing the row in place.
-        mViewModel.closeResult.observe(mDatabind.lifecycleOwner!!) {
+        viewModel.closeResult.observe(mDatabind.lifecycleOwner!!) {
             loadData()
         }
     }

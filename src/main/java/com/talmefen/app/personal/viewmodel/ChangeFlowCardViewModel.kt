@@ -3,7 +3,7 @@ package com.talmefen.app.personal.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import com.talmefen.app.base.network.AppData
 import errorinfo.ErrorInfo
 import com.talmefen.app.home.bean.CardListBean

@@ -1,7 +1,7 @@
 package com.talmefen.app.personal.viewmodel
 
 import com.talmefen.app.base.list.SimpleBaseListViewModel
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.personal.bean.QuestionBean
 import com.talmefen.app.personal.source.ComplaintsAndFeedbackRepository

@@ -6,7 +6,7 @@ import com.talmefen.app.personal.source.ComplaintsAndFeedbackRepository
 import com.milarix.basemvvm.base.uistate.PageState
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import errorinfo.ErrorInfo
 import kotlinx.coroutines.launch
 

@@ -17,7 +17,7 @@ import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import com.milarix.basemvvm.ext.request
 import kotlinx.coroutines.launch
 import toast.ToastHelper
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 class PersonalViewModel : BaseViewModel() {
 

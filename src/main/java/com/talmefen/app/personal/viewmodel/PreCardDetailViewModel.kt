@@ -8,7 +8,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 import com.milarix.basemvvm.base.viewmodel.BaseViewModel
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import kotlinx.coroutines.launch
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import errorinfo.ErrorInfo
 
 class PreCardDetailViewModel : BaseViewModel() {

@@ -2,7 +2,7 @@ package com.talmefen.app.personal.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import com.talmefen.app.base.MyApplication
 import com.talmefen.app.base.list.SimpleBaseListViewModel
 import com.talmefen.app.base.network.AppData

@@ -3,7 +3,7 @@ package com.talmefen.app.promotion.source
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.promotion.bean.ActivityBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 /**
  * Each call is scoped to one SIM by iccid and returns an ApiResult from safeApiCall.

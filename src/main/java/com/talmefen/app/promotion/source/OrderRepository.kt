@@ -12,7 +12,7 @@ import com.talmefen.app.promotion.bean.PayOrderStatusBean
 import com.milarix.basemvvm.base.repository.BaseRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 
 /**
  * Each call builds its own request body and goes through safeApiCall; this class keeps no state

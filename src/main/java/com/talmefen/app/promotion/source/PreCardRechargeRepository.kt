@@ -6,7 +6,7 @@ import com.talmefen.app.home.bean.PayInfoBean
 import com.talmefen.app.personal.bean.MoneyListBean
 import com.talmefen.app.personal.bean.PreCardBalanceBean
 import com.milarix.basemvvm.base.repository.BaseRepository
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 

@@ -68,16 +68,16 @@ class CommonPromotionActivity : MviBaseActivity<SalePromotionViewModel, Activity
     private fun submitPay() {
         val item = selected ?: return ToastHelper.show(this, "请选择充值金额")
         if (payType.isEmpty()) return ToastHelper.show(this, "请选择支付方式")
-        mViewModel.activityRecharge(
+        viewModel.activityRecharge(
             item.moneyConfigId.orEmpty(), activityId, item.rechargeAmount.orEmpty(), payType,
             AppData.instance.iccid, groupPackageId, certificate
         )
     }
 
-    private fun query() = mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+    private fun query() = viewModel.queryOrderPayStatus(AppData.instance.orderNo)
 
     private fun load() {
-        mViewModel.getPromotionList(activityId, AppData.instance.iccid)
+        viewModel.getPromotionList(activityId, AppData.instance.iccid)
         lifecycleScope.launch {
             val ways = PayConfig.getPayWays()
             mDatabind.wechatPayLayout.isVisible = PayWayShow.WX in ways
@@ -87,7 +87,7 @@ class CommonPromotionActivity : MviBaseActivity<SalePromotionViewModel, Activity
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.checkActState.observe(this) { state ->
+        viewModel.checkActState.observe(this) { state ->
             when (state.pageState) {
                 PageState.LOADING -> showLoading("检测中...")
                 PageState.SUCCESS -> {
@@ -109,16 +109,16 @@ class CommonPromotionActivity : MviBaseActivity<SalePromotionViewModel, Activity
                 }
             }
         }
-        mViewModel.promotionList.observe(this) { adapter.setList(it) }
-        mViewModel.errorMessage.observe(this) { ToastHelper.show(this, it) }
-        mViewModel.rechargeLoading.observe(this) {
+        viewModel.promotionList.observe(this) { adapter.setList(it) }
+        viewModel.errorMessage.observe(this) { ToastHelper.show(this, it) }
+        viewModel.rechargeLoading.observe(this) {
             if (it) mDatabind.payButton.startLoading() else mDatabind.payButton.stopLoading(true)
         }
-        mViewModel.payInfo.observe(this) {
+        viewModel.payInfo.observe(this) {
             AppData.instance.orderNo = it.orderNo
             payManager.pay(it)
         }
-        mViewModel.orderPayStatus.observe(this) { state ->
+        viewModel.orderPayStatus.observe(this) { state ->
             when (state.pageState) {
                 PageState.LOADING -> showLoading()
                 PageState.SUCCESS -> {
@@ -140,7 +140,7 @@ class CommonPromotionActivity : MviBaseActivity<SalePromotionViewModel, Activity
     }
 
     override fun initData() {
-        if (needCheck) mViewModel.checkIdentity(AppData.instance.iccid, activityId) else load()
+        if (needCheck) viewModel.checkIdentity(AppData.instance.iccid, activityId) else load()
     }
 
     override fun onResume() {

@@ -66,14 +66,14 @@ class CouponSelectActivity :
     override fun createObserver() {
         super.createObserver()
         // The binding's lifecycleOwner must already be set when this runs, or the !! throws.
-        mViewModel.couponUsableLiveData.observe(mDatabind.lifecycleOwner!!) { bean ->
+        viewModel.couponUsableLiveData.observe(mDatabind.lifecycleOwner!!) { bean ->
             onCouponLoaded(bean)
         }
     }
 
     override fun initData() {
         super.initData()
-        mViewModel.getCouponUsableList(
+        viewModel.getCouponUsableList(
             AppData.instance.agentPackageId,
             AppData.instance.iccid,
             AppData.instance.mobile

@@ -396,7 +396,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                 mActivity.finish()
             }
         }
-        mViewModel.packageListLiveData.observe(viewLifecycleOwner) { uiState ->
+        viewModel.packageListLiveData.observe(viewLifecycleOwner) { uiState ->
             when (uiState.pageState) {
                 PageState.LOADING -> {
                     mLayoutManager.showLoading()
@@ -459,7 +459,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
             }
         }
         //查询活动
-        mViewModel.activityLiveData.observe(viewLifecycleOwner) { uiState ->
+        viewModel.activityLiveData.observe(viewLifecycleOwner) { uiState ->
             when (uiState.pageState) {
                 // A failed or empty activity lookup falls through to order confirmation, so the
                 // purchase is never blocked by it.
@@ -502,7 +502,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
      * 查询套餐包活动
      */
     fun queryPackage(cardId:String,groupPackageId:String){
-        mViewModel.checkPackageActivity(cardId,groupPackageId)
+        viewModel.checkPackageActivity(cardId,groupPackageId)
     }
 
     /**
@@ -512,7 +512,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
         // Next month's list is asked for outside the bind screen; purchaseType "2" and "3" also
         // ask for the card's activity.
         val specialType = AppData.instance.participateCardType == "2" || AppData.instance.participateCardType == "3"
-        mViewModel.getPackageList(
+        viewModel.getPackageList(
             AppData.instance.iccid,
             fragmentType != "bind",
             specialType

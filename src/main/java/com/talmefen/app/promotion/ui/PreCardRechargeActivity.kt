@@ -16,7 +16,7 @@ import com.talmefen.app.promotion.viewmodel.PreCardRechargeViewModel
 import com.talmefen.app.utils.ToastUtils
 import com.talmefen.app.widget.topbar.TopBar
 import com.milarix.basemvvm.base.uistate.PageState
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import kotlinx.coroutines.launch
 import toast.ToastHelper
 
@@ -46,16 +46,16 @@ class PreCardRechargeActivity : MviBaseActivity<PreCardRechargeViewModel, Activi
         selectPayType(payType)
         mDatabind.payButton.setOnClickListener {
             val money = moneyAdapter.selectedMoney() ?: return@setOnClickListener ToastHelper.show(this, "请选择充值金额")
-            mViewModel.recharge(money, payType, AppData.instance.iccid)
+            viewModel.recharge(money, payType, AppData.instance.iccid)
         }
     }
 
     override fun createObserver() {
-        mViewModel.moneyListState.observe(this) {
+        viewModel.moneyListState.observe(this) {
             if (it.pageState == PageState.SUCCESS) moneyAdapter.setList(it.moneyList)
             if (it.pageState == PageState.ERROR) ToastUtils.showError(mDatabind.rv, it.pageState)
         }
-        mViewModel.balanceState.observe(this) {
+        viewModel.balanceState.observe(this) {
             if (it.pageState != PageState.SUCCESS) return@observe
             val balance = it.preCardBalanceBean.preCardBalance.orEmpty()
             mDatabind.preCardMoney.text = balance
@@ -64,7 +64,7 @@ class PreCardRechargeActivity : MviBaseActivity<PreCardRechargeViewModel, Activi
                 finish()
             }
         }
-        mViewModel.rechargeState.observe(this) {
+        viewModel.rechargeState.observe(this) {
             when (it.pageState) {
                 PageState.LOADING -> mDatabind.payButton.startLoading()
                 PageState.SUCCESS -> {
@@ -81,8 +81,8 @@ class PreCardRechargeActivity : MviBaseActivity<PreCardRechargeViewModel, Activi
     }
 
     override fun initData() {
-        mViewModel.getMoneyList()
-        mViewModel.getPreCardMoneyByIccid(AppData.instance.iccid)
+        viewModel.getMoneyList()
+        viewModel.getPreCardMoneyByIccid(AppData.instance.iccid)
     }
 
     override fun onResume() {
@@ -102,7 +102,7 @@ class PreCardRechargeActivity : MviBaseActivity<PreCardRechargeViewModel, Activi
             when (val result = OrderRepository().queryOrderPayStatus(AppData.instance.orderNo)) {
                 is ApiResult.Success -> if (result.data.statusCode == 2) {
                     paid = true
-                    mViewModel.getPreCardMoneyByIccid(AppData.instance.iccid)
+                    viewModel.getPreCardMoneyByIccid(AppData.instance.iccid)
                 } else ToastHelper.show(this@PreCardRechargeActivity, result.data.statusDesc)
                 is ApiResult.Error -> ToastHelper.show(this@PreCardRechargeActivity, result.exception.message)
             }

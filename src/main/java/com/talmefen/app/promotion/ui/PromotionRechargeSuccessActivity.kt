@@ -43,7 +43,7 @@ class PromotionRechargeSuccessActivity :
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.orderState.observe(this) { state ->
+        viewModel.orderState.observe(this) { state ->
             when (state.pageState) {
                 PageState.SUCCESS -> {
                     mLayoutManager.showContent()
@@ -81,7 +81,7 @@ class PromotionRechargeSuccessActivity :
      * 根据订单号查询订单结果
      */
     private fun requestOrder() {
-        mViewModel.getMoney(orderNum)
+        viewModel.getMoney(orderNum)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -61,14 +61,14 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
         PayManager(
             this,
             {
-                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                viewModel.queryOrderPayStatus(AppData.instance.orderNo)
             },
             {
                 // The second pay callback does not query at once: it shows loading and asks for
                 // the order status 3000 ms later.
                 showLoading()
                 mainHandler.postDelayed({
-                    mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                    viewModel.queryOrderPayStatus(AppData.instance.orderNo)
                 }, 3000)
             }
         )
@@ -77,7 +77,7 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
     override fun createObserver() {
         super.createObserver()
 
-        mViewModel.checkActState.observe(this) { state ->
+        viewModel.checkActState.observe(this) { state ->
 
             when (state.pageState) {
 
@@ -93,7 +93,7 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
                         ActivityNavigator.startActivityWithBundle(this, bundle, IdInfoActivity::class.java)
                         finish()
                     }else{
-                        mViewModel.getSalePromotionDetail(activityId, AppData.instance.iccid)
+                        viewModel.getSalePromotionDetail(activityId, AppData.instance.iccid)
                         queryPayConfig()
                     }
                 }
@@ -120,7 +120,7 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
 
         }
 
-        mViewModel.activityDetail.observe(mDatabind.lifecycleOwner!!) {
+        viewModel.activityDetail.observe(mDatabind.lifecycleOwner!!) {
             it.activityImagesUrl?.let { url ->
                 Glide.with(this).load(url).into(mDatabind.activityImage)
             }
@@ -139,9 +139,9 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
         }
 
         // Error "214" comes back here to be shown; other errors are toasted by the view model.
-        mViewModel.errorMessage.observe(this) { ToastHelper.show(this, it) }
+        viewModel.errorMessage.observe(this) { ToastHelper.show(this, it) }
 
-        mViewModel.rechargeLoading.observe(mDatabind.lifecycleOwner!!) {
+        viewModel.rechargeLoading.observe(mDatabind.lifecycleOwner!!) {
             if (it) {
                 mDatabind.payButton.startLoading()
             } else {
@@ -149,7 +149,7 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
             }
         }
 
-        mViewModel.payInfo.observe(mDatabind.lifecycleOwner!!, Observer<PayInfoBean?> { payInfo ->
+        viewModel.payInfo.observe(mDatabind.lifecycleOwner!!, Observer<PayInfoBean?> { payInfo ->
             if (payInfo != null) {
                 // The order number goes into the shared cache before payment starts, because the
                 // pay callbacks and the "我已支付" answer all query status by reading it back from
@@ -158,7 +158,7 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
                 payManager.pay(payInfo)
             } else {
                 if (!TextUtils.isEmpty(AppData.instance.orderNo)) {
-                    mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                    viewModel.queryOrderPayStatus(AppData.instance.orderNo)
                 } else {
                     // With no pay info and no stored order number, the success screen opens
                     // directly with an empty "orderNum" and this page closes.
@@ -171,7 +171,7 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
             }
         })
 
-        mViewModel.orderPayStatus.observe(this) { state ->
+        viewModel.orderPayStatus.observe(this) { state ->
 
             when (state.pageState) {
                 PageState.EMPTY -> {
@@ -212,9 +212,9 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
         // The identity check runs first by default. Detail and pay ways load only once the check
         // succeeds without asking for identity info.
         if (needCheck){
-            mViewModel.checkIdentity(AppData.instance.iccid,activityId)
+            viewModel.checkIdentity(AppData.instance.iccid,activityId)
         }else{
-            mViewModel.getSalePromotionDetail(activityId, AppData.instance.iccid)
+            viewModel.getSalePromotionDetail(activityId, AppData.instance.iccid)
             queryPayConfig()
         }
     }
@@ -234,7 +234,7 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
             if (it == "sure") {
                 payManager.setWaitingForResult(false)
                 payTipDialog.dismiss()
-                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                viewModel.queryOrderPayStatus(AppData.instance.orderNo)
             }
 
             if (it == "cancel") {
@@ -267,7 +267,7 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
                 ToastHelper.show(this@SalePromotionOneActivity, "请选择支付方式")
                 return
             }
-            mViewModel.activityRecharge(
+            viewModel.activityRecharge(
                 moneyConfigId,
                 activityId,
                 payAmount,
@@ -280,7 +280,7 @@ class SalePromotionOneActivity : MviBaseActivity<SalePromotionViewModel, Activit
     }
 
     private fun queryPayConfig() {
-        mViewModel.viewModelScope.launch {
+        viewModel.viewModelScope.launch {
             val payConfigs = PayConfig.getPayWays()
             // An empty list hides both pay layouts. A non-empty list only turns listed ways
             // visible, so unlisted ways keep the visibility the layout gives them.

@@ -126,14 +126,14 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
         PayManager(
             activity = this,
             onCancel = {
-                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                viewModel.queryOrderPayStatus(AppData.instance.orderNo)
             },
             onError = {
-                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                viewModel.queryOrderPayStatus(AppData.instance.orderNo)
 
             },
             onSuccess = {
-                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                viewModel.queryOrderPayStatus(AppData.instance.orderNo)
             }
         )
     }
@@ -342,7 +342,7 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
         super.createObserver()
         EventBus.getInstance().with("coupon").observe(this) { coupon(it) }
         //获取订单展示信息
-        mViewModel.pageData.observe(this) {
+        viewModel.pageData.observe(this) {
             when (it.pageState) {
                 PageState.LOADING -> {
                     layoutManager.showLoading()
@@ -380,7 +380,7 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
             }
         }
         //创建订单
-        mViewModel.payInfo.observe(this) {
+        viewModel.payInfo.observe(this) {
             when (it.pageState) {
                 PageState.LOADING -> {
                     //显示loading
@@ -411,7 +411,7 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
                         }
                     } else {
                         if (payType != "3") {
-                            mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                            viewModel.queryOrderPayStatus(AppData.instance.orderNo)
                         }
                     }
                 }
@@ -428,7 +428,7 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
         }
 
         //获取订单支付状态
-        mViewModel.payStatus.observe(this) {
+        viewModel.payStatus.observe(this) {
             when (it.pageState) {
                 PageState.SUCCESS -> {
                     hideLoading()
@@ -480,7 +480,7 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
             }
         }
         //取消订单
-        mViewModel.pageState.observe(this) {
+        viewModel.pageState.observe(this) {
             when (it) {
                 PageState.SUCCESS -> {
                     hideLoading()
@@ -534,7 +534,7 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
             if (it == "sure") {
                 payManager.setWaitingForResult(false)
                 payConfirmDialog.dismiss()
-                mViewModel.queryOrderPayStatus(AppData.instance.orderNo)
+                viewModel.queryOrderPayStatus(AppData.instance.orderNo)
             } else {
                 //未支付
                 payConfirmDialog.dismiss()
@@ -562,10 +562,10 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
             // These action strings must match the ones RepayDialog sends. "cancle" cancels the
             // order, and "pay" retries payment for it.
             if (it == "cancle") {
-                mViewModel.closeOrder(repayOrderId)
+                viewModel.closeOrder(repayOrderId)
                 repayDialog.dismiss()
             } else if (it == "pay") {//调用立刻支付接口
-                mViewModel.payAgain(repayOrderId)
+                viewModel.payAgain(repayOrderId)
                 repayDialog.dismiss()
             }
         }
@@ -607,7 +607,7 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
     }
 
     private fun loadOrderData() {
-        mViewModel.getPageData(
+        viewModel.getPageData(
             intent.getStringExtra("agentPackageId") ?: "",
             AppData.instance.packageType,
             AppData.instance.iccid,
@@ -616,7 +616,7 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
     }
 
     private fun createOrder() {
-        mViewModel.orderPackage(
+        viewModel.orderPackage(
             isPrepayCardUsed(),
             AppData.instance.packageType,
             AppData.instance.iccid,

@@ -2,7 +2,7 @@ package com.talmefen.app.promotion.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import errorinfo.ErrorInfo
 import com.milarix.basemvvm.base.uistate.PageState
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData

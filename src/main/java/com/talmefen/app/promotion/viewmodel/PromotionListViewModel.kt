@@ -1,6 +1,6 @@
 package com.talmefen.app.promotion.viewmodel
 
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import com.talmefen.app.base.list.SimpleBaseListViewModel
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.personal.source.PromotionListRepository

@@ -3,7 +3,7 @@ package com.talmefen.app.promotion.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import errorinfo.ErrorInfo
 import com.talmefen.app.promotion.source.OrderRepository
 import com.milarix.basemvvm.base.uistate.PageState

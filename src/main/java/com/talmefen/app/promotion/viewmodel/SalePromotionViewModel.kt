@@ -3,7 +3,7 @@ package com.talmefen.app.promotion.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import com.google.gson.JsonObject
 import com.talmefen.app.base.MyApplication
 import com.talmefen.app.data.repository.request.HttpRequestManger

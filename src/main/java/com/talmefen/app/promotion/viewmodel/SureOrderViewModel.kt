@@ -11,7 +11,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 import com.milarix.basemvvm.base.viewmodel.BaseViewModel
 import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import errorinfo.ErrorInfo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

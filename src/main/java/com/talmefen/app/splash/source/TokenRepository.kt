@@ -2,7 +2,7 @@ package com.talmefen.app.splash.source
 
 import com.google.gson.JsonObject
 import com.milarix.basemvvm.base.repository.BaseRepository
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.login.bean.TokenBean
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

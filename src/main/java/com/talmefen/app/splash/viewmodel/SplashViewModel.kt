@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.milarix.basemvvm.base.uistate.PageState
 import com.milarix.basemvvm.base.viewmodel.BaseViewModel
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.splash.source.TokenRepository
 import kotlinx.coroutines.launch

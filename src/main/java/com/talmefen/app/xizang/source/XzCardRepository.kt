@@ -7,7 +7,7 @@ import com.milarix.basemvvm.base.repository.BaseRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import java.io.File
 
 class XzCardRepository : BaseRepository() {

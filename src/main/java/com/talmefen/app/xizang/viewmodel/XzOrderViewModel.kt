@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talmefen.app.area.bean.AreaBean
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import errorinfo.ErrorInfo
 import com.talmefen.app.repository.TextMessageRepository
 import com.talmefen.app.xizang.bean.XzCardBoardInfo

@@ -8,7 +8,7 @@ import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.milarix.basemvvm.callback.livedata.unsticky.UnStickyLiveData
 import java.io.File
 import kotlinx.coroutines.launch
-import com.milarix.basemvvm.network.ApiResult
+import result.ApiResult
 import errorinfo.ErrorInfo
 
 class XzUploadImgViewModel : ViewModel() {

@@ -14,7 +14,7 @@ import com.milarix.basemvvm.ext.viewModelClass
  */
 abstract class MviBaseVmDbActivity<VM : ViewModel, DB : ViewDataBinding> : AppCompatActivity() {
 
-    lateinit var mViewModel: VM
+    lateinit var viewModel: VM
 
     lateinit var mDatabind: DB
 
@@ -35,7 +35,7 @@ abstract class MviBaseVmDbActivity<VM : ViewModel, DB : ViewDataBinding> : AppCo
         initStatusBar()
         mDatabind = DataBindingUtil.setContentView(this, getLayoutId())
         mDatabind.lifecycleOwner = this
-        mViewModel = createViewModel()
+        viewModel = createViewModel()
         initView(savedInstanceState)
         createObserver()
         initData()

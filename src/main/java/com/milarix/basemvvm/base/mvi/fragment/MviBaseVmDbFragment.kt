@@ -18,7 +18,7 @@ import com.milarix.basemvvm.ext.viewModelClass
  */
 abstract class MviBaseVmDbFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment() {
 
-    lateinit var mViewModel: VM
+    lateinit var viewModel: VM
 
     lateinit var mDatabind: DB
 
@@ -54,7 +54,7 @@ abstract class MviBaseVmDbFragment<VM : ViewModel, DB : ViewDataBinding> : Fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         firstResume = true
-        mViewModel = createViewModel()
+        viewModel = createViewModel()
         initView(savedInstanceState)
         createObserver()
         initData()

@@ -1,4 +1,4 @@
-package com.milarix.basemvvm.network
+package result
 
 sealed class ApiResult<out T> {
     data class Success<out T>(val data: T) : ApiResult<T>()
