@@ -687,10 +687,12 @@ class ServerStandIn {
             if (iccid != null) card(iccid)
             val status = model.get("status")?.asString?.takeIf { it.isNotEmpty() }
             val size = (opt("size") ?: "10").toInt().coerceAtLeast(1)
-            val all = account.coupons.filter { (iccid == null || it.iccid == null || it.iccid == iccid) && (status == null || it.status == status) }
+            // the app's tabs: "1" usable, "2" pending, "3" used, "4" expired
+            val code = mapOf("1" to "1", "2" to "3", "3" to "4")
+            val all = account.coupons.filter { (iccid == null || it.iccid == null || it.iccid == iccid) && (status == null || code[it.status] == status) }
             mapOf("list" to all.drop(((opt("current") ?: "1").toInt() - 1) * size).take(size).map {
                 mapOf("couponId" to it.couponId, "couponAmount" to m(it.couponAmount), "couponName" to it.couponName,
-                    "status" to it.status, "expireTime" to it.expireTime, "effectiveTime" to it.effectiveTime,
+                    "status" to code[it.status], "expireTime" to it.expireTime, "effectiveTime" to it.effectiveTime,
                     "usedTime" to it.usedTime, "selectItem" to false)
             }, "allPageNum" to (all.size + size - 1) / size)
         },

@@ -43,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
+import java.time.Duration
 import java.time.LocalDate
 
 /** Jobs 33-38, 52-53: personal tab, balance, history, wallet and card recharge, pre-charge detail, complaints. */
@@ -71,7 +72,7 @@ class PersonalJobsTest {
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
@@ -119,15 +120,17 @@ class PersonalJobsTest {
             waitFor("pre-card balance") { personal.preCardBalance == "12.50" }
             waitFor("background") { personal.mDatabind.backgroundImageView.visibility == View.VISIBLE }
             val root = personal.requireView()
-            assertTrue("12.50" in texts(root))
+            waitFor("balance shown") { "12.50" in texts(root) }
             tap(root, "余额")
             assertEquals(BalanceActivity::class.java.name, nextStarted(main))
             tap(root, "投诉与反馈")
             assertEquals(ComplaintsAndFeedbackActivity::class.java.name, nextStarted(main))
+            val shown = ShadowDialog.getShownDialogs().size
             tap(root, "充值")
-            waitFor("card prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
-            assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("西藏卡需先下单"))
-            ShadowDialog.getLatestDialog().dismiss()
+            waitFor("card prompt") { ShadowDialog.getShownDialogs().size > shown }
+            val prompt = ShadowDialog.getLatestDialog()
+            assertTrue("${prompt.javaClass} ${texts(prompt.window!!.decorView)}", "西藏卡需先下单" in texts(prompt.window!!.decorView))
+            prompt.dismiss()
             tap(root, "我的设备卡")
             assertEquals(R.id.navigation_kf, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
             assertEquals(phone, AppData.instance.mobile)
@@ -191,6 +194,15 @@ class PersonalJobsTest {
         waitFor("balance") { a.mDatabind.balanceText.text.isNotEmpty() }
         assertEquals("0.00", a.mDatabind.balanceText.text.toString())
         assertEquals(View.GONE, a.findViewById<View>(R.id.balance_pre_card_wrapper).visibility)
+    }
+
+    @Test
+    fun balanceRefusedShowsTheEmptyPage() {
+        cardUser()
+        AppData.instance.mobile = "13000000000"
+        val a = Robolectric.buildActivity(BalanceActivity::class.java).setup().get()
+        waitFor("empty") { "暂无数据" in texts(a.root()) }
+        assertEquals("", a.mDatabind.balanceText.text.toString())
     }
 
     // ---- 34 balance history ----
@@ -268,7 +280,7 @@ class PersonalJobsTest {
         val (phone, iccid) = cardUser(precharge = true)
         server.card(iccid).cardBalance = BigDecimal("8")
         server.addCoupon(phone, "可用券", "3", iccid)
-        server.addCoupon(phone, "旧券", "2", iccid).status = "3"
+        server.addCoupon(phone, "旧券", "2", iccid).status = "2"
         val a = Robolectric.buildActivity(PreCardDetailActivity::class.java).setup().get()
         waitFor("detail") { a.mDatabind.tvBalance.text.isNotEmpty() }
         assertEquals("8.00", a.mDatabind.tvBalance.text.toString())
@@ -278,6 +290,12 @@ class PersonalJobsTest {
         waitFor("coupons") { tabs[0].view != null && "可用券" in texts(tabs[0].requireView()) }
         tap(tabs[0].requireView(), "去使用")
         assertEquals(OrderPackageNewActivity::class.java.name, nextStarted(a))
+        // a used coupon sits under its own tab, and its button opens nothing
+        a.mDatabind.viewPager.currentItem = 2
+        waitFor("used coupons") { tabs[2].view != null && "旧券" in texts(tabs[2].requireView()) }
+        assertFalse("旧券" in texts(tabs[0].requireView()))
+        tap(tabs[2].requireView(), "已使用")
+        assertEquals(null, nextStarted(a))
         tap(a.root(), "充值")
         assertEquals(PreCardRechargeActivity::class.java.name, nextStarted(a))
     }
