@@ -8,26 +8,26 @@ import cn.lanretia.app.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talmefen.app.base.list.BaseListActivity
 import com.talmefen.app.base.list.EndViewBaseAdapter
-import com.talmefen.app.databinding.ActivityTestBinding
-import com.talmefen.app.decoration.DefaultTopItemDecoration
+import com.talmefen.app.databinding.ActivityFlowBuyRecordBinding
+import com.talmefen.app.decoration.CommonItemDecoration
 import com.talmefen.app.personal.bean.CouponBean
 import com.talmefen.app.test.TestAdapter
 import com.talmefen.app.test.TestVm
+import com.talmefen.app.widget.topbar.TopBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.Date
 import org.jaaksi.pickerview.picker.TimePicker
-import titlebar.TitleBar
 
 /**
  * List screen on BaseListActivity. The overrides below hand the base class its title bar, adapter,
  * RecyclerView and refresh layout.
  */
-class FlowBuyRecordActivity : BaseListActivity<TestVm, ActivityTestBinding, CouponBean, BaseViewHolder>() {
+class FlowBuyRecordActivity : BaseListActivity<TestVm, ActivityFlowBuyRecordBinding, CouponBean, BaseViewHolder>() {
 
     private val tag = "FlowBuyRecordActivity"
 
-    override fun getTitleBar(): TitleBar {
-        return binding.topBar
+    override fun getTitleBar(): TopBar {
+        return mDatabind.topBar
     }
 
     override fun createAdapter(): EndViewBaseAdapter<CouponBean, BaseViewHolder> {
@@ -35,11 +35,11 @@ class FlowBuyRecordActivity : BaseListActivity<TestVm, ActivityTestBinding, Coup
     }
 
     override fun createRecyclerView(): RecyclerView {
-        return binding.rv
+        return mDatabind.rv
     }
 
     override fun createRefreshLayout(): SmartRefreshLayout {
-        return binding.smartRefreshLayout
+        return mDatabind.smartRefreshLayout
     }
 
     override fun bindAdapter(adapter: EndViewBaseAdapter<CouponBean, BaseViewHolder>) {
@@ -48,10 +48,10 @@ class FlowBuyRecordActivity : BaseListActivity<TestVm, ActivityTestBinding, Coup
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // RecyclerView keeps a list of decorations, so each call to initView adds one more
-        // DefaultTopItemDecoration.
-        binding.rv.addItemDecoration(DefaultTopItemDecoration())
+        // CommonItemDecoration.
+        mDatabind.rv.addItemDecoration(CommonItemDecoration())
 
-        binding.pickDate.setOnClickListener { view ->
+        mDatabind.pickDate.setOnClickListener { view ->
             showDatePicker(view)
         }
     }

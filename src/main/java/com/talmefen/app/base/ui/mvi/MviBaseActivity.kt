@@ -10,8 +10,8 @@ import com.talmefen.app.common.UiMode
 import com.talmefen.app.loading.LoadingDialog
 import com.milarix.basemvvm.base.mvi.activity.MviBaseVmDbActivity
 import statusbar.StatusBarUtil
-import titlebar.MenuItem
 import com.talmefen.app.widget.topbar.TopBar
+import titlebar.MenuItem
 import titlebar.TopBarAction
 
 /**
