@@ -21,10 +21,12 @@ class PayManagerTest {
         val seen = mutableListOf<String>()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val manager = PayManager(activity, { seen.add("cancel") }, { seen.add("error") }, { seen.add("success") })
+        // No WeChat on the device: the request can't be sent.
+        manager.pay(PayInfoBean(wxPay = PayInfoBean.WxPay(appId = "wx")))
         // The Alipay stand-in answers "cancelled" from its worker thread.
         manager.pay(PayInfoBean(aliPay = "out_trade_no=1"))
         repeat(50) {
-            if (seen.isEmpty()) Thread.sleep(20)
+            if (seen.size < 2) Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
         // Balance: nothing to hand over.
@@ -32,6 +34,6 @@ class PayManagerTest {
         manager.checkPayResult()
         manager.setWaitingForResult(true)
         manager.checkPayResult()
-        assertEquals(listOf("cancel", "success", "cancel"), seen)
+        assertEquals(listOf("error", "cancel", "success", "cancel"), seen)
     }
 }
