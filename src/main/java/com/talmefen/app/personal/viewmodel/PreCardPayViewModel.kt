@@ -223,7 +223,7 @@ class PreCardPayViewModel : BaseViewModel() {
         // Every order body carries alipay=true and the same orderSource, whatever payType is
         // passed.
         jsonObject.addProperty("alipay", true)
-        jsonObject.addProperty("orderSource", "示例渠道")
+        jsonObject.addProperty("orderSource", "通信盟")
         // Sent as a JSON body built from the fields above.
         val requestBody =
             RequestBody.create("application/json".toMediaTypeOrNull(), jsonObject.toString())
