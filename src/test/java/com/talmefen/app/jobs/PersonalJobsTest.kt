@@ -125,12 +125,10 @@ class PersonalJobsTest {
             assertEquals(BalanceActivity::class.java.name, nextStarted(main))
             tap(root, "投诉与反馈")
             assertEquals(ComplaintsAndFeedbackActivity::class.java.name, nextStarted(main))
-            val shown = ShadowDialog.getShownDialogs().size
+            ShadowDialog.getShownDialogs().forEach { it.dismiss() }
             tap(root, "充值")
-            waitFor("card prompt") { ShadowDialog.getShownDialogs().size > shown }
-            val prompt = ShadowDialog.getLatestDialog()
-            assertTrue("${prompt.javaClass} ${texts(prompt.window!!.decorView)}", "西藏卡需先下单" in texts(prompt.window!!.decorView))
-            prompt.dismiss()
+            waitFor("card prompt") { ShadowDialog.getShownDialogs().any { it.isShowing && "西藏卡需先下单" in texts(it.window!!.decorView) } }
+            ShadowDialog.getShownDialogs().forEach { it.dismiss() }
             tap(root, "我的设备卡")
             assertEquals(R.id.navigation_kf, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
             assertEquals(phone, AppData.instance.mobile)
