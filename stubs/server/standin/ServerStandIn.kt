@@ -585,10 +585,10 @@ class ServerStandIn {
             val c = card(b("iccid"))
             val p = pkg(opt("packageId") ?: b("agentPackageId"))
             val (start, end) = period(b("effectType") == "2")
-            mapOf("startTime" to start, "endTime" to end, "amount" to m(p.price), "packagePrice" to m(p.price),
+            mapOf("startTime" to start, "endTime" to end, "amount" to m(account.balance), "packagePrice" to m(p.price),
                 "packageTypeStr" to if (p.typeId == 1) "基础包" else "加餐包", "balance" to m(c.cardBalance),
                 "couponCount" to usableCoupons(account, c.iccid, p.price).size.toString(),
-                "supportBalancePay" to (c.cardBalance >= p.price),
+                "supportBalancePay" to true,
                 "prechargeAmountList" to if (c.precharge) prechargeConfigs else emptyList())
         },
         "orderPay/orderPackage" to {

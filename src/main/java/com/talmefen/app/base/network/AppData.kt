@@ -54,7 +54,7 @@ class AppData private constructor() {
 
     fun isNoCard() = cardList.isEmpty()
 
-    fun isDeviceCard() = participateCardType == "1"
+    fun isDeviceCard() = participateCardType in listOf("1", "2", "3")
 
     fun hasBuyPackage() = !nextBillEmpty
 
