@@ -14,6 +14,8 @@ import com.talmefen.app.base.network.AppData
 import com.talmefen.app.home.ui.BuyOrderPackageSuccessActivity
 import com.talmefen.app.home.ui.PaymentActivity
 import com.talmefen.app.home.ui.PaymentFragment
+import com.talmefen.app.home.ui.PreCardPayActivity
+import com.talmefen.app.promotion.ui.PreCardRechargeActivity
 import com.talmefen.app.personal.ui.MyWalletActivity
 import com.talmefen.app.promotion.ui.OrderPackageNewActivity
 import org.junit.Assert.assertEquals
@@ -22,10 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.alipay.sdk.app.PayTask
 import java.math.BigDecimal
+import java.util.function.Consumer
 
 /** Jobs 24-32: packages, orders and payment, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,5 +120,109 @@ class OrderJobsTest {
         f.mDatabind.payButton.performClick()
         dialog()!!.click(R.id.tv_sure)
         assertEquals(MyWalletActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+    }
+
+    /** Alipay's stand-in answers cancelled: the status query says unpaid; paid in Alipay, the query says paid. */
+    @Test
+    fun alipayOrderShowsTheServersStatus() {
+        val (_, iccid) = userWithCard()
+        choose("p1", "Monthly 10GB", "29")
+        val a = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
+        val f = a.payment()
+        waitFor { f.packagePrice != "0" }
+        f.mDatabind.aliPayLayout.performClick()
+        f.mDatabind.payButton.performClick()
+        waitFor { toast() == "待支付" }
+        assertTrue(server.card(iccid).thisPackages.isEmpty())
+        // the unpaid order (214): the repay dialog names it and pays it again, this time paid in Alipay
+        f.mDatabind.payButton.performClick()
+        waitFor { dialog() != null }
+        assertEquals("Monthly 10GB", dialog()!!.findViewById<TextView>(R.id.tv_name).text.toString())
+        PayTask.onPay = Consumer { server.markPaid(it.substringAfter("out_trade_no=").substringBefore('&')) }
+        try {
+            dialog()!!.click(R.id.tv_sure)
+            waitFor { toast() == "已支付" }
+        } finally { PayTask.onPay = null }
+        assertEquals(BuyOrderPackageSuccessActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+        assertEquals("p1", server.card(iccid).thisPackages.single().pkg.packageId)
+    }
+
+    @Test
+    fun repayDialogCancelsTheUnpaidOrder() {
+        userWithCard()
+        choose("p2", "Monthly 30GB", "59")
+        val a = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
+        val f = a.payment()
+        waitFor { f.packagePrice != "0" }
+        f.mDatabind.wechatPayLayout.performClick()
+        f.mDatabind.payButton.performClick()
+        waitFor { toast() == "待支付" }
+        f.mDatabind.payButton.performClick()
+        waitFor { dialog() != null }
+        dialog()!!.click(R.id.tv_cancel)
+        waitFor { toast() == "取消订单成功" }
+        f.mDatabind.payButton.performClick()
+        waitFor { toast() == "待支付" && dialog() == null }
+    }
+
+    private fun preCardPay(): PreCardPayActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PreCardPayActivity::class.java)
+            .putExtra("agentPackageId", "p1").putExtra("packageId", "p1").putExtra("isreal", false)
+        AppData.instance.packageType = "1"
+        return Robolectric.buildActivity(PreCardPayActivity::class.java, intent).setup().get()
+    }
+
+    /** Pre-charge card with precharge amounts: the agreement and amount checks, then the order paid in Alipay. */
+    @Test
+    fun preCardPayWithPrechargeAmount() {
+        val (_, iccid) = userWithCard("1", precharge = true)
+        val a = preCardPay()
+        waitFor { a.packagePrice.isNotEmpty() && a.mDatabind.prechargeRecyclerView.adapter!!.itemCount > 0 }
+        val submit = a.mDatabind.payButton
+        submit.performClick()
+        assertEquals("请选择支付方式", toast())
+        a.mDatabind.aliPayLayout.performClick()
+        submit.performClick()
+        assertEquals("请同意预充值卡服务协议", toast())
+        a.mDatabind.agreementCheckBox.isChecked = true
+        submit.performClick()
+        assertEquals("请选择充值金额", toast())
+        val rows = a.mDatabind.prechargeRecyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
+        rows.getChildAt(0).findViewById<View>(R.id.ll_content).performClick()
+        PayTask.onPay = Consumer { server.markPaid(it.substringAfter("out_trade_no=").substringBefore('&')) }
+        try {
+            submit.performClick()
+            waitFor { toast() == "已支付" }
+        } finally { PayTask.onPay = null }
+        assertEquals(BuyOrderPackageSuccessActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+        assertEquals("100", server.card(iccid).cardBalance.stripTrailingZeros().toPlainString())
+        assertEquals("p1", server.card(iccid).thisPackages.single().pkg.packageId)
+    }
+
+    /** Without precharge amounts balance is chosen: short balance opens recharge, else confirm and buy. */
+    @Test
+    fun preCardPayByBalance() {
+        val configs = server.prechargeConfigs.toList()
+        server.prechargeConfigs.clear()
+        try {
+            val (phone, iccid) = userWithCard("1", precharge = true)
+            server.addCoupon(phone, "5元券", "5", iccid)
+            server.card(iccid).cardBalance = BigDecimal("20")
+            var a = preCardPay()
+            waitFor { a.packagePrice.isNotEmpty() }
+            assertEquals("有1张优惠券可用", a.mDatabind.couponText.text.toString())
+            a.mDatabind.payButton.performClick()
+            dialog()!!.click(R.id.tv_sure)
+            assertEquals(PreCardRechargeActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+            server.card(iccid).cardBalance = BigDecimal("50")
+            a = preCardPay()
+            waitFor { a.packagePrice.isNotEmpty() }
+            a.mDatabind.payButton.performClick()
+            dialog()!!.click(R.id.tv_sure)
+            waitFor { toast() == "已支付" }
+            assertEquals(BuyOrderPackageSuccessActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+            assertEquals("21", server.card(iccid).cardBalance.stripTrailingZeros().toPlainString())
+        } finally { server.prechargeConfigs.addAll(configs) }
     }
 }

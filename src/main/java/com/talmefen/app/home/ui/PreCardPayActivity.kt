@@ -193,6 +193,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             // getPayWays("0").
             preCardPackageAdapter.setList(prechargeAmountList)
             mDatabind.balanceSection.visibility = View.GONE
+            payType = "0"
             mDatabind.prechargeAmountLayout.visibility = View.VISIBLE
             mDatabind.agreementLayout.visibility = View.VISIBLE
             mDatabind.aliPayLayout.background = null
