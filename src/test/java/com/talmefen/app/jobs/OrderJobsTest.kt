@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import cn.lanretia.app.R
 import com.talmefen.app.StandIn
@@ -18,6 +19,16 @@ import com.talmefen.app.home.ui.PreCardPayActivity
 import com.talmefen.app.promotion.ui.PreCardRechargeActivity
 import com.talmefen.app.personal.ui.MyWalletActivity
 import com.talmefen.app.promotion.ui.OrderPackageNewActivity
+import com.talmefen.app.promotion.ui.SureOrderActivity
+import com.talmefen.app.promotion.ui.CouponSelectActivity
+import com.talmefen.app.promotion.source.OrderRepository
+import com.talmefen.app.personal.ui.TrafficBuyRecordActivity
+import cn.lanretia.app.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
+import eventbus.EventBus
+import kotlinx.coroutines.runBlocking
+import result.ApiResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -224,5 +235,136 @@ class OrderJobsTest {
             assertEquals(BuyOrderPackageSuccessActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
             assertEquals("21", server.card(iccid).cardBalance.stripTrailingZeros().toPlainString())
         } finally { server.prechargeConfigs.addAll(configs) }
+    }
+
+    private fun sureOrder(): SureOrderActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SureOrderActivity::class.java)
+            .putExtra("agentPackageId", "p1").putExtra("packageId", "p1").putExtra("isreal", false)
+        return Robolectric.buildActivity(SureOrderActivity::class.java, intent).setup().get()
+    }
+
+    /** Confirm order: the best coupon is taken off, the balance pays, the coupon is used. */
+    @Test
+    fun sureOrderPaysByBalanceWithCoupon() {
+        val (phone, iccid) = userWithCard("2")
+        server.account(phone).balance = BigDecimal("100")
+        val coupon = server.addCoupon(phone, "5元券", "5", iccid)
+        choose("p1", "Monthly 10GB", "29")
+        val a = sureOrder()
+        waitFor { a.mDatabind.payMoney.text.startsWith("24") }
+        assertEquals("-5.00元", a.mDatabind.tvCouponSelect.text.toString())
+        a.mDatabind.submitButton.performClick()
+        dialog()!!.click(R.id.tv_sure)
+        waitFor { toast() == "已支付" }
+        assertEquals(BuyOrderPackageSuccessActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+        assertEquals("76", server.account(phone).balance.stripTrailingZeros().toPlainString())
+        assertEquals("2", coupon.status)
+        assertEquals("p1", server.card(iccid).thisPackages.single().pkg.packageId)
+    }
+
+    /** Short balance on the confirm screen goes to recharge; WeChat orders and the status says unpaid. */
+    @Test
+    fun sureOrderShortBalanceAndWechat() {
+        userWithCard("2")
+        choose("p1", "Monthly 10GB", "29")
+        val a = sureOrder()
+        waitFor { a.mDatabind.payMoney.text.startsWith("29") }
+        assertEquals("暂无可用", a.mDatabind.tvCouponSelect.text.toString())
+        a.mDatabind.submitButton.performClick()
+        dialog()!!.click(R.id.tv_sure)
+        assertEquals(PreCardRechargeActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+        a.mDatabind.wechatPayView.performClick()
+        a.mDatabind.submitButton.performClick()
+        waitFor { toast() == "待支付" }
+    }
+
+    /** Coupons chosen on the coupon screen come back to the order as the "coupon" event. */
+    @Test
+    fun couponChoiceReturnsToTheOrder() {
+        val (phone, iccid) = userWithCard("2")
+        val five = server.addCoupon(phone, "5元券", "5", iccid)
+        val three = server.addCoupon(phone, "3元券", "3", iccid)
+        choose("p1", "Monthly 10GB", "29")
+        val order = sureOrder()
+        waitFor { order.mDatabind.tvCouponSelect.text.toString() == "-5.00元" }
+        order.mDatabind.couponWrapper.performClick()
+        val started = shadowOf(order).nextStartedActivity
+        assertEquals(five.couponId, started.getStringExtra("couponId"))
+        val a = Robolectric.buildActivity(CouponSelectActivity::class.java, started).setup().get()
+        var confirm = ArrayList<View>()
+        val list = a.mDatabind.recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_name).text == name }.findViewById<View>(R.id.ll_sel)
+        row("3元券").performClick()
+        assertEquals(five.couponId, a.selectedCouponIds)
+        row("5元券").performClick()
+        row("3元券").performClick()
+        assertEquals(three.couponId, a.selectedCouponIds)
+        a.window.decorView.findViewsWithText(ArrayList<View>().also { confirm = it }, "确定", View.FIND_VIEWS_WITH_TEXT)
+        confirm.single().performClick()
+        waitFor { order.mDatabind.tvCouponSelect.text.toString() == "-3.00元" }
+        assertEquals("-3.00元", order.mDatabind.tvCouponSelect.text.toString())
+        assertTrue(a.isFinishing)
+    }
+
+    /** WeChat's answers to a payment: paid, failed and cancelled each say so and close the entry screen. */
+    @Test
+    fun wechatEntryResultCodes() {
+        for ((code, text) in listOf(BaseResp.ErrCode.ERR_OK to "充值成功", BaseResp.ErrCode.ERR_COMM to "签名错误或其他异常",
+            BaseResp.ErrCode.ERR_USER_CANCEL to "取消支付")) {
+            val a = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+            a.onResp(PayResp().apply { errCode = code })
+            assertEquals(text, toast())
+            assertTrue(a.isFinishing)
+        }
+    }
+
+    @Test
+    fun successPageShowsTheOrder() {
+        AppData.instance.orderNo = "NO1"
+        choose("p1", "Monthly 10GB", "29")
+        var refreshed: Any? = null
+        val observer = Observer<Any?> { refreshed = it }
+        EventBus.getInstance().with("home").observeForever(observer)
+        val c = Robolectric.buildActivity(BuyOrderPackageSuccessActivity::class.java).setup()
+        EventBus.getInstance().with("home").removeObserver(observer)
+        assertEquals(listOf("NO1", "Monthly 10GB", "29元"), with(c.get().mDatabind) {
+            listOf(tvOrderName, tvProductName, tvPayPrice).map { it.text.toString() }
+        })
+        assertEquals("refresh", refreshed)
+        c.pause().stop().destroy()
+        assertEquals("", AppData.instance.orderNo)
+    }
+
+    /** Order records: an unpaid row's cancel closes it, pay asks Alipay and the list reloads; open package goes to the list. */
+    @Test
+    fun orderRecordsCancelAndPay() {
+        val (_, iccid) = userWithCard()
+        fun order(id: String) = runBlocking { (OrderRepository().orderPackage("1", iccid, id, "2") as ApiResult.Success).data.orderNo!! }
+        val first = order("p1")
+        val a = Robolectric.buildActivity(TrafficBuyRecordActivity::class.java).setup().get()
+        val list = a.mDatabind.recordList
+        waitFor { (list.adapter?.itemCount ?: 0) == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals("待支付", list.getChildAt(0).findViewById<TextView>(R.id.not_pay_record_state).text.toString())
+        list.getChildAt(0).findViewById<View>(R.id.record_cancel).performClick()
+        waitFor { list.getChildAt(0)?.findViewById<TextView>(R.id.record_state)?.text == "已关闭" }
+        assertEquals("已关闭", list.getChildAt(0).findViewById<TextView>(R.id.record_state).text.toString())
+        val second = order("p2")
+        a.mDatabind.openPackageButton.performClick()
+        assertEquals(OrderPackageNewActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+        // reloads after the cancel: the new unpaid order is listed first
+        a.loadData()
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        PayTask.onPay = Consumer { server.markPaid(it.substringAfter("out_trade_no=").substringBefore('&')) }
+        try {
+            list.getChildAt(0).findViewById<View>(R.id.record_payment).performClick()
+            waitFor { list.getChildAt(0)?.findViewById<TextView>(R.id.record_state)?.text == "已支付" }
+        } finally { PayTask.onPay = null }
+        assertEquals("已支付", list.getChildAt(0).findViewById<TextView>(R.id.record_state).text.toString())
+        assertTrue(first != second)
     }
 }
