@@ -703,8 +703,8 @@ class ServerStandIn {
         "card/V3/check/packageActivity" to {
             val c = card()
             val a = activities.find { it.packageId == q("packageId") && it.id !in c.joined }
-            mapOf("popupImagesPlace" to a?.place, "cardActivityId" to a?.id, "mustAttend" to a?.mustAttend,
-                "popupActivityImages" to (a != null))
+            a?.let { mapOf("popupImagesPlace" to a.place, "cardActivityId" to a.id, "mustAttend" to a.mustAttend,
+                "popupActivityImages" to true) }
         },
         "card/V3/participate/card-activity" to {
             val c = card()

@@ -106,6 +106,40 @@ class OrderJobsTest {
         assertTrue(a.isFinishing)
     }
 
+    /** A device card's tap goes by its participate type; the card's activity pops up once per activity. */
+    @Test
+    fun packageTapByCardTypeAndActivityPopup() {
+        val (_, iccid) = userWithCard("1")
+        var a = Robolectric.buildActivity(OrderPackageNewActivity::class.java).setup().get()
+        var list = a.findViewById<RecyclerView>(R.id.package_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(1).performClick()
+        val pay = shadowOf(a).nextStartedActivity
+        assertEquals(PreCardPayActivity::class.java.name, pay.component?.className)
+        assertEquals(listOf("p2", "p2", false), listOf(pay.getStringExtra("agentPackageId"), pay.getStringExtra("packageId"), pay.getBooleanExtra("isreal", true)))
+
+        AppData.instance.participateCardType = "3"
+        server.card(iccid).participateCardType = "3"
+        server.card(iccid).activityId = server.addActivity("act", "50").id
+        val c = Robolectric.buildActivity(OrderPackageNewActivity::class.java).setup()
+        a = c.get()
+        list = a.findViewById(R.id.package_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 && dialog() != null }
+        val popup = dialog()!!
+        popup.dismiss()
+        c.pause().resume()
+        val t = System.currentTimeMillis()
+        waitFor { System.currentTimeMillis() - t > 1000 }
+        assertTrue(ShadowDialog.getLatestDialog() === popup && !popup.isShowing)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        waitFor { shadowOf(a).peekNextStartedActivity() != null }
+        val order = shadowOf(a).nextStartedActivity
+        assertEquals(SureOrderActivity::class.java.name, order.component?.className)
+        assertEquals("p1", order.getStringExtra("packageId"))
+    }
+
     @Test
     fun balancePayBuysThePackage() {
         val (phone, iccid) = userWithCard()
@@ -345,18 +379,18 @@ class OrderJobsTest {
         fun order(id: String) = runBlocking { (OrderRepository().orderPackage("1", iccid, id, "2") as ApiResult.Success).data.orderNo!! }
         val first = order("p1")
         val a = Robolectric.buildActivity(TrafficBuyRecordActivity::class.java).setup().get()
-        val list = a.mDatabind.recordList
-        waitFor { (list.adapter?.itemCount ?: 0) == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        assertEquals("待支付", list.getChildAt(0).findViewById<TextView>(R.id.not_pay_record_state).text.toString())
-        list.getChildAt(0).findViewById<View>(R.id.record_cancel).performClick()
-        waitFor { list.getChildAt(0)?.findViewById<TextView>(R.id.record_state)?.text == "已关闭" }
-        assertEquals("已关闭", list.getChildAt(0).findViewById<TextView>(R.id.record_state).text.toString())
-        val second = order("p2")
+        val rows = a.mDatabind.recordList
+        waitFor { (rows.adapter?.itemCount ?: 0) == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        assertEquals("待支付", rows.getChildAt(0).findViewById<TextView>(R.id.not_pay_record_state).text.toString())
+        rows.getChildAt(0).findViewById<View>(R.id.record_cancel).performClick()
+        waitFor { rows.getChildAt(0)?.findViewById<TextView>(R.id.record_state)?.text == "已关闭" }
+        assertEquals("已关闭", rows.getChildAt(0).findViewById<TextView>(R.id.record_state).text.toString())
         a.mDatabind.openPackageButton.performClick()
         assertEquals(OrderPackageNewActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
-        // reloads after the cancel: the new unpaid order is listed first
-        a.loadData()
+        val second = order("p2")
+        val b = Robolectric.buildActivity(TrafficBuyRecordActivity::class.java).setup().get()
+        val list = b.mDatabind.recordList
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         PayTask.onPay = Consumer { server.markPaid(it.substringAfter("out_trade_no=").substringBefore('&')) }
