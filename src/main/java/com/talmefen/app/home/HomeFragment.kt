@@ -480,6 +480,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
             fun buyOrderPackage() {
                 val current = AppData.instance
                 if (current.cardList.isNotEmpty()) {
+                    current.showMainTab = isFlowPage
                     if (current.isRealName) {
                         ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
                     } else {

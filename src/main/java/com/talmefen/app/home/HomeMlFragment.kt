@@ -749,6 +749,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
         // Without a bound card a buy tap goes straight to adding a card.
         if (AppData.instance.cardList.size > 0) {
             //已有绑定卡，如果是实名已认证->展示套餐
+            AppData.instance.showMainTab = firstCardPage
             // When real-name is not bound and card info is loaded, navigation goes through
             // showPopDialog with isDialog false. Type "2" then opens the package page directly.
             if (AppData.instance.isRealName) {

@@ -422,6 +422,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
         fun onBuyPackageClick() {
             // With no bound card the purchase entry opens the bind-card page instead.
             if (AppData.instance.cardList.size > 0) {
+                AppData.instance.showMainTab = firstPage
                 if (AppData.instance.isRealName) {
                     ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
                 } else {

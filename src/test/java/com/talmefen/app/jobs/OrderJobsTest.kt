@@ -253,10 +253,26 @@ class OrderJobsTest {
         try {
             val (phone, iccid) = userWithCard("1", precharge = true)
             server.addCoupon(phone, "5元券", "5", iccid)
+            server.addCoupon(phone, "30元券", "30", iccid)
             server.card(iccid).cardBalance = BigDecimal("20")
             var a = preCardPay()
             waitFor { a.packagePrice.isNotEmpty() }
             assertEquals("有1张优惠券可用", a.mDatabind.couponText.text.toString())
+            fun pickCoupon(name: String) {
+                a.mDatabind.couponLayout.performClick()
+                waitFor { dialog() != null }
+                val rows = dialog()!!.findViewById<RecyclerView>(R.id.coupon_list)
+                rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+                (0 until rows.childCount).map { rows.getChildAt(it) }
+                    .first { it.findViewById<TextView>(R.id.tv_name).text == name }.findViewById<View>(R.id.ll_sel).performClick()
+                dialog()!!.click(R.id.finish)
+            }
+            pickCoupon("30元券")
+            assertEquals("支付金额不能小于优惠券金额", a.mDatabind.payButton.text.toString())
+            a.mDatabind.payButton.performClick()
+            assertEquals(null, dialog())
+            // 29 > balance 20 + coupon 5: recharge
+            pickCoupon("5元券")
             a.mDatabind.payButton.performClick()
             dialog()!!.click(R.id.tv_sure)
             assertEquals(PreCardRechargeActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
