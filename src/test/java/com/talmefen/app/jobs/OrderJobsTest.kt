@@ -122,6 +122,7 @@ class OrderJobsTest {
         AppData.instance.participateCardType = "3"
         server.card(iccid).participateCardType = "3"
         server.card(iccid).activityId = server.addActivity("act", "50").id
+        AppData.instance.shownActivityIds.clear()
         val c = Robolectric.buildActivity(OrderPackageNewActivity::class.java).setup()
         a = c.get()
         list = a.findViewById(R.id.package_list)
@@ -132,6 +133,12 @@ class OrderJobsTest {
         val t = System.currentTimeMillis()
         waitFor { System.currentTimeMillis() - t > 1000 }
         assertTrue(ShadowDialog.getLatestDialog() === popup && !popup.isShowing)
+        // a mandatory activity pops up on every load
+        server.activities.last().mustAttend = true
+        c.pause().resume()
+        waitFor { dialog() != null }
+        assertTrue(dialog()!!.isShowing)
+        dialog()!!.dismiss()
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.getChildAt(0).performClick()
         waitFor { shadowOf(a).peekNextStartedActivity() != null }
@@ -312,14 +319,18 @@ class OrderJobsTest {
         assertEquals("p1", server.card(iccid).thisPackages.single().pkg.packageId)
     }
 
-    /** Short balance on the confirm screen goes to recharge; WeChat orders and the status says unpaid. */
+    /** With prepay on the protocol is needed; short balance goes to recharge; WeChat orders and the status says unpaid. */
     @Test
-    fun sureOrderShortBalanceAndWechat() {
-        userWithCard("2")
+    fun sureOrderProtocolShortBalanceAndWechat() {
+        val (_, iccid) = userWithCard("2")
+        server.card(iccid).autoRenewal = true
         choose("p1", "Monthly 10GB", "29")
         val a = sureOrder()
         waitFor { a.mDatabind.payMoney.text.startsWith("29") }
         assertEquals("暂无可用", a.mDatabind.tvCouponSelect.text.toString())
+        a.mDatabind.submitButton.performClick()
+        assertEquals("请同意预充值卡服务协议", toast())
+        a.mDatabind.cbAgreeAgreement.isChecked = true
         a.mDatabind.submitButton.performClick()
         dialog()!!.click(R.id.tv_sure)
         assertEquals(PreCardRechargeActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
