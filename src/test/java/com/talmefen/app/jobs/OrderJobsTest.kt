@@ -428,4 +428,33 @@ class OrderJobsTest {
         assertEquals("已支付", list.getChildAt(0).findViewById<TextView>(R.id.record_state).text.toString())
         assertTrue(first != second)
     }
+
+    /** The unpaid order (214) on the pre-charge and confirm screens: the repay dialog cancels it or pays it again. */
+    @Test
+    fun unpaidOrderOnPreCardPayAndSureOrder() {
+        val (_, iccid) = userWithCard("1")
+        fun order() = runBlocking { (OrderRepository().orderPackage("1", iccid, "p2", "2") as ApiResult.Success).data.orderNo!! }
+        order()
+        val a = preCardPay()
+        waitFor { a.packagePrice.isNotEmpty() }
+        a.mDatabind.aliPayLayout.performClick()
+        a.mDatabind.payButton.performClick()
+        waitFor { dialog() != null }
+        assertEquals("Monthly 30GB", dialog()!!.findViewById<TextView>(R.id.tv_name).text.toString())
+        dialog()!!.click(R.id.tv_cancel)
+        waitFor { toast() == "取消订单成功" }
+
+        val second = order()
+        AppData.instance.participateCardType = "2"
+        choose("p1", "Monthly 10GB", "29")
+        val b = sureOrder()
+        waitFor { b.mDatabind.payMoney.text.startsWith("29") }
+        b.mDatabind.wechatPayView.performClick()
+        b.mDatabind.submitButton.performClick()
+        waitFor { dialog() != null }
+        assertEquals("Monthly 30GB", dialog()!!.findViewById<TextView>(R.id.tv_name).text.toString())
+        dialog()!!.click(R.id.tv_sure)
+        waitFor { toast() == "待支付" }
+        assertEquals(second, AppData.instance.orderNo)
+    }
 }
