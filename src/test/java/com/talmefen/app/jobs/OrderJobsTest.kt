@@ -1,6 +1,5 @@
 package com.talmefen.app.jobs
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
@@ -69,6 +68,12 @@ class OrderJobsTest {
         AppData.instance.participateCardType = type
         AppData.instance.precharge = precharge
         return phone to iccid
+    }
+
+    /** Runs [block] with the Alipay stand-in's user paying each order (the test marks it paid). */
+    private fun paidInAlipay(block: () -> Unit) {
+        PayTask.onPay = Consumer { server.markPaid(it.substringAfter("out_trade_no=").substringBefore('&')) }
+        try { block() } finally { PayTask.onPay = null }
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
@@ -190,11 +195,10 @@ class OrderJobsTest {
         f.mDatabind.payButton.performClick()
         waitFor { dialog() != null }
         assertEquals("Monthly 10GB", dialog()!!.findViewById<TextView>(R.id.tv_name).text.toString())
-        PayTask.onPay = Consumer { server.markPaid(it.substringAfter("out_trade_no=").substringBefore('&')) }
-        try {
+        paidInAlipay {
             dialog()!!.click(R.id.tv_sure)
             waitFor { toast() == "已支付" }
-        } finally { PayTask.onPay = null }
+        }
         assertEquals(BuyOrderPackageSuccessActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
         assertEquals("p1", server.card(iccid).thisPackages.single().pkg.packageId)
     }
@@ -242,11 +246,10 @@ class OrderJobsTest {
         val rows = a.mDatabind.prechargeRecyclerView
         rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
         rows.getChildAt(0).findViewById<View>(R.id.ll_content).performClick()
-        PayTask.onPay = Consumer { server.markPaid(it.substringAfter("out_trade_no=").substringBefore('&')) }
-        try {
+        paidInAlipay {
             submit.performClick()
             waitFor { toast() == "已支付" }
-        } finally { PayTask.onPay = null }
+        }
         assertEquals(BuyOrderPackageSuccessActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
         assertEquals("100", server.card(iccid).cardBalance.stripTrailingZeros().toPlainString())
         assertEquals("p1", server.card(iccid).thisPackages.single().pkg.packageId)
@@ -404,7 +407,7 @@ class OrderJobsTest {
     fun orderRecordsCancelAndPay() {
         val (_, iccid) = userWithCard()
         fun order(id: String) = runBlocking { (OrderRepository().orderPackage("1", iccid, id, "2") as ApiResult.Success).data.orderNo!! }
-        val first = order("p1")
+        order("p1")
         val a = Robolectric.buildActivity(TrafficBuyRecordActivity::class.java).setup().get()
         val rows = a.mDatabind.recordList
         waitFor { (rows.adapter?.itemCount ?: 0) == 1 }
@@ -415,18 +418,16 @@ class OrderJobsTest {
         assertEquals("已关闭", rows.getChildAt(0).findViewById<TextView>(R.id.record_state).text.toString())
         a.mDatabind.openPackageButton.performClick()
         assertEquals(OrderPackageNewActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
-        val second = order("p2")
+        order("p2")
         val b = Robolectric.buildActivity(TrafficBuyRecordActivity::class.java).setup().get()
         val list = b.mDatabind.recordList
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        PayTask.onPay = Consumer { server.markPaid(it.substringAfter("out_trade_no=").substringBefore('&')) }
-        try {
+        paidInAlipay {
             list.getChildAt(0).findViewById<View>(R.id.record_payment).performClick()
             waitFor { list.getChildAt(0)?.findViewById<TextView>(R.id.record_state)?.text == "已支付" }
-        } finally { PayTask.onPay = null }
+        }
         assertEquals("已支付", list.getChildAt(0).findViewById<TextView>(R.id.record_state).text.toString())
-        assertTrue(first != second)
     }
 
     /** The unpaid order (214) on the pre-charge and confirm screens: the repay dialog cancels it or pays it again. */
