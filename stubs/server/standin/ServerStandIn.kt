@@ -176,9 +176,6 @@ class ServerStandIn {
         settle(o)
     }
 
-    /** Called with each new order's number once its pay parameters are made (a test may mark it paid there). */
-    var onOrder: ((String) -> Unit)? = null
-
     /** An access token of the carrier's one-click login for this phone (login/aliyunGetMobile). */
     @Synchronized fun issueCarrierToken(phone: String) = "ct${next()}".also { carrierTokens[it] = phone }
 
@@ -390,7 +387,7 @@ class ServerStandIn {
         }
         orders[o.orderNo] = o
         if (payType == "3") settle(o)
-        return payInfo(o).also { onOrder?.invoke(o.orderNo) }
+        return payInfo(o)
     }
 
     private fun record(amount: BigDecimal, type: String) = mapOf("amount" to m(amount), "type" to type, "createTime" to now())

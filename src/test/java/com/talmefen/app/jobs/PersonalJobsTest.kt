@@ -30,6 +30,7 @@ import com.talmefen.app.personal.ui.ReChargeListActivity
 import com.talmefen.app.promotion.ui.OrderPackageNewActivity
 import com.talmefen.app.promotion.ui.PreCardRechargeActivity
 import com.talmefen.app.promotion.ui.PromotionListActivity
+import com.alipay.sdk.app.PayTask
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.LocalDate
+import java.util.function.Consumer
 
 /** Jobs 33-38, 52-53: personal tab, balance, history, wallet and card recharge, pre-charge detail, complaints. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +66,12 @@ class PersonalJobsTest {
 
     @After
     fun restore() {
-        server.onOrder = null
+        PayTask.onPay = null
+    }
+
+    /** The Alipay stand-in's user pays each order: the test marks it paid. */
+    private fun payInAlipay() {
+        PayTask.onPay = Consumer { server.markPaid(it.substringAfter("out_trade_no=").substringBefore('&')) }
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -229,7 +236,7 @@ class PersonalJobsTest {
         assertEquals("0.00", a.mDatabind.balanceText.text.toString())
         tap(a.root(), "100元 送10元")
         a.mDatabind.aliPayLayout.performClick()
-        server.onOrder = { server.markPaid(it) }
+        payInAlipay()
         a.mDatabind.payButton.performClick()
         waitFor("result") { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
@@ -264,7 +271,8 @@ class PersonalJobsTest {
         val a = Robolectric.buildActivity(PreCardRechargeActivity::class.java).setup().get()
         waitFor("amounts and balance") { a.mDatabind.rv.adapter!!.itemCount == 2 && a.mDatabind.preCardMoney.text.isNotEmpty() }
         assertEquals("0.00", a.mDatabind.preCardMoney.text.toString())
-        server.onOrder = { server.markPaid(it) }
+        a.mDatabind.aliPayLayout.performClick()
+        payInAlipay()
         a.mDatabind.payButton.performClick()
         waitFor("result") { a.isFinishing }
         assertEquals("30.00", shadowOf(a).resultIntent.getStringExtra("money"))
