@@ -67,6 +67,7 @@ class PersonalJobsTest {
     @After
     fun restore() {
         PayTask.onPay = null
+        reset()
     }
 
     /** The Alipay stand-in's user pays each order: the test marks it paid. */
