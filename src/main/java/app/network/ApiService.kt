@@ -53,7 +53,7 @@ import retrofit2.http.Query
 interface ApiService {
 
     @POST("login/sendVerificationCode")
-    suspend fun sendVerificationCode(@Query("mobile") mobile: String): ApiResponse<Any>
+    suspend fun sendVerificationCode(@Query("mobile") mobile: String): ApiResponse<Any?>
 
     @POST("login/getToken")
     suspend fun getToken(@Body requestBody: RequestBody): ApiResponse<TokenBean>
@@ -224,10 +224,10 @@ interface ApiService {
     suspend fun getBalanceOrderPayStatus(@Query("orderNo") orderNo: String): ApiResponse<PayOrderStatusBean>
 
     @POST("account/cancellation")
-    suspend fun cancelAccount(): ApiResponse<Any>
+    suspend fun cancelAccount(): ApiResponse<Any?>
 
     @POST("push/device-token/report")
-    suspend fun reportDeviceToken(@Body requestBody: RequestBody): ApiResponse<Any>
+    suspend fun reportDeviceToken(@Body requestBody: RequestBody): ApiResponse<Any?>
 
     @GET("orderPay/closeOrder")
     suspend fun closeOrder(@Query("orderNo") orderNo: String): ApiResponse<Any>
