@@ -175,7 +175,6 @@ class StartJobsTest {
         StandIn.login()
         val old = AppData.instance.token
         val s = splash()
-        waitFor("main") { peek(s) != null }
         assertEquals(MainActivity::class.java.name, next(s).component!!.className)
         assertNotEquals(old, AppData.instance.token)
     }
@@ -185,7 +184,6 @@ class StartJobsTest {
         AppSettings.setPrivacyAgreed(true)
         AppData.instance.token = "refused"
         val refused = splash()
-        waitFor("login") { peek(refused) != null }
         assertEquals(app.getString(R.string.token_invalid_tip), toast())
         assertEquals(LoginActivity::class.java.name, next(refused).component!!.className)
         AppData.instance.token = ""
@@ -312,8 +310,9 @@ class StartJobsTest {
             StandIn.login()
             val s = launch(SettingActivity::class.java)
             s.tap("检查更新")
-            waitFor("dialog") { find(ShadowDialog.getLatestDialog()?.window?.decorView ?: s.window.decorView, "新版本更新通知") != null }
+            waitFor("dialog") { ShadowDialog.getLatestDialog() is VersionUpgrade }
             val d = ShadowDialog.getLatestDialog()
+            assertNotNull(find(d.window!!.decorView, "修复问题"))
             assertTrue(shadowOf(d).isCancelable)
             d.tap("立即更新")
             waitFor("download") { find(d.window!!.decorView, "下载完成") != null }
