@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.network.ApiConfig
 import cn.lanretia.app.R
@@ -390,14 +389,16 @@ class StartJobsTest {
     }
 
     @Test
-    fun chatTabLoadsServiceUrlFromAppConfig() {
+    fun chatTabLoadsServiceUrlWithPhoneAndCard() {
         val phone = StandIn.login()
+        server.addCard(phone, "89860000000000005101")
         val m = launch(MainActivity::class.java)
+        waitFor("card") { AppData.instance.iccid.isNotEmpty() }
         m.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_kf
         idle()
-        val chat = (m as FragmentActivity).supportFragmentManager.fragments.first { it is ChatFragment }
+        val chat = m.supportFragmentManager.fragments.first { it is ChatFragment }
         waitFor("page") { shadowOf(chat.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl != null }
-        assertEquals("${server.appConfig["customerServiceUrl"]}&phone=$phone",
+        assertEquals("${server.appConfig["customerServiceUrl"]}&phone=$phone&iccid=89860000000000005101",
             shadowOf(chat.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 
