@@ -250,6 +250,8 @@ class ServerStandIn {
         fun b(name: String) = opt(name) ?: throw Fail("400", "缺少参数 $name")
         fun opt(name: String) = body.get(name)?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotEmpty() }
         fun file() { if (!text.contains("name=\"file\"")) throw Fail("400", "缺少文件") }
+        /** A file part of another name (the real-name photos and video). */
+        fun file(part: String) { if (!text.contains("name=\"$part\"")) throw Fail("400", "缺少文件") }
 
         /** One of the caller's cards. */
         fun card(iccid: String = q("iccid")): Card =
@@ -733,6 +735,13 @@ class ServerStandIn {
             else mapOf("realName" to c.idName, "idCardNo" to c.idNumber, "participate" to true,
                 "certificate" to "cert${next()}".also { c.certificates += it })
         },
+        // one tier: the activity's money, with its coupon
+        "v3/activity/money/config" to {
+            card()
+            val a = activity(q("activityId"))
+            listOf(mapOf("moneyConfigId" to "m${a.id}", "rechargeAmount" to m(a.money), "immediateAmount" to m(a.money),
+                "couponAmount" to m(a.couponAmount), "thresholdFlag" to false, "couponInfoList" to emptyList<Any>()))
+        },
         "balance/activity/recharge" to {
             val c = card(b("iccid"))
             val a = activity(b("cardActivityId"))
@@ -754,15 +763,15 @@ class ServerStandIn {
             c.idNumber = id
             null
         },
-        "realName/frontPhoto" to { file(); checkRealName(card(), "front", "info"); null },
-        "realName/backPhoto" to { file(); checkRealName(card(), "back", "front"); null },
+        "realName/frontPhoto" to { file("frontPhoto"); checkRealName(card(), "front", "info"); null },
+        "realName/backPhoto" to { file("backPhoto"); checkRealName(card(), "back", "front"); null },
         "realName/getReadNum" to {
             val c = card()
             checkRealName(c, "readNum", "back")
             "%04d".format(random.nextInt(10000))
         },
         "realName/doAuthByVideo" to {
-            file()
+            file("video")
             val c = card()
             checkRealName(c, "video", "readNum")
             c.realNameTag = 1

@@ -102,7 +102,7 @@ interface ApiService {
     suspend fun uploadRealNameFrontPhoto(
         @Query("iccid") iccid: String,
         @Part file: MultipartBody.Part
-    ): ApiResponse<Any>
+    ): ApiResponse<Any?>
 
 
     @Multipart
@@ -110,23 +110,23 @@ interface ApiService {
     suspend fun uploadRealNameBackPhoto(
         @Query("iccid") iccid: String,
         @Part file: MultipartBody.Part
-    ): ApiResponse<Any>
+    ): ApiResponse<Any?>
 
     @POST("realName/infoChek")
-    suspend fun checkRealNameInfo(@Body requestBody: RequestBody): ApiResponse<Any>
+    suspend fun checkRealNameInfo(@Body requestBody: RequestBody): ApiResponse<Any?>
 
     @Multipart
     @POST("realName/doAuthByVideo")
     suspend fun doRealNameAuthByVideo(
         @Query("iccid") iccid: String,
         @Part file: MultipartBody.Part
-    ): ApiResponse<Any>
+    ): ApiResponse<Any?>
 
     @POST("realName/getReadNum")
     suspend fun getRealNameReadNum(@Query("iccid") iccid: String): ApiResponse<String>
 
     @GET("realName/sendVerificationCode")
-    suspend fun sendRealNameVerificationCode(@Query("phoneNo") phone: String): ApiResponse<Any>
+    suspend fun sendRealNameVerificationCode(@Query("phoneNo") phone: String): ApiResponse<Any?>
 
     @GET("sms/sendVerificationCode")
     suspend fun sendSmsVerificationCode(@Query("mobile") mobile: String): ApiResponse<Any>

@@ -30,7 +30,7 @@ class TestRepository: BaseRepository() {
             json2.toString()
         )
         return safeApiCall {
-            HttpRequestManger.apiService.getPreChargeCoupons(requestFile)
+            HttpRequestManger.apiService.getPreCardCouponList(requestFile)
         }
     }
 }
