@@ -463,15 +463,29 @@ class PromotionJobsTest {
     }
 
     @Test
-    fun tibetOrderRefusesEachEmptyFieldInOrderAndRetriesAFailedLastPhoto() {
+    fun tibetOrderRefusesEachEmptyFieldInOrderAndAnUnknownCertificate() {
         val (a, b) = xzOrder()
         val submit = bound(b, "mboundView4")
-        val expected = listOf("请输入手机号", "请输入验证码", "请选择地区第一级")
-        submit.performClick(); assertEquals(expected[0], toast())
-        b.phoneInput.setText(phone)
-        submit.performClick(); assertEquals(expected[1], toast())
-        b.codeInput.setText("1")
-        submit.performClick(); assertEquals(expected[2], toast())
+        waitFor("areas") { a.viewModel.xzOrderAndAreaUiState.value?.list?.isNotEmpty() == true }
+        val steps = listOf<Pair<String, () -> Unit>>(
+            "请输入手机号" to { b.phoneInput.setText(phone) },
+            "请输入验证码" to { b.codeInput.setText("1") },
+            "请选择地区第一级" to {
+                b.areaText.performClick()
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                idle()
+            },
+            "请输入详细地址" to { b.addressInput.setText("Road 2") },
+            "请输入您的姓名" to { b.nameInput.setText("Dawa") },
+            "请输入身份证号" to { b.idCardInput.setText("540102199001011234") })
+        for ((message, fill) in steps) {
+            submit.performClick()
+            assertEquals(message, toast())
+            fill()
+        }
+        // all filled: the stand-in refuses the wrong code
+        submit.performClick()
+        waitToast("验证码错误")
         assertTrue(!a.isFinishing)
 
         // an unknown certificate: the stand-in refuses the photo
