@@ -320,6 +320,12 @@ class PromotionJobsTest {
         way.addProperty("linkFlag", true)
         assertEquals("https://op.example/auth", next(route())!!.getStringExtra("web_url"))
 
+        // the QR code to save: made once the host has started; no link to save
+        way.addProperty("authWay", 3); way.remove("url")
+        route()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.save_img_button).performClick()
+        assertEquals("url为空，请联系客服", toast())
+
         card.info.remove("operatorAuthWay")
         route()
         assertEquals(app.getString(R.string.app_main_real_name_info_empty), toast())

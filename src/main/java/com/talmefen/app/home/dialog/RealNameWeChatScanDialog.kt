@@ -26,7 +26,8 @@ class RealNameWeChatScanDialog(private val mAct: AppCompatActivity) :
      * throws. Construct this dialog early, for example in onCreate.
      */
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        mAct.registerForActivityResult(
+        // not bound to the lifecycle: the dialog is made after its activity started
+        mAct.activityResultRegistry.register("scan${hashCode()}",
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             onPermissionResult(permissions)
