@@ -505,7 +505,7 @@ class PromotionJobsTest {
 
     @Test
     fun couponTestListAndFlowBuyRecordsOpen() {
-        server.addCoupon(phone, "Used one", "5", card.iccid).status = "3"
+        server.addCoupon(phone, "Used one", "5", card.iccid).status = "2"
         val t = open(TestActivity::class.java).get()
         waitFor("coupons") { texts(t.window.decorView).contains("Used one") }
         assertTrue(texts(t.window.decorView).contains("已使用"))
