@@ -62,7 +62,7 @@ interface ApiService {
     suspend fun refreshToken(): ApiResponse<TokenBean>
 
     @GET("card/checkBind")
-    suspend fun checkCardBind(@Query("iccid") iccid: String): ApiResponse<Any>
+    suspend fun checkCardBind(@Query("iccid") iccid: String): ApiResponse<Any?>
 
     @GET("card/queryNextBillMsg")
     suspend fun getNextBillMessage(@Query("iccid") iccid: String): ApiResponse<CardMessageBean>
@@ -194,7 +194,7 @@ interface ApiService {
     suspend fun getChangePackage(@Query("iccid") iccid: String): ApiResponse<ChangePackageBeanNew>
 
     @POST("card/bind")
-    suspend fun bindCard(@Body requestBody: RequestBody): ApiResponse<Any>
+    suspend fun bindCard(@Body requestBody: RequestBody): ApiResponse<Any?>
 
     @GET("card/change/package")
     suspend fun changeCardPackage(
@@ -271,7 +271,7 @@ interface ApiService {
     suspend fun payAgain(@Query("orderNo") orderNo: String): ApiResponse<PayInfoBean>
 
     @GET("card/rebind/wechat")
-    suspend fun rebindWechat(@Query("iccid") iccid: String): ApiResponse<Any>
+    suspend fun rebindWechat(@Query("iccid") iccid: String): ApiResponse<Any?>
 
     @GET("login/aliyunGetMobile")
     suspend fun getAliyunMobile(@Query("accessToken") accessToken: String): ApiResponse<TokenBean>

@@ -45,8 +45,8 @@ class HomeCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeCardBind
 
     override fun initData() {
         super.initData()
-        // The parent may have loaded the card before this page was created.
-        viewModel.cardInfoUiState.value?.let { showState(it) }
+        // Like the other variants' current-period page, this page loads the current card.
+        if (!AppData.instance.isNoCard()) reload()
     }
 
     private fun reload() {

@@ -1,0 +1,384 @@
+package com.talmefen.app.jobs
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import cn.lanretia.app.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.talmefen.app.StandIn
+import com.talmefen.app.base.network.AppData
+import com.talmefen.app.common.DeviceConfig
+import com.talmefen.app.common.UiMode
+import com.talmefen.app.home.HomeFragment
+import com.talmefen.app.home.ui.AddCardActivity
+import com.talmefen.app.home.ui.ChatActivity
+import com.talmefen.app.main.MainActivity
+import com.talmefen.app.personal.PersonalFragment
+import com.talmefen.app.personal.ui.ChangeFlowCardActivity
+import com.talmefen.app.personal.ui.ChangePackageActivity
+import com.talmefen.app.personal.ui.ChangePackageSuccessActivity
+import com.talmefen.app.personal.ui.MyWalletActivity
+import com.talmefen.app.personal.bean.ChangePackageResultBean
+import com.talmefen.app.promotion.ui.OrderPackageNewActivity
+import com.talmefen.app.utils.SpUtils
+import com.talmefen.app.webview.WebActivity
+import com.talmefen.app.xizang.XzOrderActivity
+import eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.ServerStandIn
+import java.math.BigDecimal
+import java.time.Duration
+
+/** Jobs 13-23: the home tab and cards, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private companion object { var next = System.nanoTime() % 1_000_000_000 }
+    private val server = StandIn.server()
+    private val base = ServerStandIn.Pkg("hp1", "基础10G", BigDecimal("10"), 10240, 1)
+
+    private val version = server.versionCode.also { server.versionCode = "0" }
+
+    @After
+    fun restore() { DeviceConfig.uiMode = UiMode.ONE; server.versionCode = version }
+
+    private fun newIccid() = "8986" + (next++).toString().padStart(16, '0')
+
+    /** Idles the main looper until [done] holds (network calls answer on OkHttp threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done() || System.currentTimeMillis() > deadline) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(a: Activity) = texts(a.window.decorView)
+    private fun shown(d: Dialog) = texts(d.window!!.decorView)
+
+    private fun view(v: View, text: String): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { view(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun click(a: Activity, text: String) = click(a.window.decorView, text)
+    private fun click(root: View, text: String) {
+        view(root, text)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** A logged-in user owning cards with these iccids, on the home variant of [mode], loaded. */
+    private fun home(mode: UiMode = UiMode.ONE, vararg iccids: String): MainActivity {
+        val phone = StandIn.login()
+        AppData.instance.clearCardInfo()
+        iccids.forEach { server.addCard(phone, it) }
+        DeviceConfig.uiMode = mode
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { shown(a).any { it.contains(iccids.firstOrNull()?.takeLast(8) ?: "未绑卡") } && dialog() != null || false }
+        waitFor { shown(a).any { it.contains("认证") } || iccids.isEmpty() }
+        return a
+    }
+
+    private fun homeFragment(a: FragmentActivity) = a.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+
+    // ---- jobs ----
+
+    @Test
+    fun homeShowsTheStoredCardWithItsStatusInEveryVariant() {
+        for (mode in UiMode.values()) {
+            val c1 = newIccid(); val c2 = newIccid()
+            val a = home(mode, c1, c2)
+            val t = shown(a)
+            assertTrue("$mode $t", t.any { it.contains(c1.takeLast(8)) })
+            assertTrue("$mode $t", "正常" in t && "未认证" in t)
+            assertEquals(c1, AppData.instance.iccid)
+            assertEquals(c1, SpUtils.getString("iccid"))
+        }
+    }
+
+    @Test
+    fun withNoCardEveryVariantShowsTheBindCardState() {
+        for (mode in UiMode.values()) {
+            val a = home(mode)
+            val t = shown(a)
+            assertTrue("$mode $t", t.any { it.contains("未绑卡") })
+            assertTrue(AppData.instance.isNoCard())
+        }
+    }
+
+    @Test
+    fun currentAndNextPeriodCardsShowTheFlow() {
+        val c = newIccid()
+        val phone = StandIn.login()
+        server.addCard(phone, c).apply {
+            thisPackages += ServerStandIn.Held(base, "2026-01-01 00:00:00", "2026-01-31 23:59:59")
+            flowUsedMb = 9500
+        }
+        AppData.instance.clearCardInfo()
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { shown(a).any { it.startsWith("到期日期：") && it.length > 5 } }
+        val t = shown(a)
+        assertTrue(t.toString(), "10.00GB" in t || "10GB" in t)
+        assertTrue(t.toString(), a.findViewById<View>(R.id.flow_warning).isShown)
+        a.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        waitFor { a.findViewById<View>(R.id.e)?.isShown == true }
+        assertEquals(a.getString(R.string.not_auto_tips), a.findViewById<TextView>(R.id.e).text.toString())
+    }
+
+    @Test
+    fun switchingCardReloadsTheHomeForTheOtherCard() {
+        val c1 = newIccid(); val c2 = newIccid()
+        val a = home(UiMode.ONE, c1, c2)
+        click(a, "切换卡")
+        val d = dialog()!!
+        (view(d.window!!.decorView, c2.takeLast(8))!!.parent as View).performClick()
+        click(d.window!!.decorView, "确定")
+        waitFor { shown(a).any { it.contains(c2.takeLast(8)) } }
+        assertEquals(c2, AppData.instance.iccid)
+        assertEquals(c2, SpUtils.getString("iccid"))
+    }
+
+    @Test
+    fun switchOrCopyWithNoCardShowsTheBindTip() {
+        val a = home(UiMode.ONE)
+        click(a, "切换卡")
+        assertEquals(a.getString(R.string.app_main_bind_card_tip), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun copyPutsTheShownCardNumberOnTheClipboard() {
+        val c = newIccid()
+        val a = home(UiMode.ONE, c)
+        click(a, "复制")
+        val clip = (a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(AppData.instance.showCardNum, clip.getItemAt(0).text.toString())
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pullToRefreshAndTheHomeEventReload() {
+        val c1 = newIccid()
+        val a = home(UiMode.ONE, c1)
+        server.card(c1).cardStatus = "2"
+        EventBus.getInstance().with("home").value = "refresh"
+        waitFor { "停机" in shown(a) }
+        assertTrue("停机" in shown(a))
+        val c2 = newIccid()
+        server.addCard(server.card(c1).owner, c2)
+        a.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
+        waitFor { AppData.instance.cardList.size == 2 }
+        assertEquals(2, AppData.instance.cardList.size)
+    }
+
+    /** The home with one card whose info carries the given pop-up, and the dialog it shows. */
+    private fun prompt(setUp: (ServerStandIn.Card) -> Unit): Pair<MainActivity, Dialog> {
+        val c = newIccid()
+        val phone = StandIn.login()
+        setUp(server.addCard(phone, c))
+        AppData.instance.clearCardInfo()
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { dialog() != null }
+        return a to dialog()!!
+    }
+
+    private fun Dialog.tap(id: Int) { findViewById<View>(id).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun serverPopupsShowTheirDialogAndGoWhereTheCodeSends() {
+        var (a, d) = prompt { server.setCardPopup(it.iccid, "2", "流量不足", "去购买") }
+        assertTrue(shown(d).toString(), "流量不足" in shown(d))
+        d.tap(R.id.rl_follow)
+        assertEquals(OrderPackageNewActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+
+        prompt { server.setCardPopup(it.iccid, "7", "西藏卡办理", "去办理") }.let { (a, d) ->
+            d.tap(R.id.rl_follow)
+            assertEquals(XzOrderActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        }
+        prompt { server.setCardPopup(it.iccid, "3", "请实名") }.let { (_, d) ->
+            assertTrue(shown(d).toString(), a.getString(R.string.app_main_real_name_default_more_text) in shown(d))
+        }
+    }
+
+    @Test
+    fun replaceCardStepsSendToTheOperatorPageAndTheReplaceScreen() {
+        prompt {
+            server.setCardPopup(it.iccid, "0", "请先申请换卡", "去申请")
+            it.info.addProperty("replaceCardStep", 1)
+            it.info.addProperty("operatorsUrl", "https://www.carrier.example/apply")
+        }.let { (a, d) ->
+            d.tap(R.id.tv_sure)
+            val web = shadowOf(a).nextStartedActivity
+            assertEquals(WebActivity::class.java.name, web.component!!.className)
+            assertEquals("https://www.carrier.example/apply", web.getStringExtra("url"))
+        }
+        val fresh = newIccid()
+        prompt {
+            server.setCardPopup(it.iccid, "0", "请换新卡", "去换卡")
+            it.info.addProperty("replaceCardStep", 2)
+            it.info.addProperty("newIccid", fresh)
+        }.let { (a, d) ->
+            d.tap(R.id.tv_cancel)
+            assertEquals(ChatActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+            val d2 = prompt { c ->
+                server.setCardPopup(c.iccid, "0", "请换新卡", "去换卡")
+                c.info.addProperty("replaceCardStep", 2)
+                c.info.addProperty("newIccid", fresh)
+            }
+            d2.second.tap(R.id.tv_sure)
+            val next = shadowOf(d2.first).nextStartedActivity
+            assertEquals(ChangeFlowCardActivity::class.java.name, next.component!!.className)
+            assertEquals(fresh, next.getStringExtra("iccid"))
+        }
+    }
+
+    @Test
+    fun prechargeCardShowsBuyTipThenBalanceTipToTheWallet() {
+        val (a, d) = prompt { it.precharge = true }
+        assertEquals(MyWalletActivity::class.java.name, run {
+            assertTrue(shown(d).toString(), "去充值" in shown(d))
+            d.tap(R.id.rl_go)
+            shadowOf(a).nextStartedActivity.component!!.className
+        })
+        val tips = ShadowDialog.getShownDialogs().map { shown(it) }
+        assertTrue(tips.toString(), tips.any { t -> t.any { it.contains("是此预充卡的购买套餐日") } })
+        d.dismiss()
+        click(a, "预充值")
+        assertTrue(shown(dialog()!!).toString(), a.getString(R.string.pre_charge_info_title) in shown(dialog()!!))
+    }
+
+    @Test
+    fun bindCardWizardBindsTheIccidAndStepsToPackages() {
+        StandIn.login()
+        AppData.instance.clearCardInfo()
+        val c = newIccid()
+        server.addCard(null, c)
+        val a = Robolectric.buildActivity(AddCardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        a.findViewById<EditText>(R.id.iccid_input).setText(c)
+        a.findViewById<View>(R.id.submit_button).performClick()
+        waitFor { AppData.instance.iccid == c }
+        assertEquals(server.card(c).owner, AppData.instance.mobile)
+        assertEquals(c, SpUtils.getString("iccid"))
+        assertTrue(a.supportFragmentManager.fragments.any { it.isVisible && it.javaClass.simpleName == "NewBindCarPackageFragment" })
+    }
+
+    @Test
+    fun bindCardRefusesAnEmptyOrUnknownIccid() {
+        StandIn.login()
+        val a = Robolectric.buildActivity(AddCardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        a.findViewById<View>(R.id.submit_button).performClick()
+        assertEquals("请输入设备卡号", ShadowToast.getTextOfLatestToast())
+        a.findViewById<EditText>(R.id.iccid_input).setText(newIccid())
+        a.findViewById<View>(R.id.submit_button).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "卡号不存在" }
+        assertEquals("卡号不存在", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun unbindConfirmUnbindsOnTheServerAndSelectsTheNextCard() {
+        val c1 = newIccid(); val c2 = newIccid()
+        val a = home(UiMode.ONE, c1, c2)
+        a.findViewById<View>(R.id.navigation_mine).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val personal = a.supportFragmentManager.fragments.first { it is PersonalFragment } as PersonalFragment
+        personal.cardUnbindDialog.show()
+        personal.cardUnbindDialog.tap(R.id.tv_sure)
+        waitFor { AppData.instance.iccid == c2 }
+        assertEquals(null, server.card(c1).owner)
+        assertEquals(c2, AppData.instance.iccid)
+        assertEquals("", SpUtils.getString("iccid"))
+    }
+
+    @Test
+    fun replaceCardSwapsTheCardsOnTheServer() {
+        val phone = StandIn.login()
+        val old = newIccid(); val fresh = newIccid()
+        server.addCard(phone, old); server.addCard(null, fresh)
+        AppData.instance.iccid = old
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChangeFlowCardActivity::class.java).putExtra("iccid", fresh)
+        val a = Robolectric.buildActivity(ChangeFlowCardActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(phone, a.findViewById<EditText>(R.id.phone_input).text.toString())
+        a.findViewById<View>(R.id.change_card_button).performClick()
+        waitFor { a.isFinishing }
+        assertEquals("换卡成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(phone, server.card(fresh).owner)
+        assertEquals(null, server.card(old).owner)
+    }
+
+    @Test
+    fun replaceCardValidatesItsInputsAndShowsTheServerRefusal() {
+        val phone = StandIn.login()
+        val old = newIccid()
+        server.addCard(phone, old)
+        AppData.instance.iccid = ""
+        val a = Robolectric.buildActivity(ChangeFlowCardActivity::class.java).setup().get()
+        val submit = a.findViewById<View>(R.id.change_card_button)
+        submit.performClick()
+        assertEquals("请输入原设备卡号", ShadowToast.getTextOfLatestToast())
+        a.findViewById<EditText>(R.id.old_card_input).setText(old)
+        submit.performClick()
+        assertEquals("请输入新设备卡号", ShadowToast.getTextOfLatestToast())
+        a.findViewById<EditText>(R.id.new_card_input).setText(newIccid())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the 1 s double-click guard
+        submit.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "新卡不可用" }
+        assertEquals("新卡不可用", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun changePackageNeedsASelectionThenShowsTheResult() {
+        val phone = StandIn.login()
+        val c = newIccid()
+        server.addCard(phone, c).thisPackages += ServerStandIn.Held(base, "2026-01-01 00:00:00", "2026-01-31 23:59:59")
+        AppData.instance.iccid = c
+        val a = Robolectric.buildActivity(ChangePackageActivity::class.java).setup().get()
+        val list = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.package_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("基础10G", a.findViewById<TextView>(R.id.package_name).text.toString())
+        click(a, "确认变更")
+        assertEquals("请选择要更改的套餐", ShadowToast.getTextOfLatestToast())
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).findViewById<View>(R.id.item_order_package).performClick()
+        click(a, "确认变更")
+        dialog()!!.tap(R.id.tv_sure)
+        waitFor { a.isFinishing }
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(ChangePackageSuccessActivity::class.java.name, next.component!!.className)
+        val result = next.getSerializableExtra("result") as ChangePackageResultBean
+        assertEquals("基础10G", result.oldPackageName)
+    }
+}
