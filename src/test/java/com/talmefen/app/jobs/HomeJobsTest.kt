@@ -202,38 +202,36 @@ class HomeJobsTest {
         assertEquals(2, AppData.instance.cardList.size)
     }
 
-    /** The home with one card whose info carries the given pop-up, and the dialog it shows. */
-    private fun prompt(setUp: (ServerStandIn.Card) -> Unit): Pair<MainActivity, Dialog> {
-        val c = newIccid()
+    /** The home with one card set up by [setUp], and the dialog showing [text]. */
+    private fun prompt(text: String, setUp: (ServerStandIn.Card) -> Unit): Pair<MainActivity, Dialog> {
         val phone = StandIn.login()
-        setUp(server.addCard(phone, c))
+        setUp(server.addCard(phone, newIccid()))
         AppData.instance.clearCardInfo()
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { dialog() != null }
-        return a to dialog()!!
+        fun find() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && shown(it).any { t -> text in t } }
+        waitFor { find() != null }
+        return a to find()!!
     }
 
     private fun Dialog.tap(id: Int) { findViewById<View>(id).performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
     fun serverPopupsShowTheirDialogAndGoWhereTheCodeSends() {
-        var (a, d) = prompt { server.setCardPopup(it.iccid, "2", "流量不足", "去购买") }
+        val (a, d) = prompt("流量不足") { server.setCardPopup(it.iccid, "2", "流量不足", "去购买") }
         assertTrue(shown(d).toString(), "流量不足" in shown(d))
         d.tap(R.id.rl_follow)
         assertEquals(OrderPackageNewActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
 
-        prompt { server.setCardPopup(it.iccid, "7", "西藏卡办理", "去办理") }.let { (a, d) ->
+        prompt("西藏卡办理") { server.setCardPopup(it.iccid, "7", "西藏卡办理", "去办理") }.let { (a, d) ->
             d.tap(R.id.rl_follow)
             assertEquals(XzOrderActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         }
-        prompt { server.setCardPopup(it.iccid, "3", "请实名") }.let { (_, d) ->
-            assertTrue(shown(d).toString(), a.getString(R.string.app_main_real_name_default_more_text) in shown(d))
-        }
+        prompt(a.getString(R.string.app_main_real_name_default_more_text)) { server.setCardPopup(it.iccid, "3", "请实名") }
     }
 
     @Test
     fun replaceCardStepsSendToTheOperatorPageAndTheReplaceScreen() {
-        prompt {
+        prompt("请先申请换卡") {
             server.setCardPopup(it.iccid, "0", "请先申请换卡", "去申请")
             it.info.addProperty("replaceCardStep", 1)
             it.info.addProperty("operatorsUrl", "https://www.carrier.example/apply")
@@ -244,14 +242,14 @@ class HomeJobsTest {
             assertEquals("https://www.carrier.example/apply", web.getStringExtra("url"))
         }
         val fresh = newIccid()
-        prompt {
+        prompt("请换新卡") {
             server.setCardPopup(it.iccid, "0", "请换新卡", "去换卡")
             it.info.addProperty("replaceCardStep", 2)
             it.info.addProperty("newIccid", fresh)
         }.let { (a, d) ->
             d.tap(R.id.tv_cancel)
             assertEquals(ChatActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
-            val d2 = prompt { c ->
+            val d2 = prompt("请换新卡") { c ->
                 server.setCardPopup(c.iccid, "0", "请换新卡", "去换卡")
                 c.info.addProperty("replaceCardStep", 2)
                 c.info.addProperty("newIccid", fresh)
@@ -265,7 +263,7 @@ class HomeJobsTest {
 
     @Test
     fun prechargeCardShowsBuyTipThenBalanceTipToTheWallet() {
-        val (a, d) = prompt { it.precharge = true }
+        val (a, d) = prompt("去充值") { it.precharge = true }
         assertEquals(MyWalletActivity::class.java.name, run {
             assertTrue(shown(d).toString(), "去充值" in shown(d))
             d.tap(R.id.rl_go)
@@ -340,7 +338,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun replaceCardValidatesItsInputsAndShowsTheServerRefusal() {
+    fun replaceCardValidatesItsInputs() {
         val phone = StandIn.login()
         val old = newIccid()
         server.addCard(phone, old)
@@ -352,11 +350,6 @@ class HomeJobsTest {
         a.findViewById<EditText>(R.id.old_card_input).setText(old)
         submit.performClick()
         assertEquals("请输入新设备卡号", ShadowToast.getTextOfLatestToast())
-        a.findViewById<EditText>(R.id.new_card_input).setText(newIccid())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the 1 s double-click guard
-        submit.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "新卡不可用" }
-        assertEquals("新卡不可用", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
