@@ -373,5 +373,7 @@ class HomeJobsTest {
         assertEquals(ChangePackageSuccessActivity::class.java.name, next.component!!.className)
         val result = next.getSerializableExtra("result") as ChangePackageResultBean
         assertEquals("基础10G", result.oldPackageName)
+        assertEquals(server.card(c).nextPackages.single().pkg.name, result.newPackageName)
+        assertTrue(result.effectTime.toString().isNotEmpty())
     }
 }
