@@ -233,7 +233,7 @@ class PersonalJobsTest {
     fun walletRechargePaidReturnsTheNewBalance() {
         val (phone, _) = cardUser()
         val a = Robolectric.buildActivity(MyWalletActivity::class.java).setup().get()
-        waitFor("amounts") { a.mDatabind.rv.adapter!!.itemCount == 2 }
+        waitFor("amounts and balance") { a.mDatabind.rv.adapter!!.itemCount == 2 && a.mDatabind.balanceText.text.isNotEmpty() }
         assertEquals("0.00", a.mDatabind.balanceText.text.toString())
         tap(a.root(), "100元 送10元")
         a.mDatabind.aliPayLayout.performClick()
