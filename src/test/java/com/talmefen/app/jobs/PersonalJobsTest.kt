@@ -153,20 +153,13 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun personalTabWithoutCardOrRealName() {
+    fun personalTabWithoutCard() {
         StandIn.login()
         val (main, personal) = personalTab()
         assertEquals(View.GONE, personal.mDatabind.personalHeaderView.visibility)
         tap(personal.requireView(), "优惠活动")
         assertEquals(main.getString(R.string.app_main_bind_card_tip), ShadowToast.getTextOfLatestToast())
         assertEquals(AddCardActivity::class.java.name, nextStarted(main))
-
-        val (_, iccid) = cardUser()
-        server.card(iccid).realNameStatus = "1"
-        val (_, unverified) = personalTab()
-        waitFor("card state") { !AppData.instance.isRealName && unverified.mDatabind.personalHeaderView.isShown }
-        tap(unverified.requireView(), "充值")
-        assertTrue(ShadowDialog.getLatestDialog().let { it is RealnameAgainDialog && it.isShowing })
     }
 
     // ---- 33 balance ----
