@@ -17,7 +17,6 @@ import com.talmefen.app.home.ui.AddCardActivity
 import com.talmefen.app.main.MainActivity
 import com.talmefen.app.personal.PersonalFragment
 import com.talmefen.app.personal.bean.QuestionBean
-import com.talmefen.app.personal.dialog.RealnameAgainDialog
 import com.talmefen.app.personal.ui.BalanceActivity
 import com.talmefen.app.personal.ui.ComplaintsAndFeedbackActivity
 import com.talmefen.app.personal.ui.ComplaintsAndFeedbackListActivity
