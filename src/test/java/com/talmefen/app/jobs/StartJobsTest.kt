@@ -309,8 +309,9 @@ class StartJobsTest {
             StandIn.login()
             val s = launch(SettingActivity::class.java)
             s.tap("检查更新")
-            waitFor("dialog") { ShadowDialog.getLatestDialog() is VersionUpgrade }
-            val d = ShadowDialog.getLatestDialog()
+            // other screens' prompts may show after it: find it among the shown dialogs
+            waitFor("dialog") { ShadowDialog.getShownDialogs().any { it is VersionUpgrade } }
+            val d = ShadowDialog.getShownDialogs().last { it is VersionUpgrade }
             assertNotNull(find(d.window!!.decorView, "修复问题"))
             assertTrue(shadowOf(d).isCancelable)
             d.tap("立即更新")
