@@ -133,6 +133,8 @@ class ServerStandIn {
     var versionCode = "1.0"
     var forceUpdate = false
     var updateContent = ""
+    /** Endpoints that answer as a backend that is down would, until removed. */
+    val outage = mutableSetOf<String>()
 
     init {
         addPackage("p1", "Monthly 10GB", "29", 10240, 1)
@@ -230,6 +232,7 @@ class ServerStandIn {
             if (r.getHeader("sign") != sign(json, nonce, ts)) throw Fail("403", "签名错误")
             val open = listOf("login/", "sms/", "appConfig/", "app/version").any { key.startsWith(it) } && key != "login/refreshToken"
             if (!open) call.phone = tokens[r.getHeader("token")] ?: throw Fail("401", "登录已失效，请重新登录")
+            if (key in outage) fail("服务繁忙，请稍后再试")
             out.addProperty("code", "200")
             out.addProperty("msg", "success")
             out.add("data", gson.toJsonTree(route(call)))

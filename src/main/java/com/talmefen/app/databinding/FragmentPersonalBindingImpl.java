@@ -25,9 +25,9 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(cn.lanretia.app.R.id.background_image_view, 11);
-        sViewsWithIds.put(cn.lanretia.app.R.id.personal_page_status_bar_view, 12);
-        sViewsWithIds.put(cn.lanretia.app.R.id.personal_header_view, 13);
+        sViewsWithIds.put(cn.lanretia.app.R.id.background_image_view, 12);
+        sViewsWithIds.put(cn.lanretia.app.R.id.personal_page_status_bar_view, 13);
+        sViewsWithIds.put(cn.lanretia.app.R.id.personal_header_view, 14);
     }
 
     @NonNull
@@ -53,6 +53,8 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
     @NonNull
     private final TextView mboundView10;
     @NonNull
+    private final TextView mboundView11;
+    @NonNull
     private final View.OnClickListener mCallback1;
     @NonNull
     private final View.OnClickListener mCallback3;
@@ -70,17 +72,19 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
     private final View.OnClickListener mCallback9;
     @NonNull
     private final View.OnClickListener mCallback10;
+    @NonNull
+    private final View.OnClickListener mCallback11;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentPersonalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private FragmentPersonalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (ImageView) bindings[11]
-                , (LinearLayout) bindings[13]
-                , (View) bindings[12]);
+                , (ImageView) bindings[12]
+                , (LinearLayout) bindings[14]
+                , (View) bindings[13]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -103,6 +107,8 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
         this.mboundView9.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
         this.mboundView10.setTag(null);
+        this.mboundView11 = (TextView) bindings[11];
+        this.mboundView11.setTag(null);
         setRootTag(root);
         mCallback1 = new BindingCallbacks(this, 1);
         mCallback3 = new BindingCallbacks(this, 3);
@@ -113,6 +119,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
         mCallback8 = new BindingCallbacks(this, 8);
         mCallback9 = new BindingCallbacks(this, 9);
         mCallback10 = new BindingCallbacks(this, 10);
+        mCallback11 = new BindingCallbacks(this, 11);
         invalidateAll();
     }
 
@@ -199,6 +206,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
             mboundView8.setOnClickListener(mCallback8);
             mboundView9.setOnClickListener(mCallback9);
             mboundView10.setOnClickListener(mCallback10);
+            mboundView11.setOnClickListener(mCallback11);
         }
     }
 
@@ -235,6 +243,9 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding impleme
                 break;
             case 10:
                 click.openSetting();
+                break;
+            case 11:
+                click.openUnbindCard();
                 break;
         }
     }

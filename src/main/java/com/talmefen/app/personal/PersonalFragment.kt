@@ -307,6 +307,10 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
             ActivityNavigator.startActivity(mActivity, ChangePackageActivity::class.java)
         }
 
+        fun openUnbindCard() {
+            cardUnbindDialog.show()
+        }
+
         fun openComplaints() {
             ActivityNavigator.startActivity(mActivity, ComplaintsAndFeedbackActivity::class.java)
         }

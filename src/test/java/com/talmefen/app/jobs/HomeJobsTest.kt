@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -19,7 +20,10 @@ import com.talmefen.app.StandIn
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.common.DeviceConfig
 import com.talmefen.app.common.UiMode
+import com.talmefen.app.base.ui.BaseDialog
 import com.talmefen.app.home.HomeFragment
+import com.talmefen.app.home.dialog.NotifyDialog
+import com.talmefen.app.home.ui.PaymentFragment
 import com.talmefen.app.home.ui.AddCardActivity
 import com.talmefen.app.home.ui.ChatActivity
 import com.talmefen.app.main.MainActivity
@@ -65,8 +69,8 @@ class HomeJobsTest {
     private fun newIccid() = "8986" + (next++).toString().padStart(16, '0')
 
     /** Idles the main looper until [done] holds (network calls answer on OkHttp threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+    private fun waitFor(ms: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done() || System.currentTimeMillis() > deadline) return
@@ -229,6 +233,42 @@ class HomeJobsTest {
         prompt(a.getString(R.string.app_main_real_name_default_more_text)) { server.setCardPopup(it.iccid, "3", "请实名") }
     }
 
+    private fun dialogsOf(a: Activity) = ShadowDialog.getShownDialogs().filter { it.isShowing && (it as? BaseDialog)?.activity === a }
+
+    @Test
+    fun notifyShowsOncePerCardUntilClosed() {
+        val (a, _) = prompt("流量不足") {
+            server.setCardPopup(it.iccid, "2", "流量不足", "去购买")
+            it.info.addProperty("needNotify", true)
+            it.info.addProperty("notifyText", "&lt;b&gt;今晚维护&lt;/b&gt;")
+        }
+        fun notice() = dialogsOf(a).filterIsInstance<NotifyDialog>().firstOrNull()
+        val web = notice()!!.findViewById<WebView>(R.id.content_tips)
+        assertEquals("<b>今晚维护</b>", shadowOf(web).lastLoadDataWithBaseURL.data)
+        notice()!!.tap(R.id.tv_dismiss)
+        dialogsOf(a).forEach { it.dismiss() }
+        server.setCardPopup(AppData.instance.iccid, "7", "西藏卡办理", "去办理")
+        EventBus.getInstance().with("home").value = "refresh"
+        waitFor { dialogsOf(a).any { "西藏卡办理" in shown(it) } }
+        assertEquals(null, notice())
+        EventBus.getInstance().with("home").value = "add"
+        waitFor { notice() != null }
+        assertTrue(notice()!!.isShowing)
+    }
+
+    @Test
+    fun idleHomeReplaysItsPromptAndAsksToBindWithNoCard() {
+        val (a, d) = prompt("流量不足") { server.setCardPopup(it.iccid, "2", "流量不足", "去购买") }
+        d.dismiss()
+        waitFor(20_000) { dialogsOf(a).any { "流量不足" in shown(it) } }
+        assertTrue(dialogsOf(a).any { "流量不足" in shown(it) })
+        val b = home(UiMode.ONE)
+        fun bindPrompt() = dialogsOf(b).firstOrNull { "去绑卡" in shown(it) }
+        waitFor(20_000) { bindPrompt() != null }
+        bindPrompt()!!.tap(R.id.rl_follow)
+        assertEquals(AddCardActivity::class.java.name, shadowOf(b).nextStartedActivity.component!!.className)
+    }
+
     @Test
     fun replaceCardStepsSendToTheOperatorPageAndTheReplaceScreen() {
         prompt("请先申请换卡") {
@@ -289,7 +329,24 @@ class HomeJobsTest {
         waitFor { AppData.instance.iccid == c }
         assertEquals(server.card(c).owner, AppData.instance.mobile)
         assertEquals(c, SpUtils.getString("iccid"))
-        assertTrue(a.supportFragmentManager.fragments.any { it.isVisible && it.javaClass.simpleName == "NewBindCarPackageFragment" })
+        fun step(name: String) = a.supportFragmentManager.fragments.firstOrNull { it.isVisible && it.javaClass.simpleName == name }
+        val list = step("NewBindCarPackageFragment")!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.package_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        server.account(AppData.instance.mobile).balance = BigDecimal("100")
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pay = step("PaymentFragment") as PaymentFragment
+        waitFor { pay.packagePrice != "0" }
+        pay.mDatabind.payButton.performClick()
+        dialog()!!.tap(R.id.tv_sure)
+        waitFor { step("BuySuccessFragment") != null }
+        assertEquals("p1", server.card(c).thisPackages.single().pkg.packageId)
+        server.setCardPopup(c, "7", "西藏卡办理", "去办理")
+        click(a, "刷新")
+        waitFor { dialogsOf(a).any { "西藏卡办理" in shown(it) } }
+        dialogsOf(a).first { "西藏卡办理" in shown(it) }.tap(R.id.rl_follow)
+        assertEquals(XzOrderActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -312,7 +369,9 @@ class HomeJobsTest {
         a.findViewById<View>(R.id.navigation_mine).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val personal = a.supportFragmentManager.fragments.first { it is PersonalFragment } as PersonalFragment
-        personal.cardUnbindDialog.show()
+        click(a, "解绑设备卡")
+        assertTrue(personal.cardUnbindDialog.isShowing)
+        assertTrue("您要解绑的设备卡号为：" + AppData.instance.showCardNum in shown(personal.cardUnbindDialog))
         personal.cardUnbindDialog.tap(R.id.tv_sure)
         waitFor { AppData.instance.iccid == c2 }
         assertEquals(null, server.card(c1).owner)
@@ -335,6 +394,31 @@ class HomeJobsTest {
         assertEquals("换卡成功", ShadowToast.getTextOfLatestToast())
         assertEquals(phone, server.card(fresh).owner)
         assertEquals(null, server.card(old).owner)
+    }
+
+    @Test
+    fun replaceCardRequeriesTheNewCardAfterAFailedQuery() {
+        val phone = StandIn.login()
+        val old = newIccid(); val fresh = newIccid()
+        server.addCard(phone, old); server.addCard(null, fresh)
+        AppData.instance.iccid = old
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChangeFlowCardActivity::class.java).putExtra("iccid", fresh)
+        val a = Robolectric.buildActivity(ChangeFlowCardActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        server.outage += "card/V3/card/details"
+        // the click throttle's last click is static and the test clock starts over with each test
+        com.talmefen.app.utils.StringUtils::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, 0L)
+        try {
+            a.findViewById<View>(R.id.change_card_button).performClick()
+            waitFor { a.findViewById<View>(R.id.query_card_info_button).isShown }
+        } finally { server.outage.clear() }
+        assertTrue(ShadowToast.showedToast("换卡成功，但查询卡信息失败，请点击重新查询卡信息按钮"))
+        assertEquals(phone, server.card(fresh).owner)
+        a.findViewById<View>(R.id.query_card_info_button).performClick()
+        waitFor { a.isFinishing }
+        assertTrue(ShadowToast.showedToast("查询成功"))
+        assertEquals(fresh, AppData.instance.iccid)
+        assertTrue(AppData.instance.cardList.any { it.iccid == fresh })
     }
 
     @Test

@@ -44,9 +44,8 @@ class ChangeFlowCardViewModel:ViewModel() {
                         mutablePageState.setValue(PageState.EMPTY)
                     }else{
                         AppData.instance.let {
+                            it.iccid = result.data.iccid ?: iccid
                             it.precharge = result.data.precharge ?: false
-                            // The full number comes from the iccid already held in AppData, not
-                            // from the argument. Only the short form comes from the response.
                             it.showCardNum = StringUtils.getShowCardNum(it.iccid, result.data.iccidShort)
                             it.autoRenewal = result.data.autoRenewal ?: false
                             it.cardList.add(result.data)
