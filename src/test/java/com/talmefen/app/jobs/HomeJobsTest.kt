@@ -33,6 +33,7 @@ import com.talmefen.app.personal.ui.ChangePackageActivity
 import com.talmefen.app.personal.ui.ChangePackageSuccessActivity
 import com.talmefen.app.personal.ui.MyWalletActivity
 import com.talmefen.app.personal.bean.ChangePackageResultBean
+import com.talmefen.app.promotion.ui.CommonPromotionActivity
 import com.talmefen.app.promotion.ui.OrderPackageNewActivity
 import com.talmefen.app.utils.SpUtils
 import com.talmefen.app.webview.WebActivity
@@ -64,7 +65,7 @@ class HomeJobsTest {
     private val version = server.versionCode.also { server.versionCode = "0" }
 
     @After
-    fun restore() { DeviceConfig.uiMode = UiMode.ONE; server.versionCode = version }
+    fun restore() { DeviceConfig.uiMode = UiMode.ONE; server.versionCode = version; server.company["homePageActivityImageUrl"] = "" }
 
     private fun newIccid() = "8986" + (next++).toString().padStart(16, '0')
 
@@ -121,9 +122,15 @@ class HomeJobsTest {
 
     @Test
     fun homeShowsTheStoredCardWithItsStatusInEveryVariant() {
+        server.company["homePageActivityImageUrl"] = "https://api.app.example/act.png"
         for (mode in UiMode.values()) {
             val c1 = newIccid(); val c2 = newIccid()
             val a = home(mode, c1, c2)
+            if (mode == UiMode.ONE) {
+                val image = homeFragment(a).mDatabind.activityImage
+                waitFor { image.visibility == View.VISIBLE }
+                assertEquals(View.VISIBLE, image.visibility)
+            }
             val t = shown(a)
             assertTrue("$mode $t", t.any { it.contains(c1.takeLast(8)) })
             assertTrue("$mode $t", "正常" in t && "未认证" in t)
@@ -172,6 +179,10 @@ class HomeJobsTest {
         waitFor { shown(a).any { it.contains(c2.takeLast(8)) } }
         assertEquals(c2, AppData.instance.iccid)
         assertEquals(c2, SpUtils.getString("iccid"))
+        // the stored card, still listed, is the one a new start shows
+        val b = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { shown(b).any { it.contains(c2.takeLast(8)) } }
+        assertTrue(shown(b).any { it.contains(c2.takeLast(8)) })
     }
 
     @Test
@@ -231,6 +242,13 @@ class HomeJobsTest {
             assertEquals(XzOrderActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         }
         prompt(a.getString(R.string.app_main_real_name_default_more_text)) { server.setCardPopup(it.iccid, "3", "请实名") }
+        val act = server.addActivity("充值送", "50")
+        prompt("充值有礼") { server.setCardPopup(it.iccid, "1", "充值有礼", "去参加"); it.activityId = act.id }.let { (a, d) ->
+            d.tap(R.id.rl_follow)
+            val next = shadowOf(a).nextStartedActivity
+            assertEquals(CommonPromotionActivity::class.java.name, next.component!!.className)
+            assertEquals(act.id, next.getStringExtra("activityId"))
+        }
     }
 
     private fun dialogsOf(a: Activity) = ShadowDialog.getShownDialogs().filter { it.isShowing && (it as? BaseDialog)?.activity === a }
