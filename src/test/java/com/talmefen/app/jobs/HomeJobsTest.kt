@@ -294,6 +294,7 @@ class HomeJobsTest {
             it.info.addProperty("replaceCardStep", 1)
             it.info.addProperty("operatorsUrl", "https://www.carrier.example/apply")
         }.let { (a, d) ->
+            assertEquals(View.VISIBLE, d.findViewById<View>(R.id.close_iv).visibility)
             d.tap(R.id.tv_sure)
             val web = shadowOf(a).nextStartedActivity
             assertEquals(WebActivity::class.java.name, web.component!!.className)
@@ -311,7 +312,10 @@ class HomeJobsTest {
                 server.setCardPopup(c.iccid, "0", "请换新卡", "去换卡")
                 c.info.addProperty("replaceCardStep", 2)
                 c.info.addProperty("newIccid", fresh)
+                c.info.addProperty("whetherCloseType", false)
             }
+            assertEquals(View.GONE, d2.second.findViewById<View>(R.id.close_iv).visibility)
+            assertFalse(shadowOf(d2.second).isCancelable)
             d2.second.tap(R.id.tv_sure)
             val next = shadowOf(d2.first).nextStartedActivity
             assertEquals(ChangeFlowCardActivity::class.java.name, next.component!!.className)
