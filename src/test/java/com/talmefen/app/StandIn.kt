@@ -7,6 +7,7 @@ import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.splash.source.TokenRepository
 import com.talmefen.app.utils.AppSettings
 import com.talmefen.app.utils.SpUtils
+import com.talmefen.app.utils.StringUtils
 import kotlinx.coroutines.runBlocking
 import standin.ServerStandIn
 
@@ -30,4 +31,8 @@ object StandIn {
         AppData.instance.mobile = phone
         phone
     }
+
+    /** Clears the click throttle's last click: it is static, and the test clock starts over with each test. */
+    fun resetClickThrottle() =
+        StringUtils::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, 0L)
 }

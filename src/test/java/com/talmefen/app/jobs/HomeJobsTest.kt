@@ -401,15 +401,22 @@ class HomeJobsTest {
         assertEquals("", SpUtils.getString("iccid"))
     }
 
-    @Test
-    fun replaceCardSwapsTheCardsOnTheServer() {
-        val phone = StandIn.login()
-        val old = newIccid(); val fresh = newIccid()
+    /** The replace screen for [phone]'s current card [old], opened with the unbound [fresh] as the new card. */
+    private fun replaceScreen(phone: String, old: String, fresh: String): ChangeFlowCardActivity {
         server.addCard(phone, old); server.addCard(null, fresh)
         AppData.instance.iccid = old
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChangeFlowCardActivity::class.java).putExtra("iccid", fresh)
         val a = Robolectric.buildActivity(ChangeFlowCardActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        StandIn.resetClickThrottle()
+        return a
+    }
+
+    @Test
+    fun replaceCardSwapsTheCardsOnTheServer() {
+        val phone = StandIn.login()
+        val old = newIccid(); val fresh = newIccid()
+        val a = replaceScreen(phone, old, fresh)
         assertEquals(phone, a.findViewById<EditText>(R.id.phone_input).text.toString())
         a.findViewById<View>(R.id.change_card_button).performClick()
         waitFor { a.isFinishing }
@@ -422,14 +429,8 @@ class HomeJobsTest {
     fun replaceCardRequeriesTheNewCardAfterAFailedQuery() {
         val phone = StandIn.login()
         val old = newIccid(); val fresh = newIccid()
-        server.addCard(phone, old); server.addCard(null, fresh)
-        AppData.instance.iccid = old
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChangeFlowCardActivity::class.java).putExtra("iccid", fresh)
-        val a = Robolectric.buildActivity(ChangeFlowCardActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val a = replaceScreen(phone, old, fresh)
         server.outage += "card/V3/card/details"
-        // the click throttle's last click is static and the test clock starts over with each test
-        com.talmefen.app.utils.StringUtils::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, 0L)
         try {
             a.findViewById<View>(R.id.change_card_button).performClick()
             waitFor { a.findViewById<View>(R.id.query_card_info_button).isShown }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import cn.lanretia.app.R
@@ -82,7 +81,13 @@ class OrderJobsTest {
 
     private fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
 
-    private fun FragmentActivity.payment() = supportFragmentManager.fragments.filterIsInstance<PaymentFragment>().first()
+    /** The payment screen for the chosen package, its price loaded. */
+    private fun paymentScreen(): Pair<PaymentActivity, PaymentFragment> {
+        val a = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
+        val f = a.supportFragmentManager.fragments.filterIsInstance<PaymentFragment>().first()
+        waitFor { f.packagePrice != "0" }
+        return a to f
+    }
 
     /** Selects a package the way the list's tap stores it. */
     private fun choose(id: String, name: String, price: String) {
@@ -157,9 +162,7 @@ class OrderJobsTest {
         val (phone, iccid) = userWithCard()
         server.account(phone).balance = BigDecimal("100")
         choose("p1", "Monthly 10GB", "29")
-        val a = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
-        val f = a.payment()
-        waitFor { f.packagePrice != "0" }
+        val (a, f) = paymentScreen()
         f.mDatabind.payButton.performClick()
         dialog()!!.click(R.id.tv_sure)
         waitFor { shadowOf(a).nextStartedActivity?.component?.className == BuyOrderPackageSuccessActivity::class.java.name }
@@ -171,9 +174,7 @@ class OrderJobsTest {
     fun shortBalanceGoesToTheWallet() {
         userWithCard()
         choose("p1", "Monthly 10GB", "29")
-        val a = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
-        val f = a.payment()
-        waitFor { f.packagePrice != "0" }
+        val (a, f) = paymentScreen()
         f.mDatabind.payButton.performClick()
         dialog()!!.click(R.id.tv_sure)
         assertEquals(MyWalletActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
@@ -184,9 +185,7 @@ class OrderJobsTest {
     fun alipayOrderShowsTheServersStatus() {
         val (_, iccid) = userWithCard()
         choose("p1", "Monthly 10GB", "29")
-        val a = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
-        val f = a.payment()
-        waitFor { f.packagePrice != "0" }
+        val (a, f) = paymentScreen()
         f.mDatabind.aliPayLayout.performClick()
         f.mDatabind.payButton.performClick()
         waitFor { toast() == "待支付" }
@@ -207,9 +206,7 @@ class OrderJobsTest {
     fun repayDialogCancelsTheUnpaidOrder() {
         userWithCard()
         choose("p2", "Monthly 30GB", "59")
-        val a = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
-        val f = a.payment()
-        waitFor { f.packagePrice != "0" }
+        val (a, f) = paymentScreen()
         f.mDatabind.wechatPayLayout.performClick()
         f.mDatabind.payButton.performClick()
         waitFor { toast() == "待支付" }

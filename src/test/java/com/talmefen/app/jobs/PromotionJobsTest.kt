@@ -36,7 +36,6 @@ import com.talmefen.app.promotion.ui.PromotionListActivity
 import com.talmefen.app.promotion.ui.PromotionRechargeSuccessActivity
 import com.talmefen.app.promotion.ui.SalePromotionOneActivity
 import com.talmefen.app.test.TestActivity
-import com.talmefen.app.utils.StringUtils
 import com.talmefen.app.xizang.XzOrderActivity
 import com.talmefen.app.xizang.XzUploadImgActivity
 import eventbus.EventBus
@@ -76,8 +75,7 @@ class PromotionJobsTest {
         AppData.instance.iccid = card.iccid
         AppData.instance.mobile = phone
         EventBus.getInstance().with("mustJoin").value = null
-        // the debounce keeps its last click across tests
-        StringUtils::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, 0L)
+        StandIn.resetClickThrottle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
