@@ -62,10 +62,8 @@ class HomeJobsTest {
     private val server = StandIn.server()
     private val base = ServerStandIn.Pkg("hp1", "基础10G", BigDecimal("10"), 10240, 1)
 
-    private val version = server.versionCode.also { server.versionCode = "0" }
-
     @After
-    fun restore() { DeviceConfig.uiMode = UiMode.ONE; server.versionCode = version; server.company["homePageActivityImageUrl"] = "" }
+    fun restore() { DeviceConfig.uiMode = UiMode.ONE; server.company["homePageActivityImageUrl"] = "" }
 
     private fun newIccid() = "8986" + (next++).toString().padStart(16, '0')
 

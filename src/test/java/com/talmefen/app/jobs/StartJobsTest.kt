@@ -31,7 +31,6 @@ import com.talmefen.app.splash.GuideActivity
 import com.talmefen.app.splash.SplashActivity
 import com.talmefen.app.splash.source.TokenRepository
 import com.talmefen.app.utils.AppSettings
-import com.talmefen.app.utils.AppVersionUtils2
 import com.talmefen.app.utils.SpUtils
 import com.talmefen.app.webview.SimpleWebActivity
 import com.talmefen.app.webview.WebActivity
@@ -302,9 +301,8 @@ class StartJobsTest {
 
     @Test
     fun updateCheckOffersNewerVersionAndDownloadsIt() {
-        val installed = AppVersionUtils2.getVersionCode(app)
         try {
-            server.versionCode = "${installed + 1}"
+            server.versionCode = "2"
             server.updateContent = "修复问题"
             StandIn.login()
             val s = launch(SettingActivity::class.java)
@@ -324,9 +322,8 @@ class StartJobsTest {
 
     @Test
     fun homeOffersForcedUpdateAndEqualVersionIsNewest() {
-        val installed = AppVersionUtils2.getVersionCode(app)
         try {
-            server.versionCode = "${installed + 1}"
+            server.versionCode = "2"
             server.forceUpdate = true
             StandIn.login()
             launch(MainActivity::class.java)
@@ -336,7 +333,7 @@ class StartJobsTest {
             assertNotNull(find(d.window!!.decorView, "新版本更新通知"))
             assertFalse(shadowOf(d).isCancelable)
             assertEquals(View.GONE, find(d.window!!.decorView, "以后再说")!!.visibility)
-            server.versionCode = "$installed"
+            server.versionCode = "1.0"
             launch(SettingActivity::class.java).tap("检查更新")
             waitFor("toast") { toast() == "已经为最新版本" }
         } finally {
@@ -349,7 +346,9 @@ class StartJobsTest {
         StandIn.login()
         val s = launch(SettingActivity::class.java)
         s.tap("关于我们")
+        assertEquals("1.0", s.findViewById<TextView>(R.id.tv_version).text.toString())
         val a = launch(AboutActivity::class.java, next(s))
+        assertEquals("当前版本：1.0", a.findViewById<TextView>(R.id.version_name).text.toString())
         waitFor("company") { a.findViewById<TextView>(R.id.official_tel).text.isNotEmpty() }
         assertEquals(server.company["officalTel"], a.findViewById<TextView>(R.id.official_tel).text.toString())
         assertEquals(server.company["businessTel"], a.findViewById<TextView>(R.id.business_tel).text.toString())
