@@ -125,7 +125,7 @@ class ServerStandIn {
     val prechargeConfigs = mutableListOf(mapOf("rechargeAmount" to "100", "voucherAmount" to "10", "prechargeConfigId" to "pc1"))
     /** MoneyListBean rows: rechargeAmount, giveAmount */
     val rechargeAmounts = mutableListOf(mapOf("rechargeAmount" to "30", "giveAmount" to "0"), mapOf("rechargeAmount" to "100", "giveAmount" to "10"))
-    val appConfig = mutableMapOf("externalWebUrl" to "https://api.app.example/web/", "customerServiceUrl" to "https://api.app.example/service/")
+    val appConfig = mutableMapOf("externalWebUrl" to "https://api.app.example/web/", "customerServiceUrl" to "https://api.app.example/service/?channel=app")
     val company = mutableMapOf(
         "homePageActivityImageUrl" to "", "minePageActivityImageUrl" to "", "officalTel" to "4000000000",
         "businessTel" to "4000000001", "address" to "Example Road 1", "email" to "service@app.example"
@@ -288,8 +288,8 @@ class ServerStandIn {
     private fun packageBean(p: Pkg, next: Boolean) = mapOf(
         "flowValue" to if (p.flowMb >= 1024) "${p.flowMb / 1024}GB" else "${p.flowMb}MB",
         "validityDateExplain" to if (next) "次月1日生效，当月有效" else "立即生效，当月有效",
-        "billType" to if (next) "次月生效" else "当月生效",
-        "billExplain" to (if (p.typeId == 1) "基础包" else "加餐包"),
+        "billType" to if (p.typeId == 1) "1" else "3",
+        "billExplain" to if (next) "次月生效" else "当月生效",
         "salePrice" to m(p.price), "bottomPrice" to m(p.price), "selectItem" to false,
         "agentPackageId" to p.packageId, "packageId" to p.packageId, "agentId" to "1",
         "agentPackageName" to p.name, "packageGroupPackageId" to p.packageId

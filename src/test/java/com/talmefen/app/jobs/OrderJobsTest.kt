@@ -26,6 +26,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import eventbus.EventBus
 import kotlinx.coroutines.runBlocking
+import standin.ServerStandIn
 import result.ApiResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,6 +115,22 @@ class OrderJobsTest {
         assertEquals("p1", AppData.instance.packageId)
         assertEquals("29.00元", AppData.instance.salePrice)
         assertTrue(a.isFinishing)
+    }
+
+    /** With a base package held this period the list offers add-ons, labelled and paid for as such. */
+    @Test
+    fun addOnIsListedAndPaidAsAddOn() {
+        val (_, iccid) = userWithCard()
+        server.card(iccid).thisPackages += ServerStandIn.Held(server.packages.first(), "2026-01-01 00:00:00", "2026-01-31 23:59:59")
+        val a = Robolectric.buildActivity(OrderPackageNewActivity::class.java).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.package_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals("加餐包", list.getChildAt(0).findViewById<TextView>(R.id.tv_type).text.toString())
+        list.getChildAt(0).performClick()
+        val f = paymentScreen().second
+        assertEquals("加餐包", f.mDatabind.packageTypeText.text.toString())
+        assertEquals(View.GONE, f.mDatabind.basicPackageTips.visibility)
     }
 
     /** A device card's tap goes by its participate type; the card's activity pops up once per activity. */
