@@ -90,6 +90,15 @@ class OrderJobsTest {
         return a to f
     }
 
+    /** The package list screen, its list loaded and laid out. */
+    private fun packageList(): Pair<OrderPackageNewActivity, RecyclerView> {
+        val a = Robolectric.buildActivity(OrderPackageNewActivity::class.java).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.package_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return a to list
+    }
+
     /** Selects a package the way the list's tap stores it. */
     private fun choose(id: String, name: String, price: String) {
         AppData.instance.agentPackageId = id
@@ -104,12 +113,9 @@ class OrderJobsTest {
     fun packageListTapOpensPayment() {
         val (phone, _) = userWithCard()
         server.account(phone).balance = BigDecimal("12.5")
-        val a = Robolectric.buildActivity(OrderPackageNewActivity::class.java).setup().get()
-        val list = a.findViewById<RecyclerView>(R.id.package_list)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val (a, list) = packageList()
         assertEquals("12.50", a.findViewById<TextView>(R.id.balance).text.toString())
         assertEquals("请选择基础套餐", a.findViewById<TextView>(R.id.notice_tv).text.toString())
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.getChildAt(0).performClick()
         assertEquals(PaymentActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
         assertEquals("p1", AppData.instance.packageId)
@@ -122,10 +128,7 @@ class OrderJobsTest {
     fun addOnIsListedAndPaidAsAddOn() {
         val (_, iccid) = userWithCard()
         server.card(iccid).thisPackages += ServerStandIn.Held(server.packages.first(), "2026-01-01 00:00:00", "2026-01-31 23:59:59")
-        val a = Robolectric.buildActivity(OrderPackageNewActivity::class.java).setup().get()
-        val list = a.findViewById<RecyclerView>(R.id.package_list)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val list = packageList().second
         assertEquals("加餐包", list.getChildAt(0).findViewById<TextView>(R.id.tv_type).text.toString())
         list.getChildAt(0).performClick()
         val f = paymentScreen().second
@@ -137,10 +140,7 @@ class OrderJobsTest {
     @Test
     fun packageTapByCardTypeAndActivityPopup() {
         val (_, iccid) = userWithCard("1")
-        var a = Robolectric.buildActivity(OrderPackageNewActivity::class.java).setup().get()
-        var list = a.findViewById<RecyclerView>(R.id.package_list)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        var (a, list) = packageList()
         list.getChildAt(1).performClick()
         val pay = shadowOf(a).nextStartedActivity
         assertEquals(PreCardPayActivity::class.java.name, pay.component?.className)
