@@ -39,7 +39,7 @@ fun md5(text: String): String {
  * 生成由大小写字母组成的 6 位字符串
  */
 fun generateRandomString(): String {
-    val characters = "ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz"
+    val characters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"
     val random = SecureRandom().asKotlinRandom()
     return (1..6)
         .map { characters.random(random) }
@@ -57,7 +57,7 @@ fun sign(json: JSONObject?, nonce: String, timeStamp: String): String {
 
 
 fun buildSortedQueryString(json: JSONObject?): String {
-    val jsonObject = JSON.parseObject(json?.toString())
+    val jsonObject = JSON.parseObject(json?.toString()) ?: return ""
     val keyArray: Array<String> = jsonObject.innerMap.keys.toTypedArray()
     keyArray.sort()
     val queryString = StringBuilder()

@@ -99,9 +99,8 @@ class MyApplication : BaseApplication(), CameraXConfig.Provider {
         val mgr = holder.instance
         mgr.setTokenCallback { success, info ->
             println("--------push:$success    token:$info")
-            // This runs whatever success is, so a failed registration also overwrites the stored
-            // token.
-            SpUtils.putString("umeng_device_token",info)
+            // Only a successful registration replaces the stored token.
+            if (success) SpUtils.putString("umeng_device_token",info)
         }
         mgr.setMessageListener(UmengMessageLogger())
 

@@ -157,7 +157,7 @@ object DomainChecker {
         try {
             // Only HTTP 200 counts as usable; any exception, including a timeout, counts as
             // unusable.
-            return httpClient.newCall(request).execute().code == 200
+            return httpClient.newCall(request).execute().use { it.code == 200 }
         } catch (e: Exception) {
 
             e.printStackTrace()

@@ -138,8 +138,8 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
             }
 
             else->{
-                // 0 marks an index with no menu item, so selection is skipped below.
-                0
+                // An index with no menu item (and no fragment) is ignored.
+                return
             }
         }
         // Switch first: setting selectedItemId fires the item listener, whose switchFragment call
@@ -149,6 +149,8 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
             mDatabind.bottomNavigation.selectedItemId = nav;
         }
     }
+
+    private var wxReceiver: BroadcastReceiver? = null
 
     /**
      * 注册微信相关回调
@@ -162,7 +164,7 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
                     // Registers again each time the refresh broadcast arrives.
                     mWxApi.registerApp("")
                 }
-            }, IntentFilter(
+            }.also { wxReceiver = it }, IntentFilter(
                 "com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"
             )
         )
@@ -274,6 +276,7 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        wxReceiver?.let { unregisterReceiver(it) }
         fragments.clear()
     }
 

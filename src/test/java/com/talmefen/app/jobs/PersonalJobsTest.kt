@@ -66,6 +66,7 @@ class PersonalJobsTest {
     @After
     fun restore() {
         PayTask.onPay = null
+        server.outage.clear()
         reset()
     }
 
@@ -211,6 +212,12 @@ class PersonalJobsTest {
         repeat(12) { server.account(phone).records += mapOf("amount" to "$it.00", "type" to "充值", "createTime" to "2026-01-01 00:00:00") }
         val a = Robolectric.buildActivity(ReChargeListActivity::class.java).setup().get()
         waitFor("first page") { a.mDatabind.rv.adapter!!.itemCount >= 10 }
+        // a failed second page is asked for again by the next load-more
+        server.outage += "user/account/balance/detail/page"
+        a.mDatabind.smartRefreshLayout.autoLoadMore()
+        val t = System.currentTimeMillis()
+        waitFor("failed page") { System.currentTimeMillis() - t > 1000 && a.mDatabind.smartRefreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        server.outage.clear()
         a.mDatabind.smartRefreshLayout.autoLoadMore()
         waitFor("second page") { (a.mDatabind.rv.adapter as com.talmefen.app.base.list.EndViewBaseAdapter<*, *>).data.size == 12 }
 

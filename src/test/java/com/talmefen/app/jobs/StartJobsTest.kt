@@ -243,6 +243,19 @@ class StartJobsTest {
     }
 
     @Test
+    fun smsCountdownRunsAgainOnARecreatedScreen() {
+        val c = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        c.get().findViewById<TextView>(R.id.agreement_check_box).performClick()
+        typeIn(c.get(), R.id.phone_edit_text, "13711110006")
+        c.get().tap("获取验证码")
+        waitFor("code") { toast() == "发送成功" }
+        // the recreated screen counts down to the end and offers a new code
+        c.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertNotNull(find(c.get().window.decorView, "获取验证码"))
+    }
+
+    @Test
     fun oneClickLoginIsHiddenWithoutKeyAndItsTokenLogsIn() {
         val l = launch(LoginActivity::class.java)
         assertEquals(View.GONE, l.findViewById<View>(R.id.one_step_login).visibility)
@@ -373,7 +386,11 @@ class StartJobsTest {
             val intent = next(from)
             val cls = if (from === s) SimpleWebActivity::class.java else WebActivity::class.java
             assertEquals(cls.name, intent.component!!.className)
-            assertEquals(url, webUrl(launch(cls, intent)))
+            val web = launch(cls, intent)
+            assertEquals(url, webUrl(web))
+            // a secure page loads no plain-HTTP scripts or frames
+            if (cls == WebActivity::class.java) assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                web.findViewById<WebView>(R.id.webview).settings.mixedContentMode)
         }
     }
 
@@ -422,6 +439,21 @@ class StartJobsTest {
     }
 
     @Test
+    fun chatScreenWhoseCardIsGoneReloadsOnce() {
+        val url = "https://cs.example/chat?id=1&phone=13711110007"
+        AppData.instance.customerServiceUrl = "https://cs.example/chat?id=1"
+        AppData.instance.iccid = "89860000000000005102"
+        val c = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("phone", "13711110007")).setup()
+        assertEquals("$url&iccid=89860000000000005102", webUrl(c.get()))
+        AppData.instance.clearCardInfo()
+        c.pause().resume()
+        assertEquals(url, webUrl(c.get()))
+        c.get().findViewById<WebView>(R.id.webview).loadUrl("about:blank")
+        c.pause().resume()
+        assertEquals("about:blank", webUrl(c.get()))
+    }
+
+    @Test
     fun tabsSwitchKeepPositionAndBackAsksAgain() {
         StandIn.login()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -435,6 +467,9 @@ class StartJobsTest {
         assertTrue(mine.isHidden)
         assertEquals(R.id.navigation_home, controller.get().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
         EventBus.getInstance().with("index").value = 2
+        idle()
+        // an index with no tab changes nothing
+        EventBus.getInstance().with("index").value = 3
         idle()
         controller.recreate()
         idle()

@@ -151,7 +151,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                         }
                     }
                     // A first-page failure replaces the page with the error layout. A later-page
-                    // failure only shows a toast and keeps the loaded rows.
+                    // failure only shows a toast, keeps the loaded rows and steps currentPage back.
                     PageState.ERROR -> {
                         ErrorHandler.handle(mLayoutManager, it.pageState)
                         mLayoutManager.showError()
@@ -178,6 +178,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                         }
                     }
                     PageState.ERROR -> {
+                        currentPage--
                         ToastUtils.showError(mSmartRefreshLayout, it.pageState)
                     }
                     else -> {

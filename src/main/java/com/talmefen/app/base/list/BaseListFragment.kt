@@ -116,7 +116,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                 when (state.pageState) {
                     PageState.SUCCESS -> {
                         // Later pages keep the already loaded items; an error here only shows a
-                        // toast and leaves currentPage as incremented.
+                        // toast and steps currentPage back, so the next load-more asks again.
                         mLayoutManager.showContent()
                         state.data?.let {
                             if (it.list.isNotEmpty()) {
@@ -128,6 +128,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<IB>, DB : ViewDataBinding
                         }
                     }
                     PageState.ERROR -> {
+                        currentPage--
                         ToastUtils.showError(mSmartRefreshLayout, state.pageState)
                     }
                     else -> {

@@ -308,9 +308,11 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancel so no tick reaches the view model after destruction.
+        // Cancel so no tick reaches the view model after destruction, and end the countdown the
+        // view model keeps, so a recreated screen can send and count down again.
         countDownTimer?.let {
             it.cancel()
+            it.onFinish()
             countDownTimer = null
         }
         // Drops the SDK's registered page configs and cached pre-fetch data held for this

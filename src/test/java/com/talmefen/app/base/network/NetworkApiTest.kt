@@ -54,6 +54,11 @@ class NetworkApiTest {
     }
 
     @Test
+    fun nullBodySignsAsAnEmptyOne() {
+        assertEquals(sign(JSONObject(), "n", "1"), sign(null, "n", "1"))
+    }
+
+    @Test
     fun nonUserClientSendsNoTokenAndSignsQuery() = runBlocking {
         api(NonUserNetworkApi.instance).sendVerificationCode("13800000000")
 
