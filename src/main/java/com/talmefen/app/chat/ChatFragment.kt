@@ -165,11 +165,12 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
         // The URL is expected to already hold a query string, because parameters are appended with
         // '&'. For example, "chat?id=1" with phone "138" and iccid "89" becomes
         // "chat?id=1&phone=138&iccid=89".
+        // Both branches record the iccid the page was loaded with (empty without a card), so that
+        // onHiddenChanged can tell when it has changed.
         if (TextUtils.isEmpty(AppData.instance.iccid)) {
+            iccid = ""
             mDatabind.webview.loadUrl(url!! + "&phone=" + phone)
         } else {
-            // This records the iccid the page was loaded with, so that onHiddenChanged can tell
-            // when it has changed.
             iccid = AppData.instance.iccid
             mDatabind.webview.loadUrl(url!! + "&phone=" + phone + "&iccid=" + iccid)
         }

@@ -137,9 +137,9 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
             if (bean.prechargeCardTipsFlag == true && !buyPackageTipShown) {
                 buyPackageTipShown = true
                 buyPackageTipDialog.show()
-                // autoRenewTime's text must be at least ten characters long. Only its first ten
-                // characters are highlighted.
-                buyPackageTipDialog.showHighlightedText(bean.autoRenewTime.toString().substring(0, 10))
+                // Only the first ten characters of autoRenewTime (none when it is null) are
+                // highlighted.
+                buyPackageTipDialog.showHighlightedText(bean.autoRenewTime.orEmpty().take(10))
             }
 
             // This check has no once-only flag, so every emission with the balance flag shows the

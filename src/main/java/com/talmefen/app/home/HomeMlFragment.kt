@@ -722,7 +722,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             preChargeTipShown = true
             buyPackageTipDialog.show()
             // 截取 autoRenewTime 的前10位
-            buyPackageTipDialog.showHighlightedText(cardTipsBean.autoRenewTime.toString().substring(0, 10))
+            buyPackageTipDialog.showHighlightedText(cardTipsBean.autoRenewTime.orEmpty().take(10))
         }
 
         //余额弹窗

@@ -877,9 +877,8 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
         if (preCardTipsBean.prechargeCardTipsFlag == true && !preChargeTipShown) {
             preChargeTipShown = true
             buyPackageTipDialog.show()
-            // Only the first ten characters of autoRenewTime are highlighted, so the value must be
-            // at least ten characters long once converted to a string.
-            val dateString = preCardTipsBean.autoRenewTime.toString().substring(0, 10)
+            // Only the first ten characters of autoRenewTime (none when it is null) are highlighted.
+            val dateString = preCardTipsBean.autoRenewTime.orEmpty().take(10)
             buyPackageTipDialog.showHighlightedText(dateString)
         }
         if (preCardTipsBean.prechargeCardBalanceTipsFlag == true) {

@@ -22,6 +22,11 @@ import com.talmefen.app.common.DeviceConfig
 import com.talmefen.app.common.UiMode
 import com.talmefen.app.base.ui.BaseDialog
 import com.talmefen.app.home.HomeFragment
+import com.talmefen.app.home.HomeMlFragment
+import com.talmefen.app.home.ProHomeFragment
+import com.talmefen.app.home.bean.PreCardTipsBean
+import com.talmefen.app.home.viewmodel.HomeViewModel
+import com.milarix.basemvvm.callback.livedata.unsticky.MutableUnStickyLiveData
 import com.talmefen.app.home.dialog.NotifyDialog
 import com.talmefen.app.home.ui.PaymentFragment
 import com.talmefen.app.home.ui.AddCardActivity
@@ -337,6 +342,20 @@ class HomeJobsTest {
     }
 
     @Test
+    fun prechargeTipWithoutRenewTimeShowsInEveryVariant() {
+        for (mode in UiMode.values()) {
+            val a = home(mode)
+            val f = a.supportFragmentManager.fragments.first { it is HomeFragment || it is HomeMlFragment || it is ProHomeFragment }
+            (androidx.lifecycle.ViewModelProvider(f)[HomeViewModel::class.java].preCardTips as MutableUnStickyLiveData).value =
+                PreCardTipsBean(prechargeCardTipsFlag = true)
+            shadowOf(Looper.getMainLooper()).idle()
+            val tip = ShadowDialog.getShownDialogs().last { it.isShowing }
+            assertTrue("$mode", shown(tip).any { it.startsWith("是此预充卡的购买套餐日") })
+            tip.dismiss()
+        }
+    }
+
+    @Test
     fun bindCardWizardBindsTheIccidAndStepsToPackages() {
         StandIn.login()
         AppData.instance.clearCardInfo()
@@ -362,6 +381,12 @@ class HomeJobsTest {
         dialog()!!.tap(R.id.tv_sure)
         waitFor { step("BuySuccessFragment") != null }
         assertEquals("p1", server.card(c).thisPackages.single().pkg.packageId)
+        // back to the package step: a new one takes the old one's place
+        EventBus.getInstance().with("go_navigation_data").value = "1"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, a.supportFragmentManager.fragments.count { it.javaClass.simpleName == "NewBindCarPackageFragment" })
+        EventBus.getInstance().with("go_navigation_data").value = "3"
+        shadowOf(Looper.getMainLooper()).idle()
         server.setCardPopup(c, "7", "西藏卡办理", "去办理")
         click(a, "刷新")
         waitFor { dialogsOf(a).any { "西藏卡办理" in shown(it) } }

@@ -2,7 +2,6 @@ package com.talmefen.app.home.adapter
 
 import android.text.TextUtils
 import android.view.View
-import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -34,7 +33,7 @@ class CardListAdapter(list: MutableList<CardListBean>?) :
         btn.setOnClickListener { onItemClick(item,btn,it) }
     }
 
-    fun updateSelectedBackground(button: Button) {
+    fun updateSelectedBackground(button: View) {
         if (!button.isSelected){
             selectedView?.apply {
                 this.setBackgroundResource(R.drawable.bg_home_bottom_item_select)
@@ -67,8 +66,8 @@ class CardListAdapter(list: MutableList<CardListBean>?) :
             this.background = null
         }
         if (selectable){
-            updateSelectedBackground(view as Button)
-            (view as Button).isSelected = !view.isSelected
+            updateSelectedBackground(thisRun)
+            thisRun.isSelected = !thisRun.isSelected
         }
         // Fires on every click, including a repeat click on the row that is already highlighted.
         clickAction.invoke(item)

@@ -95,13 +95,11 @@ class RealNameWeChatScanDialog(private val mAct: AppCompatActivity) :
             ToastHelper(mAct, "url为空，请联系客服").show()
             return
         }
-        // Up to API 32 (S_V2) images are read with READ_EXTERNAL_STORAGE, and from API 33 with
-        // READ_MEDIA_IMAGES. WRITE_EXTERNAL_STORAGE is requested on every version.
-        val permissions = arrayOf(
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)
-                Manifest.permission.READ_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        )
+        // Up to API 32 (S_V2) images are read with READ_EXTERNAL_STORAGE and written with
+        // WRITE_EXTERNAL_STORAGE; from API 33, which never grants the latter, READ_MEDIA_IMAGES alone.
+        val permissions = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        else arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
         permissionLauncher.launch(permissions)
     }
 

@@ -11,11 +11,11 @@ class HomeDialogCheckManager {
 
     private var listener: () -> Unit = {}
 
-    private var pageVisible: Boolean = false
+    @Volatile private var pageVisible: Boolean = false
 
-    private var inForeground: Boolean = true
+    @Volatile private var inForeground: Boolean = true
 
-    private var elapsedMillis = 0
+    @Volatile private var elapsedMillis = 0
 
     private val handler = Handler(Looper.getMainLooper())
 

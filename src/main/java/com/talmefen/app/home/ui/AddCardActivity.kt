@@ -144,6 +144,9 @@ class AddCardActivity : MviBaseActivity<AddCardViewModel, ActivityAddCardBinding
                 currentFragment = createFragment(position)
                 ft.add(R.id.fragment, currentFragment!!, "$position")
             } else if (position == 1) {
+                // The package step is built anew each time: the one shown before goes.
+                ft.remove(currentFragment!!)
+                fragmentCache.remove(position)
                 currentFragment = createFragment(position)
                 ft.add(R.id.fragment, currentFragment!!, "$position")
             } else {

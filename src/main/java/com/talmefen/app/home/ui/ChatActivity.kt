@@ -301,9 +301,9 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
             }
 
             val url = if (TextUtils.isEmpty(AppData.instance.iccid)) {
+                iccid = ""
                 "$it&phone=$phone"
             } else {
-                // iccid is only updated when a card is present.
                 iccid = AppData.instance.iccid ?: ""
                 "$it&phone=$phone&iccid=$iccid"
             }

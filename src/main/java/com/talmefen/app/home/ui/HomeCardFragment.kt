@@ -30,7 +30,9 @@ import statelayout.TopBarActionListener
  */
 class HomeCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardBinding>() {
     private val tag: String = "HomeCardFragment"
-    private val layoutManager: ListLayoutManager by lazy {
+    // Built for each new view in initView, so a recreated view gets its own state layouts.
+    private lateinit var layoutManager: ListLayoutManager
+    private fun newLayoutManager() =
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.flowContent)
             .setHeight(DimenUtils.dp2px(290))
             .setEmptyLayout(R.layout.flow_empty)
@@ -43,13 +45,13 @@ class HomeCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardBinding>
                     refreshData()
                 }
             }).build()
-    }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_home_card
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        layoutManager = newLayoutManager()
     }
 
     override fun createViewModel(): HomeViewModel {

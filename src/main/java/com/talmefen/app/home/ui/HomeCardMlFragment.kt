@@ -1,5 +1,6 @@
 package com.talmefen.app.home.ui
 
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +24,9 @@ import statelayout.TopBarActionListener
  */
 class HomeCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeCardBinding>() {
 
-    private val layoutManager: ListLayoutManager by lazy {
+    // Built for each new view in initView, so a recreated view gets its own state layouts.
+    private lateinit var layoutManager: ListLayoutManager
+    private fun newLayoutManager() =
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.cardContainer)
             .setHeight(DimenUtils.dp2px(296))
             .setActionListener(object : TopBarActionListener {
@@ -31,9 +34,12 @@ class HomeCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeCardBind
                 override fun onRightClick(view: View) = reload()
             })
             .build()
-    }
 
     override fun getLayoutId(): Int = R.layout.fragment_ml_home_card
+
+    override fun initView(savedInstanceState: Bundle?) {
+        layoutManager = newLayoutManager()
+    }
 
     override fun createViewModel(): HomeViewModel =
         ViewModelProvider(requireParentFragment())[HomeViewModel::class.java]

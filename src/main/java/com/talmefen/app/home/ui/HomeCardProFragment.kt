@@ -27,17 +27,17 @@ class HomeCardProFragment :
     private val tag = "HomeCardProFragment"
 
     /**
-     * This is lazy because mDatabind.f exists only once the view is created. The first call to show
-     * anything must come after that.
+     * Built for each new view in initView, because mDatabind.f exists only once the view is
+     * created. The first call to show anything must come after that.
      */
-    private val layoutManager by lazy {
+    private lateinit var layoutManager: ListLayoutManager
+    private fun newLayoutManager() =
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.f)
             .setHeight(DimenUtils.dp2px(120))
             .setEmptyLayout(R.layout.flow_empty_pro)
             .setErrorLayout(R.layout.flow_error_pro)
             .setActionListener(CardRetryClickListener())
             .build()
-    }
 
     companion object {
         fun newInstance() = HomeCardProFragment()
@@ -77,7 +77,7 @@ class HomeCardProFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // no-op
+        layoutManager = newLayoutManager()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_home_card_pro

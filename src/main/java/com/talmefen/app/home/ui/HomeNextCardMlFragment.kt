@@ -247,7 +247,7 @@ class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNext
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             spannable.setSpan(
-                AbsoluteSizeSpan(DimenUtils.sp2px(15)), start, start + 1,
+                AbsoluteSizeSpan(DimenUtils.sp2px(15)), start, start + 2,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             spannable.setSpan(StyleSpan(Typeface.BOLD), 0, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -40,16 +40,15 @@ class MviCardFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentMviCar
     private val mAdapter by lazy { CardInfoAdapter(arrayListOf()) }
 
     /**
-     * Lazy because binding only exists after the view is created. It is first touched from the
-     * observer or a retry.
+     * Built for each new view in initView, because binding only exists after the view is created.
      */
-    private val mLayoutManager: ListLayoutManager by lazy {
+    private lateinit var mLayoutManager: ListLayoutManager
+    private fun newLayoutManager() =
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.recyclerView)
             .setHeight(DimenUtils.dp2px(275))
             .setEmptyLayout(R.layout.flow_empty)
             .setActionListener(RetryClickListener(this))
             .build()
-    }
 
     /**
      * Both top-bar actions retry the same fetch.
@@ -66,6 +65,7 @@ class MviCardFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentMviCar
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        mLayoutManager = newLayoutManager()
         initRecycler()
         Log.d(TAG, "initView")
     }

@@ -21,9 +21,10 @@ class PaymentActivity:MviBaseActivity<EmptyViewModel,ActivityPaymentBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mDatabind.setClick(ClickProxy())
-        val beginTransaction = supportFragmentManager.beginTransaction()
         // Hosts PaymentFragment in the payment_fragment container, passing "activity" to
-        // newInstance. This runs on every initView call, with no tag or existing-fragment check.
+        // newInstance. A recreated activity keeps the fragment the system restored.
+        if (savedInstanceState != null) return
+        val beginTransaction = supportFragmentManager.beginTransaction()
         beginTransaction.add(R.id.payment_fragment, PaymentFragment.newInstance("activity"))
         beginTransaction.commit()
     }

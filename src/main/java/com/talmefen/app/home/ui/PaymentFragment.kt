@@ -217,10 +217,7 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                         layoutManager.showContent()
                         val packageInfo = it.orderPayInfo
                         AppData.instance.validityPeriod =
-                            packageInfo.startTime?.substring(0, 10) + "至" + packageInfo.endTime?.substring(
-                                0,
-                                10
-                            )
+                            packageInfo.startTime.orEmpty().take(10) + "至" + packageInfo.endTime.orEmpty().take(10)
                         mDatabind.validPeriodText.text = AppData.instance.validityPeriod
                         amount = packageInfo.amount ?: "0"
                         packagePrice = packageInfo.packagePrice ?: "0"

@@ -171,10 +171,10 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
             mDatabind.balanceSection.visibility = View.GONE
         }
         AppData.instance.salePrice = orderPayInfo.packagePrice.toString()
-        // Stores the range in AppData for later pages. It takes the first ten characters directly,
-        // with no length check.
-        val start = orderPayInfo.startTime?.substring(0, 10)
-        val end = orderPayInfo.endTime?.substring(0, 10)
+        // Stores the range in AppData for later pages: the first ten characters of each time, at
+        // most.
+        val start = orderPayInfo.startTime.orEmpty().take(10)
+        val end = orderPayInfo.endTime.orEmpty().take(10)
         AppData.instance.validityPeriod = "$start" + "至" + "$end"
 
         val prechargeAmountList = orderPayInfo.prechargeAmountList

@@ -69,6 +69,8 @@ class RealNameAuthActivity : MviBaseActivity<EmptyViewModel, ActivityRealNameAut
                 targetFragment = getFragment(index)
                 transaction.add(R.id.realname_content, targetFragment!!, index.toString())
             } else if (index == 1) {
+                // Step 1 is built anew: the one shown before goes.
+                transaction.remove(targetFragment!!)
                 fragmentCache.put(index, null)
                 targetFragment = getFragment(index)
                 transaction.add(R.id.realname_content, targetFragment!!, index.toString())

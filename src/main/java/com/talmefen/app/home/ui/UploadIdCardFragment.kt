@@ -46,6 +46,7 @@ class UploadIdCardFragment :
                 mDatabind.ivFrontStatus.visibility = View.VISIBLE
                 mDatabind.ivFrontStatus.setImageResource(R.mipmap.icon_upload_success)
                 mDatabind.tvFrontStatus.text = "上传成功"
+                mDatabind.frontFailTip.visibility = View.GONE
                 mDatabind.tvFrontStatus.setTextColor(Color.parseColor("#3CD868"))
             } else {
                 mDatabind.ivFrontStatus.setImageResource(R.mipmap.icon_upload_fail)
@@ -64,6 +65,7 @@ class UploadIdCardFragment :
                 mDatabind.ivBackStatus.setImageResource(R.mipmap.icon_upload_success)
                 mDatabind.ivBackStatus.visibility = View.VISIBLE
                 mDatabind.tvBackStatus.text = "上传成功"
+                mDatabind.backFailTip.visibility = View.GONE
                 mDatabind.tvBackStatus.setTextColor(Color.parseColor("#3CD868"))
             } else {
                 mDatabind.ivBackStatus.setImageResource(R.mipmap.icon_upload_fail)
