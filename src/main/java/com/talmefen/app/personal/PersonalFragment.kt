@@ -1,5 +1,6 @@
 package com.talmefen.app.personal
 
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
@@ -257,7 +258,11 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
             intent.addCategory(Intent.CATEGORY_LAUNCHER)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.component = cmp
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                ToastHelper(mActivity, "未安装微信").show()
+            }
         }
 
         cardUnbindDialog.setOnUnbindListener {

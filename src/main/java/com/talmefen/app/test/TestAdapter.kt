@@ -30,7 +30,7 @@ class TestAdapter(activity: Activity): EndViewBaseAdapter<CouponBean, BaseViewHo
                 ?.times(100.0))
         ) {
             val useAmount = item.couponAmount?.toDouble()?.toInt()
-            num = useAmount.toString()
+            num = useAmount?.toString()
         } else {
             // The raw string is shown unchanged, so the server's own decimal formatting is kept.
             val useAmount = item.couponAmount

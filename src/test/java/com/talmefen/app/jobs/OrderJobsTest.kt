@@ -17,6 +17,7 @@ import com.talmefen.app.home.ui.PreCardPayActivity
 import com.talmefen.app.promotion.ui.PreCardRechargeActivity
 import com.talmefen.app.personal.ui.MyWalletActivity
 import com.talmefen.app.promotion.ui.OrderPackageNewActivity
+import com.talmefen.app.promotion.ui.NewBindCarPackageFragment
 import com.talmefen.app.promotion.ui.SureOrderActivity
 import com.talmefen.app.promotion.ui.CouponSelectActivity
 import com.talmefen.app.promotion.source.OrderRepository
@@ -123,6 +124,17 @@ class OrderJobsTest {
         assertTrue(a.isFinishing)
     }
 
+    /** A recreated package list or payment screen keeps the one screen the system restored. */
+    @Test
+    fun recreatedScreensKeepOneScreen() {
+        userWithCard()
+        choose("p1", "Monthly 10GB", "29")
+        val list = Robolectric.buildActivity(OrderPackageNewActivity::class.java).setup().recreate().get()
+        assertEquals(1, list.supportFragmentManager.fragments.count { it is NewBindCarPackageFragment })
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java).setup().recreate().get()
+        assertEquals(1, pay.supportFragmentManager.fragments.count { it is PaymentFragment })
+    }
+
     /** With a base package held this period the list offers add-ons, labelled and paid for as such. */
     @Test
     fun addOnIsListedAndPaidAsAddOn() {
@@ -166,9 +178,15 @@ class OrderJobsTest {
         waitFor { dialog() != null }
         assertTrue(dialog()!!.isShowing)
         dialog()!!.dismiss()
+        // an optional activity of the tapped package pops up once; the next tap goes on to the order
+        val pkgAct = server.addActivity("pkg", "10").apply { packageId = "p1" }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.getChildAt(0).performClick()
+        waitFor { dialog() != null }
+        dialog()!!.dismiss()
+        list.getChildAt(0).performClick()
         waitFor { shadowOf(a).peekNextStartedActivity() != null }
+        server.activities.remove(pkgAct)
         val order = shadowOf(a).nextStartedActivity
         assertEquals(SureOrderActivity::class.java.name, order.component?.className)
         assertEquals("p1", order.getStringExtra("packageId"))

@@ -181,6 +181,20 @@ class PromotionJobsTest {
         assertEquals("refresh", EventBus.getInstance().with("home").value)
         val tip = binding<com.talmefen.app.databinding.ActivityPromotionRechargeSuccessBinding>(r).tipText
         waitFor("tip") { tip.text.toString() == "充值激活成功，已到账5.00" }
+
+        // the empty page left by a failed query asks for the order again when tapped
+        server.outage += "balance/queryOrderPayStatus"
+        try {
+            val again = open(PromotionRechargeSuccessActivity::class.java, result).get()
+            val tip2 = binding<com.talmefen.app.databinding.ActivityPromotionRechargeSuccessBinding>(again).tipText
+            tip2.text = ""
+            fun empty(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == "暂无数据") v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { empty(g.getChildAt(it)) } }
+            waitFor("empty page") { empty(again.window.decorView) != null }
+            server.outage.clear()
+            (empty(again.window.decorView)!!.parent as View).performClick()
+            waitFor("tip again") { tip2.text.toString() == "充值激活成功，已到账5.00" }
+        } finally { server.outage.clear() }
     }
 
     @Test
@@ -323,6 +337,13 @@ class PromotionJobsTest {
         route()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.save_img_button).performClick()
         assertEquals("url为空，请联系客服", toast())
+        // with a link, saving needs only the image permission a current device grants
+        way.addProperty("url", "https://${server.domain}/app/download/qr.png")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        route()
+        val qr = ShadowDialog.getLatestDialog()
+        qr.findViewById<View>(R.id.save_img_button).performClick()
+        waitFor("saved") { !qr.isShowing }
 
         card.info.remove("operatorAuthWay")
         route()

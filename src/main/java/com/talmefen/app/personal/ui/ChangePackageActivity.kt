@@ -59,12 +59,13 @@ class ChangePackageActivity :
             selectedPackageId = it.agentPackageId
         }
 
-        // Any value other than "cancel" is treated as confirmation. The dialog is not dismissed on
-        // that path.
+        // Any value other than "cancel" is treated as confirmation. The dialog is dismissed on
+        // both paths.
         sureChangeDialog.onSelectListener = {
             if (it == "cancel") {
                 sureChangeDialog.dismiss()
             } else {
+                sureChangeDialog.dismiss()
                 // 触发更换套餐事件...
                 selectedPackageId?.let { id ->
                     viewModel.changePackage(AppData.instance.iccid, id)

@@ -81,9 +81,10 @@ class PersonalViewModel : BaseViewModel() {
         request({
             HttpRequestManger.apiService.getPreCardBalanceList(iccid)
         }, { response ->
-            if (response != null) {
-                // Only the first element of the returned list is published. postValue is used
-                // because the callback may run off the main thread.
+            if (!response.isNullOrEmpty()) {
+                // Only the first element of the returned list is published; an empty list leaves
+                // the balance unset. postValue is used because the callback may run off the main
+                // thread.
                 getPreCardBalanceLiveData().postValue(response[0])
             }
         }, { exception ->

@@ -465,7 +465,12 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                 // purchase is never blocked by it.
                 PageState.SUCCESS -> {
                     hideLoading()
-                    handleActivity(uiState.activityBean)
+                    val bean = uiState.activityBean
+                    // An activity that launchActivity would skip, shown once already, leads on to
+                    // order confirmation as well.
+                    if (!(bean.popupActivityImages == true && bean.mustAttend == true) &&
+                        AppData.instance.shownActivityIds.contains(bean.cardActivityId)) openSureOrder()
+                    else handleActivity(bean)
                 }
 
                 PageState.LOADING -> {

@@ -21,8 +21,8 @@ class OrderPackageNewActivity :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // Places NewBindCarPackageFragment in the order_fragment container, passing "activity" to
-        // newInstance; the add runs on every initView call.
-        supportFragmentManager.beginTransaction().apply {
+        // newInstance; a recreated activity keeps the fragment the system restored.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.order_fragment, NewBindCarPackageFragment.newInstance("activity"))
         }.commit()
     }

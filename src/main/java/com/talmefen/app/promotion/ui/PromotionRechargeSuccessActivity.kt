@@ -31,9 +31,9 @@ class PromotionRechargeSuccessActivity :
                 }
 
                 override fun onRightClick(view: View) {
-                    // Refresh only switches to the loading view and sends no request, so the view
-                    // stays loading until another state arrives.
+                    // Refresh, like retry, shows the loading view and queries the order again.
                     mLayoutManager.showLoading()
+                    requestOrder()
                 }
             })
             .build()

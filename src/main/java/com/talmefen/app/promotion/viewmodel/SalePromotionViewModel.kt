@@ -144,7 +144,7 @@ class SalePromotionViewModel  : BaseViewModel() {
                 }
             },
             {
-
+                ToastHelper(MyApplication.application, it.errorMsg.toString()).show()
             })
     }
 
