@@ -145,9 +145,7 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
         // Switch first: setting selectedItemId fires the item listener, whose switchFragment call
         // then returns early because currentPosition already matches.
         switchFragment(item)
-        if( nav != 0) {
-            mDatabind.bottomNavigation.selectedItemId = nav;
-        }
+        mDatabind.bottomNavigation.selectedItemId = nav;
     }
 
     private var wxReceiver: BroadcastReceiver? = null
