@@ -39,7 +39,7 @@ import com.talmefen.app.promotion.ui.CommonPromotionActivity
 import com.talmefen.app.promotion.ui.OrderPackageNewActivity
 import com.talmefen.app.promotion.ui.PromotionListActivity
 import com.talmefen.app.promotion.ui.SalePromotionOneActivity
-import com.talmefen.app.utils.AppVersionUtils2
+import com.talmefen.app.utils.AppVersionUtils
 import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.SpUtils
 import com.talmefen.app.utils.StringUtils
@@ -202,7 +202,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
         private fun handleVersionUpdate(bean: VersionBean) {
             // The upgrade dialog is offered only when the server code is strictly greater than the
             // installed one.
-            if (bean.versionCode.toDouble() > AppVersionUtils2.getVersionCode(mActivity)) {
+            if (bean.versionCode.toDouble() > AppVersionUtils.getVersionCode(mActivity)) {
                 val versionUpgrade = VersionUpgrade(mActivity)
                 // The upgrade dialog takes part in the same busy/idle handshake, so the periodic
                 // check will not open another dialog over it.

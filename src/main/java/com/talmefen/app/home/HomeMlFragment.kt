@@ -42,7 +42,7 @@ import com.talmefen.app.promotion.ui.OrderPackageNewActivity
 import com.talmefen.app.promotion.ui.PromotionListActivity
 import com.talmefen.app.promotion.ui.SalePromotionOneActivity
 import com.talmefen.app.transformer.CardPagerTransformer
-import com.talmefen.app.utils.AppVersionUtils2
+import com.talmefen.app.utils.AppVersionUtils
 import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.SpUtils
 import com.talmefen.app.utils.StringUtils
@@ -442,7 +442,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
     private fun onVersionLoaded(bean: VersionBean) {
         // versionCode is compared as a Double against the installed version code; an equal or
         // lower value shows no upgrade dialog.
-        if (bean.versionCode.toDouble() > AppVersionUtils2.getVersionCode(mActivity)) {
+        if (bean.versionCode.toDouble() > AppVersionUtils.getVersionCode(mActivity)) {
             val upgrade = VersionUpgrade(mActivity).apply {
                 // The upgrade dialog pauses the home checker like every other dialog (see
                 // bindDialogListeners).

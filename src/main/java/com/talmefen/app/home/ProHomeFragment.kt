@@ -38,7 +38,7 @@ import com.talmefen.app.promotion.ui.OrderPackageNewActivity
 import com.talmefen.app.promotion.ui.PromotionListActivity
 import com.talmefen.app.promotion.ui.CommonPromotionActivity
 import com.talmefen.app.promotion.ui.SalePromotionOneActivity
-import com.talmefen.app.utils.AppVersionUtils2
+import com.talmefen.app.utils.AppVersionUtils
 import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.SpUtils
 import com.talmefen.app.utils.StringUtils
@@ -699,7 +699,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
     private fun onVersionChecked(result: VersionBean) {
         // Only a server version strictly greater than the installed one opens the dialog; an equal
         // version does nothing.
-        if (result.versionCode.toDouble() > AppVersionUtils2.getVersionCode(mActivity)) {
+        if (result.versionCode.toDouble() > AppVersionUtils.getVersionCode(mActivity)) {
             val dialog = VersionUpgrade(mActivity)
             // The upgrade dialog reports show and dismiss to the check manager in the same way as
             // the home dialogs.

@@ -12,7 +12,7 @@ import com.talmefen.app.personal.bean.VersionBean
 import com.talmefen.app.personal.dialog.CancellationDialog
 import com.talmefen.app.personal.dialog.TitleDialog
 import com.talmefen.app.personal.viewmodel.SettingViewModel
-import com.talmefen.app.utils.AppVersionUtils2
+import com.talmefen.app.utils.AppVersionUtils
 import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.SpUtils
 import com.talmefen.app.utils.ToastUtils2
@@ -134,7 +134,7 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
      */
     private fun checkVersion(bean: VersionBean) {
         //弹窗
-        if (bean.versionCode!!.toDouble() > AppVersionUtils2.getVersionCode(this)) {
+        if (bean.versionCode!!.toDouble() > AppVersionUtils.getVersionCode(this)) {
             // Reached only when versionCode, read as a Double and never null here, is above the
             // installed code: server 12 against installed 11 shows the dialog, equal codes show
             // the toast.
