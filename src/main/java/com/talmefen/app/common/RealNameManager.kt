@@ -18,7 +18,7 @@ import com.talmefen.app.home.dialog.GoWxMiniProgramDialog
 import com.talmefen.app.home.dialog.RealNameWeChatScanDialog
 import com.talmefen.app.home.ui.RealNameAuthActivity
 import com.talmefen.app.utils.ResourceUtils
-import com.talmefen.app.utils.ToastUtils2
+import com.talmefen.app.utils.ToastUtils
 import com.talmefen.app.webview.HtmlActivity
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -157,7 +157,7 @@ class RealNameManager(
                         } else {
                             //弹框
                             operatorAuthWay.errorDescription?.let {
-                                ToastUtils2.show(it)
+                                ToastUtils.show(it)
                             }
                         }
                     }

@@ -7,5 +7,5 @@ object ErrorHandler {
 
     /** Tells the user why a page failed; the caller then shows the error or empty view. */
     @Suppress("UNUSED_PARAMETER")
-    fun handle(layoutManager: ListLayoutManager, state: PageState) = ToastUtils2.show(state.errorInfo.errorMsg)
+    fun handle(layoutManager: ListLayoutManager, state: PageState) = ToastUtils.show(state.errorInfo.errorMsg)
 }

@@ -10,7 +10,7 @@ import com.talmefen.app.base.network.AppData
 import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.databinding.ActivityXzOrderBinding
 import com.talmefen.app.widget.topbar.TopBar
-import com.talmefen.app.utils.ToastUtils2
+import com.talmefen.app.utils.ToastUtils
 import com.talmefen.app.xizang.viewmodel.XzOrderViewModel
 import com.milarix.basemvvm.base.uistate.PageState
 import navigation.ActivityNavigator
@@ -54,44 +54,44 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
         fun submit() {
             val phoneNo = mDatabind.phoneInput.text.toString()
             if (TextUtils.isEmpty(phoneNo)) {
-                ToastUtils2.show("请输入手机号")
+                ToastUtils.show("请输入手机号")
                 return
             }
 
             val code = mDatabind.codeInput.text.toString()
             if (TextUtils.isEmpty(code)) {
-                ToastUtils2.show("请输入验证码")
+                ToastUtils.show("请输入验证码")
                 return
             }
 
             if (TextUtils.isEmpty(province)) {
-                ToastUtils2.show("请选择地区第一级")
+                ToastUtils.show("请选择地区第一级")
                 return
             }
             if (TextUtils.isEmpty(city)) {
-                ToastUtils2.show("请选择地区第二级")
+                ToastUtils.show("请选择地区第二级")
                 return
             }
             if (TextUtils.isEmpty(county)) {
-                ToastUtils2.show("请选择地区第三级")
+                ToastUtils.show("请选择地区第三级")
                 return
             }
 
             val address = mDatabind.addressInput.text.toString()
             if (TextUtils.isEmpty(address)) {
-                ToastUtils2.show("请输入详细地址")
+                ToastUtils.show("请输入详细地址")
                 return
             }
 
             val name = mDatabind.nameInput.text.toString()
             if (TextUtils.isEmpty(name)) {
-                ToastUtils2.show("请输入您的姓名")
+                ToastUtils.show("请输入您的姓名")
                 return
             }
 
             val cardIdNo = mDatabind.idCardInput.text.toString()
             if (TextUtils.isEmpty(cardIdNo)) {
-                ToastUtils2.show("请输入身份证号")
+                ToastUtils.show("请输入身份证号")
                 return
             }
             // The !! calls rely on the isEmpty checks above, which also reject null, so province,
@@ -121,7 +121,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
         fun sendVerificationCode2() {
             val phoneNo = mDatabind.phoneInput.text.toString()
             if (TextUtils.isEmpty(phoneNo)) {
-                ToastUtils2.show("请输入手机号")
+                ToastUtils.show("请输入手机号")
                 return
             }
             viewModel.sendVerificationCode(phoneNo)
@@ -274,7 +274,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
 
                 PageState.ERROR -> {
                     hideLoading()
-                    ToastUtils2.show(state.pageState.errorInfo.errorMsg)
+                    ToastUtils.show(state.pageState.errorInfo.errorMsg)
                     mDatabind.areaErrorView.visibility = View.VISIBLE
                 }
 
@@ -286,7 +286,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
             when (state) {
                 PageState.SUCCESS -> {
                     hideLoading()
-                    ToastUtils2.show("验证码发送成功")
+                    ToastUtils.show("验证码发送成功")
                     // Starts the timer only if no countdown is running, so a repeated success does
                     // not restart it midway.
                     if (!viewModel.countdown.get()) {
@@ -296,7 +296,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
                 }
 
                 PageState.ERROR -> {
-                    ToastUtils2.show(state.errorInfo.errorMsg)
+                    ToastUtils.show(state.errorInfo.errorMsg)
                     hideLoading()
                 }
 
@@ -331,7 +331,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
                 }
 
                 PageState.ERROR -> {
-                    ToastUtils2.show(state.pageState.errorInfo.errorMsg)
+                    ToastUtils.show(state.pageState.errorInfo.errorMsg)
                     hideLoading()
                 }
 

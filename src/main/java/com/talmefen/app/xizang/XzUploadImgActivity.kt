@@ -16,7 +16,7 @@ import com.talmefen.app.promotion.ui.OrderPackageNewActivity
 import com.talmefen.app.promotion.ui.SalePromotionOneActivity
 import com.talmefen.app.utils.MimeTypeUtils
 import com.talmefen.app.utils.StringUtils
-import com.talmefen.app.utils.ToastUtils2
+import com.talmefen.app.utils.ToastUtils
 import com.talmefen.app.xizang.dialog.XzUploadTipDialog
 import com.talmefen.app.xizang.viewmodel.XzUploadImgViewModel
 import com.milarix.basemvvm.base.uistate.PageState
@@ -79,13 +79,13 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                 PageState.ERROR -> {
                     faceUploaded = false
                     hideLoading()
-                    ToastUtils2.show(it.errorInfo.errorMsg)
+                    ToastUtils.show(it.errorInfo.errorMsg)
                 }
 
                 PageState.SUCCESS -> {
                     faceUploaded = true
                     hideLoading()
-                    ToastUtils2.show("人面像上传成功")
+                    ToastUtils.show("人面像上传成功")
 
                     // The preview is shown only after the server accepts the upload and only if
                     // the local file still exists.
@@ -115,13 +115,13 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                 PageState.ERROR -> {
                     backUploaded = false
                     hideLoading()
-                    ToastUtils2.show(it.errorInfo.errorMsg)
+                    ToastUtils.show(it.errorInfo.errorMsg)
                 }
 
                 PageState.SUCCESS -> {
                     backUploaded = true
                     hideLoading()
-                    ToastUtils2.show("国徽像上传成功")
+                    ToastUtils.show("国徽像上传成功")
 
                     backImageFile?.let { file ->
                         if (file.exists()) {
@@ -162,7 +162,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                 PageState.SUCCESS -> {
                     allUploaded = true
                     hideLoading()
-                    ToastUtils2.show("办理成功")
+                    ToastUtils.show("办理成功")
                     // Navigation is started before finish(), so the promotion page opens in place
                     // of this screen.
                     navigateToPromotion(it.info.activityPopupImagesPlace, it.info.cardActivityId)
@@ -173,7 +173,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                 PageState.EMPTY -> {
                     allUploaded = true
                     hideLoading()
-                    ToastUtils2.show("办理成功")
+                    ToastUtils.show("办理成功")
                     finish()
                 }
                 else -> {
@@ -250,7 +250,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                     val mimeType = media?.mimeType
 
                     if (!MimeTypeUtils.isImage(mimeType)) {
-                        ToastUtils2.show(getString(R.string.photo_type_tip))
+                        ToastUtils.show(getString(R.string.photo_type_tip))
                         return
                     }
 
@@ -271,7 +271,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                     }
 
                     if (TextUtils.isEmpty(path)) {
-                        ToastUtils2.show(getString(R.string.app_main_img_path_null))
+                        ToastUtils.show(getString(R.string.app_main_img_path_null))
                         return
                     }
 
@@ -284,7 +284,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                             // refused here with a toast.
                             val res = certificate
                             if (TextUtils.isEmpty(res)) {
-                                ToastUtils2.show(getString(R.string.app_main_certificate_empty))
+                                ToastUtils.show(getString(R.string.app_main_certificate_empty))
                                 return
                             }
                             viewModel.uploadFrontImg(res, frontImageFile!!)
@@ -295,7 +295,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                             backImageFile = File(path!!)
                             val res = certificate
                             if (TextUtils.isEmpty(res)) {
-                                ToastUtils2.show(getString(R.string.app_main_certificate_empty))
+                                ToastUtils.show(getString(R.string.app_main_certificate_empty))
                                 return
                             }
                             viewModel.uploadBackImg(res, backImageFile!!)
@@ -306,7 +306,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                             val holdingImagePath = path!!
                             val res = certificate
                             if (TextUtils.isEmpty(res)) {
-                                ToastUtils2.show(getString(R.string.app_main_certificate_empty))
+                                ToastUtils.show(getString(R.string.app_main_certificate_empty))
                                 return
                             }
                             viewModel.uploadHoldingIdCardImg(res, File(holdingImagePath))
@@ -333,7 +333,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
         fun onBackClick() {
             // 检查人面像是否已上传
             if (!faceUploaded) {
-                ToastUtils2.show("请上传人面像")
+                ToastUtils.show("请上传人面像")
                 return
             }
 
@@ -354,12 +354,12 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
             // 检查人面像和国徽像是否已上传
             when {
                 !faceUploaded -> {
-                    ToastUtils2.show("请上传人面像")
+                    ToastUtils.show("请上传人面像")
                     return
                 }
 
                 !backUploaded -> {
-                    ToastUtils2.show("请上传国徽像")
+                    ToastUtils.show("请上传国徽像")
                     return
                 }
             }

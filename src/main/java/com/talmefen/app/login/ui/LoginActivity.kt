@@ -19,7 +19,7 @@ import com.talmefen.app.login.viewmodel.LoginViewModel
 import com.talmefen.app.main.MainActivity
 import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.StringUtils
-import com.talmefen.app.utils.ToastUtils2
+import com.talmefen.app.utils.ToastUtils
 import com.talmefen.app.webview.WebActivity
 import com.talmefen.app.widget.topbar.TopBar
 import com.milarix.basemvvm.base.uistate.PageState
@@ -87,7 +87,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
                         mDatabind.codeEditText.text.toString()
                     )
                 } else ToastHelper(this@LoginActivity, "请输入验证码").show()
-            } else ToastUtils2.show(getString(R.string.app_main_please_agree_agreement))
+            } else ToastUtils.show(getString(R.string.app_main_please_agree_agreement))
         }
 
         /**
@@ -97,7 +97,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
         fun onSendCodeClick() {
             if (!mDatabind.agreementCheckBox.isChecked) {
-                ToastUtils2.show(getString(R.string.app_main_please_agree_agreement))
+                ToastUtils.show(getString(R.string.app_main_please_agree_agreement))
                 return
             }
             // Checked only after the agreement box; the loading dialog opens only once the number

@@ -15,7 +15,7 @@ import com.talmefen.app.personal.viewmodel.SettingViewModel
 import com.talmefen.app.utils.AppVersionUtils
 import com.talmefen.app.utils.ResourceUtils
 import com.talmefen.app.utils.SpUtils
-import com.talmefen.app.utils.ToastUtils2
+import com.talmefen.app.utils.ToastUtils
 import com.talmefen.app.webview.WebActivity
 import com.milarix.basemvvm.base.uistate.PageState
 import navigation.ActivityNavigator
@@ -67,7 +67,7 @@ class SettingActivity : MviBaseActivity<SettingViewModel, ActivitySettingBinding
                 }
                 PageState.ERROR -> {
                     hideLoading()
-                    ToastUtils2.show(it.errorInfo.errorMsg)
+                    ToastUtils.show(it.errorInfo.errorMsg)
                 }
                 PageState.LOADING -> {
                     showLoading("正在退出登录...")
