@@ -34,8 +34,8 @@ class ListLayoutManager private constructor(private val builder: ListLayoutManag
         loadingView = stateView(ProgressBar(content.context))
         emptyView = stateView(inflateOr(builder.emptyLayout, "暂无数据"))
         errorView = stateView(inflateOr(builder.errorLayout, "加载失败，点击重试"))
-        emptyView.setOnClickListener { builder.listener?.onRightClick(it) }
-        errorView.setOnClickListener { builder.listener?.onLeftClick(it) }
+        emptyView.setOnClickListener { builder.listener?.onEmptyClick(it) }
+        errorView.setOnClickListener { builder.listener?.onErrorClick(it) }
         if (builder.defaultLoading) showLoading()
     }
 
@@ -89,7 +89,7 @@ class ListLayoutManager private constructor(private val builder: ListLayoutManag
         internal var height = 0
         internal var emptyLayout = 0
         internal var errorLayout = 0
-        internal var listener: TopBarActionListener? = null
+        internal var listener: StateClickListener? = null
 
         /** Shows the loading view as soon as it is built. */
         fun setDefaultLoading(loading: Boolean) = apply { defaultLoading = loading }
@@ -103,7 +103,7 @@ class ListLayoutManager private constructor(private val builder: ListLayoutManag
 
         fun setErrorLayout(@LayoutRes layout: Int) = apply { errorLayout = layout }
 
-        fun setActionListener(listener: TopBarActionListener) = apply { this.listener = listener }
+        fun setActionListener(listener: StateClickListener) = apply { this.listener = listener }
 
         fun build() = ListLayoutManager(this)
     }

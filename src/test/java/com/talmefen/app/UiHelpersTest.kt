@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,12 +41,12 @@ class UiHelpersTest {
         parent.addView(content)
         val clicks = mutableListOf<String>()
         val manager = ListLayoutManager.ListLayoutManagerBuilder(content)
-            .setActionListener(object : TopBarActionListener {
-                override fun onLeftClick(view: View) {
+            .setActionListener(object : StateClickListener {
+                override fun onErrorClick(view: View) {
                     clicks.add("error")
                 }
 
-                override fun onRightClick(view: View) {
+                override fun onEmptyClick(view: View) {
                     clicks.add("empty")
                 }
             })

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.milarix.basemvvm.base.uistate.PageState
 
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 
 /**
  * Paged list screen. Page 1 is requested through refreshData and later pages by raising
@@ -62,14 +62,14 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
             .ListLayoutManagerBuilder(mSmartRefreshLayout)
             .setDefaultLoading(true)
             .setBackgroundColor(getPageBackgroundColor())
-            .setActionListener(object : TopBarActionListener {
-                // Both top-bar buttons retry by showing loading and requesting page 1 again.
-                override fun onLeftClick(view: View) {
+            .setActionListener(object : StateClickListener {
+                // Both state views retry by showing loading and requesting page 1 again.
+                override fun onErrorClick(view: View) {
                     mLayoutManager.showLoading()
                     refreshData()
                 }
 
-                override fun onRightClick(view: View) {
+                override fun onEmptyClick(view: View) {
                     mLayoutManager.showLoading()
                     refreshData()
                 }

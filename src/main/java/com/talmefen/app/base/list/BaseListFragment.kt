@@ -15,7 +15,7 @@ import com.talmefen.app.utils.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.milarix.basemvvm.base.uistate.PageState
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 
 /**
  * Paged list screen: page 1 replaces the adapter contents and drives the state layout (loading,
@@ -62,16 +62,16 @@ abstract class BaseListFragment<VM : BaseListViewModel<IB>, DB : ViewDataBinding
         ListLayoutManager.ListLayoutManagerBuilder(mSmartRefreshLayout)
             .setDefaultLoading(true)
             .setBackgroundColor(getBackgroundColor())
-            .setActionListener(object : TopBarActionListener {
+            .setActionListener(object : StateClickListener {
 
                 // Both retry paths show loading first so the error or empty view is replaced while
                 // page 1 reloads.
-                override fun onLeftClick(view: View) {
+                override fun onErrorClick(view: View) {
                     mLayoutManager.showLoading()
                     refreshData()
                 }
 
-                override fun onRightClick(view: View) {
+                override fun onEmptyClick(view: View) {
                     mLayoutManager.showLoading()
                     refreshData()
                 }

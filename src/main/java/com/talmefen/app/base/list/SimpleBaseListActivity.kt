@@ -13,7 +13,7 @@ import com.talmefen.app.utils.ErrorHandler
 import com.talmefen.app.utils.ResourceUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 
 /**
  * Base screen for a single list loaded in one request. Subclasses supply the RecyclerView, the
@@ -35,14 +35,14 @@ abstract class SimpleBaseListActivity<VM : SimpleBaseListViewModel<IB>, DB : Vie
         ListLayoutManager.ListLayoutManagerBuilder(mRv)
             .setDefaultLoading(true)
             .setBackgroundColor(getListBackgroundColor()) // 可设置背景色
-            .setActionListener(object : TopBarActionListener {
-                // Both top bar buttons act as retry: show loading, then fetch again.
-                override fun onLeftClick(view: View) {
+            .setActionListener(object : StateClickListener {
+                // Both state views act as retry: show loading, then fetch again.
+                override fun onErrorClick(view: View) {
                     mLayoutManager.showLoading() // 加载状态
                     loadData() // 重新加载数据
                 }
 
-                override fun onRightClick(view: View) {
+                override fun onEmptyClick(view: View) {
                     mLayoutManager.showLoading() // 加载状态
                     loadData() // 重新加载数据
                 }

@@ -23,7 +23,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 import kotlinx.coroutines.launch
 
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 
 /**
  * Shows the remaining, used and total flow of the current card in AppData, plus its expiry date.
@@ -36,12 +36,12 @@ class HomeCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardBinding>
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.flowContent)
             .setHeight(DimenUtils.dp2px(290))
             .setEmptyLayout(R.layout.flow_empty)
-            .setActionListener(object : TopBarActionListener {
-                override fun onLeftClick(view: View) {
+            .setActionListener(object : StateClickListener {
+                override fun onErrorClick(view: View) {
                     refreshData()
                 }
 
-                override fun onRightClick(view: View) {
+                override fun onEmptyClick(view: View) {
                     refreshData()
                 }
             }).build()

@@ -16,7 +16,7 @@ import com.talmefen.app.utils.StringUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import kotlinx.coroutines.launch
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 
 /**
  * The ML home's current-period card: flow left, used and total, progress and expiry date of the
@@ -29,9 +29,9 @@ class HomeCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeCardBind
     private fun newLayoutManager() =
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.cardContainer)
             .setHeight(DimenUtils.dp2px(296))
-            .setActionListener(object : TopBarActionListener {
-                override fun onLeftClick(view: View) = reload()
-                override fun onRightClick(view: View) = reload()
+            .setActionListener(object : StateClickListener {
+                override fun onErrorClick(view: View) = reload()
+                override fun onEmptyClick(view: View) = reload()
             })
             .build()
 

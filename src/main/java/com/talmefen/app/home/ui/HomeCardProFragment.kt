@@ -18,7 +18,7 @@ import com.talmefen.app.utils.ErrorHandler
 import com.milarix.basemvvm.base.uistate.PageState
 import kotlinx.coroutines.launch
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 import android.view.View
 
 class HomeCardProFragment :
@@ -119,12 +119,12 @@ class HomeCardProFragment :
         mDatabind.a.setProgress(cardInfo.flowLeave)
     }
 
-    private inner class CardRetryClickListener : TopBarActionListener {
+    private inner class CardRetryClickListener : StateClickListener {
         /**
-         * Both top-bar buttons of the retry layout re-run the same request.
+         * A click on the error or the empty view re-runs the same request.
          */
-        override fun onLeftClick(view: View) = refreshData()
-        override fun onRightClick(view: View) = refreshData()
+        override fun onErrorClick(view: View) = refreshData()
+        override fun onEmptyClick(view: View) = refreshData()
     }
 
     private class CardInfoObserver(

@@ -19,7 +19,7 @@ import com.talmefen.app.utils.ResourceUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import kotlinx.coroutines.launch
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 
 class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCardBinding>() {
 
@@ -149,9 +149,9 @@ class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCard
         mDatabind.c.text = "生效日期：${cardMessage.billStartDate}"
     }
 
-    private inner class NextCardRetryClickListener : TopBarActionListener {
-        override fun onLeftClick(view: View) = refreshData()
-        override fun onRightClick(view: View) = refreshData()
+    private inner class NextCardRetryClickListener : StateClickListener {
+        override fun onErrorClick(view: View) = refreshData()
+        override fun onEmptyClick(view: View) = refreshData()
     }
 
     private class CardMessageObserver(

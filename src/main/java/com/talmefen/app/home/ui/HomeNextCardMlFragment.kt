@@ -27,7 +27,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 import kotlinx.coroutines.launch
 import popup.TipPopupWindow
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 
 /**
  * Both card fragments read cardNextBillUiState from one HomeViewModel owned by the parent
@@ -110,12 +110,12 @@ class HomeNextCardMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeNext
             mDatabind.cardContainer
         )
             .setHeight(DimenUtils.dp2px(296))
-            .setActionListener(object : TopBarActionListener {
-                override fun onRightClick(view: View) {
+            .setActionListener(object : StateClickListener {
+                override fun onEmptyClick(view: View) {
                     refreshData()
                 }
 
-                override fun onLeftClick(view: View) {
+                override fun onErrorClick(view: View) {
                     refreshData()
                 }
             })

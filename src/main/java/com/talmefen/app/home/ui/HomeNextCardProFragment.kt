@@ -18,7 +18,7 @@ import com.talmefen.app.utils.StringUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import kotlinx.coroutines.launch
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 
 class HomeNextCardProFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardNextProBinding>() {
 
@@ -99,12 +99,12 @@ class HomeNextCardProFragment : MviBaseFragment<HomeViewModel, FragmentHomeCardN
             .setHeight(DimenUtils.dp2px(120))
             .setEmptyLayout(R.layout.flow_next_empty_pro)
             .setErrorLayout(R.layout.flow_error_pro)
-            .setActionListener(object : TopBarActionListener {
-                override fun onRightClick(view: View) {
+            .setActionListener(object : StateClickListener {
+                override fun onEmptyClick(view: View) {
                     refreshData()
                 }
 
-                override fun onLeftClick(view: View) {
+                override fun onErrorClick(view: View) {
                     refreshData()
                 }
             })

@@ -24,7 +24,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 import kotlinx.coroutines.launch
 import popup.PackageMorePopup
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 
 /**
  * 卡片信息
@@ -51,15 +51,15 @@ class MviCardFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentMviCar
             .build()
 
     /**
-     * Both top-bar actions retry the same fetch.
+     * A click on the error or the empty view retries the same fetch.
      */
     private class RetryClickListener(private val frag: MviCardFragment) :
-        TopBarActionListener {
-        override fun onLeftClick(view: View) {
+        StateClickListener {
+        override fun onErrorClick(view: View) {
             frag.refreshData()
         }
 
-        override fun onRightClick(view: View) {
+        override fun onEmptyClick(view: View) {
             frag.refreshData()
         }
     }

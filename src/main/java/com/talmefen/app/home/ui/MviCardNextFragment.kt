@@ -20,7 +20,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 import kotlinx.coroutines.launch
 import popup.PackageMorePopup
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 
 class MviCardNextFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentDataCardNextBinding>() {
 
@@ -44,12 +44,12 @@ class MviCardNextFragment : MviBaseFragment<MviHomeFragmentViewModel, FragmentDa
     }
 
     private class RetryClickListener(private val frag: MviCardNextFragment) :
-        TopBarActionListener {
-        override fun onLeftClick(view: View) {
+        StateClickListener {
+        override fun onErrorClick(view: View) {
             frag.refreshData()
         }
 
-        override fun onRightClick(view: View) {
+        override fun onEmptyClick(view: View) {
             frag.refreshData()
         }
     }

@@ -25,7 +25,7 @@ import com.talmefen.app.utils.ResourceUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import toast.ToastHelper
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 import navigation.ActivityNavigator
 import eventbus.EventBus
 
@@ -118,12 +118,12 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
      */
     private val layoutManager by lazy {
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.contentLayout)
-            .setActionListener(object : TopBarActionListener {
-                override fun onLeftClick(view: View) {
+            .setActionListener(object : StateClickListener {
+                override fun onErrorClick(view: View) {
                     loadPackageDetail()
                 }
 
-                override fun onRightClick(view: View) {
+                override fun onEmptyClick(view: View) {
                     loadPackageDetail()
                 }
             })

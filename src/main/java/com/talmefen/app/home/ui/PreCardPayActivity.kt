@@ -32,7 +32,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 import eventbus.EventBus
 import kotlinx.coroutines.launch
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 import com.talmefen.app.widget.topbar.TopBar
 import navigation.ActivityNavigator
 import toast.ToastHelper
@@ -56,15 +56,14 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
     var canPay = true
     // 列表布局管理器
     private val stateLayoutManager: ListLayoutManager by lazy {
-        // Both top bar actions reload the package detail, so either one works as a retry after an
-        // error or empty state.
+        // A click on the error or the empty view reloads the package detail, as a retry.
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.contentLayout)
-            .setActionListener(object : TopBarActionListener {
-                override fun onLeftClick(view: View) {
+            .setActionListener(object : StateClickListener {
+                override fun onErrorClick(view: View) {
                     loadPackageDetail()
                 }
 
-                override fun onRightClick(view: View) {
+                override fun onEmptyClick(view: View) {
                     loadPackageDetail()
                 }
 

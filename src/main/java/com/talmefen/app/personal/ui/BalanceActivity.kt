@@ -16,7 +16,7 @@ import com.talmefen.app.utils.ResourceUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import navigation.ActivityNavigator
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 import toast.ToastHelper
 import com.talmefen.app.widget.topbar.TopBar
 import titlebar.TopBarAction
@@ -85,18 +85,18 @@ class BalanceActivity : MviBaseActivity<BalanceViewModel, ActivityBalanceBinding
     }
 
     /**
-     * This is built lazily on first use, which must come after mDatabind exists. Both top-bar
-     * clicks just reload the balance.
+     * This is built lazily on first use, which must come after mDatabind exists. A click on the
+     * error or the empty view just reloads the balance.
      */
     private val mLayoutManager: ListLayoutManager by lazy {
         ListLayoutManager
             .ListLayoutManagerBuilder(mDatabind.recyclerView)
-            .setActionListener(object : TopBarActionListener {
-                override fun onLeftClick(view: View) {
+            .setActionListener(object : StateClickListener {
+                override fun onErrorClick(view: View) {
                     loadBalance()
                 }
 
-                override fun onRightClick(view: View) {
+                override fun onEmptyClick(view: View) {
                     loadBalance()
                 }
             })

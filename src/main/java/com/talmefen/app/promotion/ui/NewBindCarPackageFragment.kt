@@ -25,7 +25,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 import eventbus.EventBus
 import navigation.ActivityNavigator
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 
 /**
  * Lists purchasable packages for the current card in two lists, main and secondary. The "type"
@@ -76,13 +76,13 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
     private val mLayoutManager: ListLayoutManager by lazy {
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.contentLayout)
             .setDefaultLoading(true)
-            .setActionListener(object : TopBarActionListener {
-                override fun onRightClick(view: View) {
+            .setActionListener(object : StateClickListener {
+                override fun onEmptyClick(view: View) {
                     mLayoutManager.showLoading()
                     requestPackages()
                 }
 
-                override fun onLeftClick(view: View) {
+                override fun onErrorClick(view: View) {
                     mLayoutManager.showLoading()
                     requestPackages()
                 }

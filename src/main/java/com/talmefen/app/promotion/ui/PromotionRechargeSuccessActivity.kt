@@ -12,7 +12,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 import eventbus.EventBus
 import com.talmefen.app.widget.topbar.TopBar
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 import titlebar.TopBarAction
 
 class PromotionRechargeSuccessActivity :
@@ -22,15 +22,15 @@ class PromotionRechargeSuccessActivity :
 
     private val mLayoutManager: ListLayoutManager by lazy {
         ListLayoutManager.ListLayoutManagerBuilder(mDatabind.contentLayout)
-            .setActionListener(object : TopBarActionListener {
-                override fun onLeftClick(view: View) {
+            .setActionListener(object : StateClickListener {
+                override fun onErrorClick(view: View) {
                     // Retry shows the loading view and queries the order again with the same
                     // orderNum.
                     mLayoutManager.showLoading()
                     requestOrder()
                 }
 
-                override fun onRightClick(view: View) {
+                override fun onEmptyClick(view: View) {
                     // Refresh, like retry, shows the loading view and queries the order again.
                     mLayoutManager.showLoading()
                     requestOrder()

@@ -34,7 +34,7 @@ import com.milarix.basemvvm.base.uistate.PageState
 import navigation.ActivityNavigator
 import toast.ToastHelper
 import statelayout.ListLayoutManager
-import statelayout.TopBarActionListener
+import statelayout.StateClickListener
 import com.talmefen.app.widget.topbar.TopBar
 
 import java.math.BigDecimal
@@ -584,12 +584,12 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
             .build()
     }
 
-    private inner class ReloadListener : TopBarActionListener {
-        override fun onRightClick(view: View) {
+    private inner class ReloadListener : StateClickListener {
+        override fun onEmptyClick(view: View) {
             loadOrderData()
         }
 
-        override fun onLeftClick(view: View) {
+        override fun onErrorClick(view: View) {
             loadOrderData()
         }
     }

@@ -3,10 +3,10 @@ package statelayout
 import android.view.View
 
 /** Clicks on the state views of a [ListLayoutManager]. */
-interface TopBarActionListener {
+interface StateClickListener {
     /** The error view was clicked. */
-    fun onLeftClick(view: View)
+    fun onErrorClick(view: View)
 
     /** The empty view was clicked. */
-    fun onRightClick(view: View)
+    fun onEmptyClick(view: View)
 }
