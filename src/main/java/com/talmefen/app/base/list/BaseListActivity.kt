@@ -130,7 +130,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<IB>, DB : ViewDataBinding
     }
 
     override fun createObserver() {
-        viewModel.mutableLiveData.observe(this) {
+        viewModel.listLiveData.observe(this) {
             // currentPage is read when the result arrives, not when it was requested.
             if (currentPage <= 1) {
                 mSmartRefreshLayout.finishRefresh()

@@ -81,7 +81,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<IB>, DB : ViewDataBinding
     override fun createObserver() {
         // The branch is picked from currentPage at the moment the result is delivered, not from
         // the page the request was made for.
-        viewModel.mutableLiveData.observe(this, { state ->
+        viewModel.listLiveData.observe(this, { state ->
             if (currentPage <= 1) {
                 //第一页
                 mSmartRefreshLayout.finishRefresh()

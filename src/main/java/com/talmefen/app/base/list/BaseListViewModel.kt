@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseListViewModel<IB> : ViewModel() {
 
-    private val _mutableLiveData =
+    private val _listLiveData =
         MutableUnStickyLiveData<PageResult<PagedList<IB>>>()
 
-    val mutableLiveData: UnStickyLiveData<PageResult<PagedList<IB>>>
-        get() = _mutableLiveData
+    val listLiveData: UnStickyLiveData<PageResult<PagedList<IB>>>
+        get() = _listLiveData
 
     abstract suspend fun fetchPage(currentPage: Int): ApiResult<PagedList<IB>>
 
@@ -28,7 +28,7 @@ abstract class BaseListViewModel<IB> : ViewModel() {
             // is cleared.
             when (val response = fetchPage(currentPage)) {
                 is ApiResult.Success -> {
-                    _mutableLiveData.setValue(
+                    _listLiveData.setValue(
                         PageResult(
                             PageState.SUCCESS,
                             response.data
@@ -39,7 +39,7 @@ abstract class BaseListViewModel<IB> : ViewModel() {
                 is ApiResult.Error -> {
                     // Error details are not passed on; observers only see PageState.ERROR with
                     // null data.
-                    _mutableLiveData.setValue(
+                    _listLiveData.setValue(
                         PageResult(
                             PageState.ERROR,
                             null
