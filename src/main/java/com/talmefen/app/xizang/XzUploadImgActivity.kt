@@ -196,7 +196,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                 // activityPopupImagesPlace 为空，直接跳转套餐选购页面
                 ActivityNavigator.startActivity(
                     this,
-                    OrderPackageNewActivity()::class.java
+                    OrderPackageNewActivity::class.java
                 )
             }
 
@@ -205,7 +205,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                 bundle.putString("activityId", cardActivityId)
                 ActivityNavigator.startActivityWithBundle(
                     this,
-                    bundle,SalePromotionOneActivity()::class.java
+                    bundle,SalePromotionOneActivity::class.java
                 )
             }
 
@@ -214,7 +214,7 @@ class XzUploadImgActivity : MviBaseActivity<XzUploadImgViewModel, ActivityXzUplo
                 bundle.putString("activityId", cardActivityId)
                 ActivityNavigator.startActivityWithBundle(
                     this,
-                    bundle,CommonPromotionActivity()::class.java
+                    bundle,CommonPromotionActivity::class.java
                 )
             }
 

@@ -90,7 +90,7 @@ class BuySuccessFragment : MviBaseFragment<BuySuccessViewModel, FragmentBuySucce
                             bundle.putString("activityId", bean.cardActivityId)
                             ActivityNavigator.startActivityWithBundle(
                                 mActivity, bundle,
-                                SalePromotionOneActivity()::class.java
+                                SalePromotionOneActivity::class.java
                             )
                         }
 
@@ -102,7 +102,7 @@ class BuySuccessFragment : MviBaseFragment<BuySuccessViewModel, FragmentBuySucce
                             )
                             ActivityNavigator.startActivityWithBundle(
                                 mActivity, bundle,
-                                CommonPromotionActivity()::class.java
+                                CommonPromotionActivity::class.java
                             )
                         }
                     }
@@ -114,7 +114,7 @@ class BuySuccessFragment : MviBaseFragment<BuySuccessViewModel, FragmentBuySucce
                 getTextDialog().setParams(bean.popText, bean.popBtnName) {
                     ActivityNavigator.startActivity(
                         mActivity,
-                        OrderPackageNewActivity()::class.java
+                        OrderPackageNewActivity::class.java
                     )
                 }
                 getTextDialog().show()
@@ -129,7 +129,7 @@ class BuySuccessFragment : MviBaseFragment<BuySuccessViewModel, FragmentBuySucce
                 getTextDialog().setParams(bean.popText, bean.popBtnName) {
                     ActivityNavigator.startActivity(
                         mActivity,
-                        XzOrderActivity()::class.java
+                        XzOrderActivity::class.java
                     )
                 }
                 getTextDialog().show()

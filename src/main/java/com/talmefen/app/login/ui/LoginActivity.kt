@@ -114,14 +114,14 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
             val bundle = Bundle().apply {
                 putString("url", "https://docs.example/yonghu.html")
             }
-            ActivityNavigator.startActivityWithBundle(this@LoginActivity, bundle, WebActivity().javaClass)
+            ActivityNavigator.startActivityWithBundle(this@LoginActivity, bundle, WebActivity::class.java)
         }
 
         fun openPrivacyPolicy() {
             val bundle = Bundle().apply {
                 putString("url", "https://docs.example/yinsi.html")
             }
-            ActivityNavigator.startActivityWithBundle(this@LoginActivity, bundle, WebActivity().javaClass)
+            ActivityNavigator.startActivityWithBundle(this@LoginActivity, bundle, WebActivity::class.java)
         }
 
         fun toggleAgreement() {
@@ -230,7 +230,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 PageState.SUCCESS -> {
                     hideLoading()
                     // Finishing after navigation keeps the login screen off the back stack.
-                    ActivityNavigator.startActivity(this@LoginActivity, MainActivity().javaClass)
+                    ActivityNavigator.startActivity(this@LoginActivity, MainActivity::class.java)
                     finish()
                 }
 
@@ -260,7 +260,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
                     hideLoading()
                     // Same exit as code login, so both login paths end on MainActivity with this
                     // screen closed.
-                    ActivityNavigator.startActivity(this@LoginActivity, MainActivity().javaClass)
+                    ActivityNavigator.startActivity(this@LoginActivity, MainActivity::class.java)
                     finish()
                 }
 

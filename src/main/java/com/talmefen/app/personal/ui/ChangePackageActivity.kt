@@ -88,7 +88,7 @@ class ChangePackageActivity :
         }
 
         // ChangePackageSuccessActivity reads the bean back under the same "result" key.
-        ActivityNavigator.startActivityWithBundle(this, bundle, ChangePackageSuccessActivity().javaClass)
+        ActivityNavigator.startActivityWithBundle(this, bundle, ChangePackageSuccessActivity::class.java)
         // Closing here means leaving the success page skips the package list.
         finish()
     }

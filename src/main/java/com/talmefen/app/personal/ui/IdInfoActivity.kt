@@ -65,7 +65,7 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
                         ActivityNavigator.startActivityWithBundle(
                             this@IdInfoActivity,
                             bunBundle,
-                            SalePromotionOneActivity()::class.java
+                            SalePromotionOneActivity::class.java
                         )
                     }
 
@@ -78,7 +78,7 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
                         ActivityNavigator.startActivityWithBundle(
                             this@IdInfoActivity,
                             bunBundle,
-                            CommonPromotionActivity()::class.java
+                            CommonPromotionActivity::class.java
                         )
                     }
 

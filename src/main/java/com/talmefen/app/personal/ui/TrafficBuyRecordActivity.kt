@@ -109,7 +109,7 @@ class TrafficBuyRecordActivity : SimpleBaseListActivity<TrafficBuyRecordViewMode
         fun openPackageList() {
             ActivityNavigator.startActivity(
                 this@TrafficBuyRecordActivity,
-                OrderPackageNewActivity()::class.java
+                OrderPackageNewActivity::class.java
             )
         }
     }

@@ -173,7 +173,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                         }
                         // isreal is true only on the bind screen, and only that screen keeps the
                         // current activity open.
-                        ActivityNavigator.startActivityWithBundle(mActivity, bundle, PreCardPayActivity()::class.java)
+                        ActivityNavigator.startActivityWithBundle(mActivity, bundle, PreCardPayActivity::class.java)
                         //已绑定界面不需要关闭当前界面
                         if (fragmentType != "bind") {
                             mActivity.finish()
@@ -220,7 +220,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                 if (fragmentType == "bind") {
                     EventBus.getInstance().with("go_navigation_data").value = "2"
                 } else {
-                    ActivityNavigator.startActivity(mActivity, PaymentActivity()::class.java)
+                    ActivityNavigator.startActivity(mActivity, PaymentActivity::class.java)
                     mActivity.finish()
                 }
 
@@ -261,7 +261,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                         ActivityNavigator.startActivityWithBundle(
                             mActivity,
                             bundle,
-                            PreCardPayActivity()::class.java
+                            PreCardPayActivity::class.java
                         )
                         //已绑定界面不需要关闭当前界面
                         if (fragmentType != "bind") {
@@ -303,7 +303,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                 if (fragmentType == "bind") {
                     EventBus.getInstance().with("go_navigation_data").value = "2"
                 } else {
-                    ActivityNavigator.startActivity(mActivity, PaymentActivity()::class.java)
+                    ActivityNavigator.startActivity(mActivity, PaymentActivity::class.java)
                     mActivity.finish()
                 }
             }
@@ -320,7 +320,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                     ActivityNavigator.startActivityWithBundle(
                         mActivity,
                         bundle,
-                        SalePromotionOneActivity()::class.java
+                        SalePromotionOneActivity::class.java
                     )
                 }
                 "2"->{
@@ -330,7 +330,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                     ActivityNavigator.startActivityWithBundle(
                         mActivity,
                         bundle,
-                        CommonPromotionActivity()::class.java
+                        CommonPromotionActivity::class.java
                     )
                 }
                 "3"->{
@@ -341,7 +341,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                     ActivityNavigator.startActivityWithBundle(
                         mActivity,
                         bundle,
-                        CommonPromotionActivity()::class.java
+                        CommonPromotionActivity::class.java
                     )
                 }
             }
@@ -535,13 +535,13 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
         // Any other place does nothing.
         when(data.popupImagesPlace){
             "1"->{
-                launchActivity(data,SalePromotionOneActivity()::class.java)
+                launchActivity(data,SalePromotionOneActivity::class.java)
             }
             "2"->{
-                launchActivity(data,CommonPromotionActivity()::class.java)
+                launchActivity(data,CommonPromotionActivity::class.java)
             }
             "3"->{
-                launchActivity(data,CommonPromotionActivity()::class.java)
+                launchActivity(data,CommonPromotionActivity::class.java)
             }
         }
 
@@ -603,7 +603,7 @@ bundle.putString("packageId", AppData.instance.packageId)
         ActivityNavigator.startActivityWithBundle(
             mActivity,
             bundle,
-            SureOrderActivity()::class.java
+            SureOrderActivity::class.java
         )
 
         //已绑定界面不需要关闭当前界面
@@ -623,17 +623,17 @@ bundle.putString("packageId", AppData.instance.packageId)
             //根据充值类型和余额类型选择跳转界面
             when(cardActivityType){
                 "0"->{
-                    ActivityNavigator.startActivity(mActivity, MyWalletActivity()::class.java)
+                    ActivityNavigator.startActivity(mActivity, MyWalletActivity::class.java)
                 }
                 "1"->{
-                    ActivityNavigator.startActivity(mActivity, MyWalletActivity()::class.java)
+                    ActivityNavigator.startActivity(mActivity, MyWalletActivity::class.java)
                 }
                 "2"->{
                     if (balanceType == "0") {
-                        ActivityNavigator.startActivity(mActivity, MyWalletActivity()::class.java)
+                        ActivityNavigator.startActivity(mActivity, MyWalletActivity::class.java)
                     }
                     if (balanceType == "1") {
-                        ActivityNavigator.startActivity(mActivity, PreCardRechargeActivity()::class.java)
+                        ActivityNavigator.startActivity(mActivity, PreCardRechargeActivity::class.java)
                     }
                 }
             }
@@ -679,7 +679,7 @@ bundle.putString("packageId", AppData.instance.packageId)
         }
 
         fun openPromotionList() {
-            ActivityNavigator.startActivity(mActivity, PromotionListActivity()::class.java)
+            ActivityNavigator.startActivity(mActivity, PromotionListActivity::class.java)
         }
 
         /**
