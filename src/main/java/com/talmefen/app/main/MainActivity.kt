@@ -84,7 +84,7 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
             // After recreation the FragmentManager has already restored every fragment added under
             // a tag, so reuse those to avoid adding duplicates; a tab never opened was never added
             // and gets a fresh instance.
-            val homeFragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG_HOME)?:getHomeFragment2()
+            val homeFragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG_HOME)?:getHomeFragment()
             val chatFragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG_CHAT)?:ChatFragment.newInstance(AppData.instance.mobile)
             val myFragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG_MINE) ?: PersonalFragment.newInstance()
             fragments.clear()
@@ -154,13 +154,13 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
      * 注册微信相关回调
      */
     private fun registerWxApi() {
-        val mWxApi = WXAPIFactory.createWXAPI(this, "", false)
-        mWxApi.registerApp("")
+        val wxApi = WXAPIFactory.createWXAPI(this, "", false)
+        wxApi.registerApp("")
         registerReceiver(
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
                     // Registers again each time the refresh broadcast arrives.
-                    mWxApi.registerApp("")
+                    wxApi.registerApp("")
                 }
             }.also { wxReceiver = it }, IntentFilter(
                 "com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"
@@ -172,7 +172,7 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
     private fun createFragments() {
         fragments.clear()
         fragments.apply {
-            add(getHomeFragment2())
+            add(getHomeFragment())
             add(ChatFragment.newInstance(AppData.instance.mobile))
             add(PersonalFragment.newInstance())
         }
@@ -243,7 +243,7 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
     /**
      * 根据配置获取不同的首页Fragment
      */
-    private fun getHomeFragment2(): Fragment {
+    private fun getHomeFragment(): Fragment {
         val uiMode = DeviceConfig.uiMode
 
         // No else branch, so a new UiMode value will not compile until it is mapped here.
@@ -286,8 +286,8 @@ class MainActivity : MviBaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun createObserver() {
         super.createObserver()
         // "index" events carry a tab index, selected as if the menu item were tapped.
-        EventBus.getInstance().with("index").observe(this@MainActivity) { showFragment ->
-            selectNavigationItem(showFragment as Int)
+        EventBus.getInstance().with("index").observe(this@MainActivity) { index ->
+            selectNavigationItem(index as Int)
         }
 
         viewModel.appConfigLiveData().observe(mDatabind.lifecycleOwner!!){ it->

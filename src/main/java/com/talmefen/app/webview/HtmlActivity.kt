@@ -85,7 +85,7 @@ class HtmlActivity : MviBaseActivity<EmptyViewModel, ActivityHtmlBinding>() {
     /**
      * 选择照片
      */
-    private fun openGallery3() {
+    private fun openGallery() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.TYPE_IMAGE)
             .setSelectionMode(SelectModeConfig.SINGLE)
@@ -150,9 +150,9 @@ class HtmlActivity : MviBaseActivity<EmptyViewModel, ActivityHtmlBinding>() {
             this@HtmlActivity.filePathCallback = filePathCallback
             this@HtmlActivity.acceptType = fileChooserParams.acceptTypes[0]
             if (this@HtmlActivity.isVideoMode || acceptType.equals("video/*")) {
-                openCamera3()
+                openCamera()
             } else {
-                openGallery3()
+                openGallery()
             }
             return true
         }
@@ -161,7 +161,7 @@ class HtmlActivity : MviBaseActivity<EmptyViewModel, ActivityHtmlBinding>() {
     /**
      * 拍摄视频
      */
-    private fun openCamera3() {
+    private fun openCamera() {
         PictureSelector.create(this)
             .openCamera(SelectMimeType.TYPE_VIDEO)
             .setRecordVideoMaxSecond(15)

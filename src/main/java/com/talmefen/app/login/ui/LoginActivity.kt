@@ -43,7 +43,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
     private var tokenListener: TokenResultListener? = null
 
     // One-step login is only offered when an auth SDK key is configured
-    private fun updateCountdownVisibility() {
+    private fun updateOneStepLoginVisibility() {
         if (TextUtils.isEmpty("")) {
             mDatabind.oneStepLogin.visibility = View.GONE
         } else {
@@ -191,7 +191,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 }
             }
         }
-        val screenSize = "${resources.getString(com.mobile.auth.R.string.app_name)} . ${resources.getString(R.string.app_slogan)}"
+        val sloganText = "${resources.getString(com.mobile.auth.R.string.app_name)} . ${resources.getString(R.string.app_slogan)}"
         authHelper = PhoneNumberAuthHelper.getInstance(this, tokenListener!!)
         authHelper?.reporter?.setLoggerEnable(false)
         authHelper?.setAuthSDKInfo("")
@@ -206,7 +206,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 .setLogoImgDrawable(ResourceUtils.getDrawable(R.mipmap.icon_logo))
                 .setLogoHeight(80)
                 .setLogoWidth(80)
-                .setSloganText(screenSize)
+                .setSloganText(sloganText)
                 .setSloganTextColor(Color.parseColor("#999999"))
                 .setSloganTextSizeDp(14)
                 .create()
@@ -296,7 +296,7 @@ class LoginActivity : MviBaseActivity<LoginViewModel, ActivityLoginBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setClick(LoginClickHandler())
         mDatabind.setViewModel(viewModel)
-        updateCountdownVisibility()
+        updateOneStepLoginVisibility()
         // The timer is built here but only started from the codeSent observer after a successful
         // send.
         createCountdownTimer()
