@@ -18,7 +18,7 @@ object MainHandlers {
         } catch (t: Throwable) {
             null
         }
-        main as HandlerDispatcherBase?
+        main
     }
 
     @Volatile

@@ -92,11 +92,10 @@ class MyApplication : BaseApplication(), CameraXConfig.Provider {
 
         // The order is preInit, then the callbacks, then init, so the listeners are in place
         // before init runs.
-        val holder = UmengManager.Companion
-        holder.preInit(application)
+        UmengManager.preInit(application)
 
 // 监听消息
-        val mgr = holder.instance
+        val mgr = UmengManager.instance
         mgr.setTokenCallback { success, info ->
             println("--------push:$success    token:$info")
             // Only a successful registration replaces the stored token.
@@ -105,7 +104,7 @@ class MyApplication : BaseApplication(), CameraXConfig.Provider {
         mgr.setMessageListener(UmengMessageLogger())
 
 // 初始化
-        holder.init(
+        UmengManager.init(
             umengConfig = uConfig,
             xiaomi = xiaomi,
             vivo = vivo,
@@ -140,7 +139,6 @@ class MyApplication : BaseApplication(), CameraXConfig.Provider {
 
         }
     }
-    @Override
     override fun getCameraXConfig(): CameraXConfig {
         return Camera2Config.defaultConfig()
     }

@@ -37,17 +37,16 @@ class GuideActivity : MviBaseActivity<GuideViewModel, ActivityGuideBinding>() {
         mDatabind.indicator.bindViewPager(mDatabind.vpContent, 3) // 初始化 Indicator
         guideAdapter.setListener(object : OnFinishListener {
             override fun onFinish() {
-                val appSettings = AppSettings
                 // The SDKs are initialised here only on the first agreement; if the flag is
                 // already set, this step is skipped.
-                if (!appSettings.isPrivacyAgreed()) {
+                if (!AppSettings.isPrivacyAgreed()) {
                     // 未同意隐私政策，初始化SDK
                     UmengManager.instance.init()
                     DebugHelper.init()
                 }
                 // Persisting the flag makes SplashActivity skip the privacy prompt on later
                 // launches.
-                appSettings.setPrivacyAgreed(true)
+                AppSettings.setPrivacyAgreed(true)
                 ActivityNavigator.startActivity(this@GuideActivity, LoginActivity::class.java)
                 // Finishing means Back from login cannot return to the guide.
                 finish()

@@ -53,7 +53,6 @@ class SplashActivity : MviBaseActivity<SplashViewModel, ActivitySplashBinding>()
         // A launcher MAIN intent on a non-root activity means the app's task already exists.
         // Finishing avoids stacking a second splash on top of it.
         if (!isTaskRoot) {
-            val intent = intent
             val action = intent.action
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
                 finish()

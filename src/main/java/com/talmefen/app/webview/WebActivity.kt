@@ -28,7 +28,7 @@ class WebActivity : MviBaseActivity<EmptyViewModel, ActivityWebBinding>() {
             allowFileAccessFromFileURLs = false
             allowUniversalAccessFromFileURLs = false
             javaScriptEnabled = true // 启用与 JavaScript 交互的接口
-            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW // 不允许 HTTPS 页面加载 HTTP 内容
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW // 不允许 HTTPS 页面加载 HTTP 内容
         }
     }
 

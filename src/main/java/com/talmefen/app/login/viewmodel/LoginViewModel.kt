@@ -3,12 +3,10 @@ package com.talmefen.app.login.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.gson.JsonObject
 import com.talmefen.app.base.MyApplication
 import com.talmefen.app.base.network.AppData
 import com.talmefen.app.data.repository.request.HttpRequestManger
 import com.talmefen.app.splash.source.TokenRepository
-import com.talmefen.app.utils.StringUtils
 import com.milarix.basemvvm.base.uistate.PageState
 import com.milarix.basemvvm.base.viewmodel.BaseViewModel
 import com.milarix.basemvvm.callback.databind.BooleanObservableField
@@ -53,8 +51,8 @@ class LoginViewModel : BaseViewModel() {
                     } else {
                         // Mobile and token are each stored only when present, so a missing field
                         // leaves the stored value unchanged.
-                        data?.mobile?.let { AppData.instance.mobile = it }
-                        data?.token?.let { AppData.instance.token = it }
+                        data.mobile?.let { AppData.instance.mobile = it }
+                        data.token?.let { AppData.instance.token = it }
 
                         mutableOnekeyState.value =
                             LoginUiState(PageState.SUCCESS, data)
@@ -128,10 +126,6 @@ class LoginViewModel : BaseViewModel() {
      * 发送验证码
      */
     fun sendVerificationCode(phoneNumber: String) {
-        val json = JsonObject()
-        if (!StringUtils.isEmpty(phoneNumber)) {
-            json.addProperty("mobile", phoneNumber)
-        }
         request(
             { HttpRequestManger.apiService.sendVerificationCode(phoneNumber) },
             {
@@ -139,7 +133,7 @@ class LoginViewModel : BaseViewModel() {
             },
             {
                 codeSent.postValue(false)
-                ToastHelper(MyApplication.context, it.errorMsg.toString()).show()
+                ToastHelper(MyApplication.context, it.errorMsg).show()
             },
         )
     }
