@@ -36,7 +36,7 @@ class AndroidExceptionHandler : AbstractCoroutineContextElement(CoroutineExcepti
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Only on API 26 and 27 is the exception passed to the pre-handler; on other levels it is
         // not handled here.
-        if (Build.VERSION.SDK_INT in 26..27) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1) {
             val method = getPreHandlerMethod()
             val preHandler = method?.invoke(null) as? Thread.UncaughtExceptionHandler
             preHandler?.uncaughtException(Thread.currentThread(), exception)

@@ -28,7 +28,7 @@ object MainHandlers {
     fun Looper.createHandler(async: Boolean): Handler {
         if (!async) return Handler(this)
         // From API 28 the static factory is called by reflection and its result used directly.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val method = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
             return method.invoke(null, this) as Handler
         }

@@ -12,7 +12,7 @@ import android.widget.NumberPicker
 class PickerView(context: Context) : NumberPicker(context) {
     init {
         descendantFocusability = FOCUS_BLOCK_DESCENDANTS
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sCenterTextSize.toFloat(), resources.displayMetrics)
             textColor = sCenterColor
         }

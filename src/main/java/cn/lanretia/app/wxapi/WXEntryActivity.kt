@@ -6,6 +6,7 @@ import com.talmefen.app.base.ui.mvi.MviBaseActivity
 import com.talmefen.app.databinding.ActivityWxEntryBinding
 import com.talmefen.app.personal.viewmodel.WXEntryViewModel
 import com.talmefen.app.widget.topbar.TopBar
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -49,9 +50,9 @@ class WXEntryActivity : MviBaseActivity<WXEntryViewModel, ActivityWxEntryBinding
     }
 
     override fun onResp(baseResp: BaseResp?) {
-        // Only types 5 and 19 are acted on; a type 5 response with any other error code leaves the
-        // activity open.
-        if (baseResp?.type == 5) {
+        // Only pay and mini program responses are acted on; a pay response with any other error code
+        // leaves the activity open.
+        if (baseResp?.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             when (baseResp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
                     ToastHelper.show(this@WXEntryActivity,"充值成功")
@@ -68,7 +69,7 @@ class WXEntryActivity : MviBaseActivity<WXEntryViewModel, ActivityWxEntryBinding
                     finish()
                 }
             }
-        } else if (baseResp?.type == 19) {
+        } else if (baseResp?.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             finish()
         }
     }

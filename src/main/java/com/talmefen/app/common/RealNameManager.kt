@@ -83,7 +83,7 @@ class RealNameManager(
             "pages/login/index?iccid=" + AppData.instance.iccid
         // Release build of the mini program; the ICCID travels unencoded in the path's query
         // string.
-        req.miniprogramType = 0 // 0-release
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         api.sendReq(req)
         // The activity finishes right after sendReq, without waiting for any reply.
         if (finishAfterAction) {
