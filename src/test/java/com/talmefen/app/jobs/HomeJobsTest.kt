@@ -60,7 +60,7 @@ import standin.ServerStandIn
 import java.math.BigDecimal
 import java.time.Duration
 
-/** Jobs 13-23: the home tab and cards, against the server stand-in. */
+/** The home tab and cards, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private companion object { var next = System.nanoTime() % 1_000_000_000 }

@@ -43,7 +43,7 @@ import com.alipay.sdk.app.PayTask
 import java.math.BigDecimal
 import java.util.function.Consumer
 
-/** Jobs 24-32: packages, orders and payment, against the server stand-in. */
+/** Packages, orders and payment, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
     private val server = StandIn.server()

@@ -47,7 +47,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.util.function.Consumer
 
-/** Jobs 33-38, 52-53: personal tab, balance, history, wallet and card recharge, pre-charge detail, complaints. */
+/** Personal tab, balance, history, wallet and card recharge, pre-charge detail, complaints. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalJobsTest {
     private val server = StandIn.server()

@@ -57,7 +57,7 @@ import standin.ServerStandIn
 import java.io.File
 import java.time.Duration
 
-/** Jobs 39-50, 55, 56: promotions, real-name verification, the Tibet card order and the two test screens. */
+/** Promotions, real-name verification, the Tibet card order and the two test screens. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionJobsTest {
     private lateinit var server: ServerStandIn

@@ -55,7 +55,7 @@ import result.ApiResult
 import java.io.File
 import java.time.Duration
 
-/** Jobs 1-12, 51, 54: start, consent, guide, login, logout, account, update, about, web, push, chat, tabs. */
+/** Start, consent, guide, login, logout, account, update, about, web, push, chat, tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private val server = StandIn.server()
