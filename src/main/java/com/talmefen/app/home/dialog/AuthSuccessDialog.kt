@@ -7,7 +7,6 @@ import cn.lanretia.app.R
 import com.talmefen.app.base.ui.BaseDialog
 
 class AuthSuccessDialog(activity:Activity) : BaseDialog(activity) {
-    private var activity2:Activity?=null
     override fun getLayoutId(): Int {
         return R.layout.dialog_auth_success
     }
@@ -16,9 +15,6 @@ class AuthSuccessDialog(activity:Activity) : BaseDialog(activity) {
         return 2
     }
 
-    init {
-        activity2=activity
-    }
     override fun initView() {
         findViewById<TextView>(R.id.tv_finish).setOnClickListener{
             onFinishClick(it)
@@ -30,6 +26,6 @@ class AuthSuccessDialog(activity:Activity) : BaseDialog(activity) {
      */
     private fun onFinishClick(view: View) {
         dismiss()
-        activity2?.finish()
+        activity.finish()
     }
 }

@@ -9,11 +9,7 @@ import com.talmefen.app.base.ui.BaseDialog
 import com.talmefen.app.utils.TextHighlightHelper
 
 class BuyPackageTipDialog(act:Activity): BaseDialog(act) {
-    private val activity3:Activity
     private var contentText: TextView ?= null
-    init {
-        activity3=act
-    }
     override fun getLayoutId(): Int {
         return R.layout.dialog_bug_tips
     }
@@ -36,10 +32,10 @@ class BuyPackageTipDialog(act:Activity): BaseDialog(act) {
     }
     /**
      * contentText is set only in initView; before that the safe call leaves the text unset. data
-     * and the default sentence s both go to TextHighlightHelper.highlight with the app red colour.
+     * and the default sentence tail both go to TextHighlightHelper.highlight with the app red colour.
      */
-    fun showHighlightedText(data: String,s:String? = "是此预充卡的购买套餐日，当日00:00后系统会自动订购当前套餐，请确保余额充足。") {
-        val highlightColor = ContextCompat.getColor(activity3, R.color.app_red_color)
-        contentText?.text = TextHighlightHelper.highlight(data,s, highlightColor)
+    fun showHighlightedText(data: String,tail:String? = "是此预充卡的购买套餐日，当日00:00后系统会自动订购当前套餐，请确保余额充足。") {
+        val highlightColor = ContextCompat.getColor(activity, R.color.app_red_color)
+        contentText?.text = TextHighlightHelper.highlight(data,tail, highlightColor)
     }
 }

@@ -11,7 +11,6 @@ import com.talmefen.app.home.adapter.CardListAdapter
 import com.talmefen.app.home.bean.CardListBean
 
 class ChangeCardDialog(act: Activity): BaseDialog(act) {
-    private val activity4: Activity
     private var cardList = ArrayList<CardListBean>()
     /**
      * Built lazily from whatever cardList holds at first use; later lists reach it through
@@ -21,10 +20,6 @@ class ChangeCardDialog(act: Activity): BaseDialog(act) {
     private var selectedCard: CardListBean? = null
     private var onSelectListener: (CardListBean) -> Unit = {}
 
-    init {
-        activity4 = act
-    }
-
     fun setCardList(mDataList: List<CardListBean>) {
         // cardList must match the adapter's data, because confirm accepts a selection only if this
         // list contains it.
@@ -32,8 +27,8 @@ class ChangeCardDialog(act: Activity): BaseDialog(act) {
         adapter.setNewData(mDataList)
     }
 
-    fun setSelectedCard(c: CardListBean?) {
-        this.selectedCard = c
+    fun setSelectedCard(card: CardListBean?) {
+        this.selectedCard = card
     }
 
     fun setOnSelectListener(listener: (CardListBean) -> Unit) {
@@ -53,7 +48,7 @@ class ChangeCardDialog(act: Activity): BaseDialog(act) {
         val cancle = findViewById<TextView>(R.id.cancle)
         val finish = findViewById<TextView>(R.id.finish)
 
-        rv.layoutManager = LinearLayoutManager(activity4)
+        rv.layoutManager = LinearLayoutManager(activity)
         rv.adapter = adapter
 
         // A tap only records the card; the listener is not called until confirm.

@@ -11,7 +11,6 @@ import com.talmefen.app.home.adapter.CouponSelectAdapter
 import com.talmefen.app.home.bean.SelectCouponBean
 
 class CouponSelectDialog(act: Activity): BaseDialog(act) {
-    private val activity5: Activity
     private var couponList: List<SelectCouponBean> = ArrayList()
     /**
      * Built lazily from the couponList present at first use; later lists reach it through
@@ -21,17 +20,13 @@ class CouponSelectDialog(act: Activity): BaseDialog(act) {
     private var selectedCoupon: SelectCouponBean? = null
     private var onSelectListener: (SelectCouponBean) -> Unit = {}
 
-    init {
-        activity5 = act
-    }
-
     fun setCouponList(mDataList: List<SelectCouponBean>) {
         couponList = mDataList
         adapter.setList(mDataList)
     }
 
-    fun setSelectedCoupon(c: SelectCouponBean?) {
-        this.selectedCoupon = c
+    fun setSelectedCoupon(coupon: SelectCouponBean?) {
+        this.selectedCoupon = coupon
     }
 
     fun setOnSelectListener(listener: (SelectCouponBean) -> Unit) {
@@ -51,7 +46,7 @@ class CouponSelectDialog(act: Activity): BaseDialog(act) {
         val cancle = findViewById<TextView>(R.id.cancle)
         val finish = findViewById<TextView>(R.id.finish)
 
-        rv.layoutManager = LinearLayoutManager(activity5)
+        rv.layoutManager = LinearLayoutManager(activity)
         rv.adapter = adapter
         // Shown by the adapter when the coupon list is empty.
         adapter.setEmptyView(R.layout.empty_coupon_view)

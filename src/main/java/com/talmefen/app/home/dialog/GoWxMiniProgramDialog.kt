@@ -8,15 +8,10 @@ import cn.lanretia.app.R
 import com.talmefen.app.base.ui.BaseDialog
 
 class GoWxMiniProgramDialog(activity: Activity): BaseDialog(activity) {
-    private var activity7 :Activity?=null
     /**
      * The default is a no-op, so a tap before setClickListener does nothing.
      */
     private var clickListener: () -> Unit = {}
-
-    init {
-        activity7 = activity
-    }
 
     fun setClickListener(listener: () -> Unit) {
         clickListener = listener

@@ -19,12 +19,7 @@ class ImgTitleContentDialog(
     private val sureButtonText:String?="选购套餐",
     private val cancelText:String?="取消",
 ) : BaseDialog(activity) {
-    private var activity8:AppCompatActivity
     private var clickListener: () -> Unit = {}
-
-    init {
-        activity8=activity
-    }
 
     /**
      * The default is a no-op, so a tap on go before this is set does nothing.
