@@ -14,23 +14,23 @@ import com.talmefen.app.widget.StraightLineProgress;
 
 public abstract class FragmentHomeCardProBinding extends ViewDataBinding {
     @NonNull
-    public final StraightLineProgress a;
+    public final StraightLineProgress flowProgress;
     @NonNull
-    public final TextView b;
+    public final TextView flowTotalText;
     @NonNull
-    public final TextView c;
+    public final TextView flowLeaveText;
     @NonNull
-    public final TextView d;
+    public final TextView flowUsedText;
     @NonNull
-    public final LinearLayout f;
+    public final LinearLayout cardContainer;
 
-    protected FragmentHomeCardProBinding(Object _bindingComponent, View _root, int _localFieldCount, StraightLineProgress a, TextView b, TextView c, TextView d, LinearLayout f) {
+    protected FragmentHomeCardProBinding(Object _bindingComponent, View _root, int _localFieldCount, StraightLineProgress flowProgress, TextView flowTotalText, TextView flowLeaveText, TextView flowUsedText, LinearLayout cardContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.f = f;
+        this.flowProgress = flowProgress;
+        this.flowTotalText = flowTotalText;
+        this.flowLeaveText = flowLeaveText;
+        this.flowUsedText = flowUsedText;
+        this.cardContainer = cardContainer;
     }
 
     @NonNull

@@ -18,11 +18,11 @@ public class FragmentHomeCardProBindingImpl extends FragmentHomeCardProBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(cn.lanretia.app.R.id.f, 1);
-        sViewsWithIds.put(cn.lanretia.app.R.id.c, 2);
-        sViewsWithIds.put(cn.lanretia.app.R.id.a, 3);
-        sViewsWithIds.put(cn.lanretia.app.R.id.d, 4);
-        sViewsWithIds.put(cn.lanretia.app.R.id.b, 5);
+        sViewsWithIds.put(cn.lanretia.app.R.id.card_container, 1);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_leave_text, 2);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_progress, 3);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_used_text, 4);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_total_text, 5);
     }
 
     @NonNull

@@ -14,38 +14,38 @@ import com.talmefen.app.widget.CircleProgress;
 
 public abstract class FragmentHomeNextCardBinding extends ViewDataBinding {
     @NonNull
-    public final CircleProgress a;
+    public final CircleProgress flowProgress;
     @NonNull
-    public final TextView c;
+    public final TextView effectiveDateText;
     @NonNull
-    public final LinearLayout d;
+    public final LinearLayout autoTipLayout;
     @NonNull
-    public final TextView e;
+    public final TextView autoTipText;
     @NonNull
-    public final LinearLayout f;
+    public final LinearLayout cardContainer;
     @NonNull
-    public final LinearLayout g;
+    public final LinearLayout flowContent;
     @NonNull
-    public final TextView i;
+    public final TextView noFlowText;
     @NonNull
-    public final TextView l;
+    public final TextView flowTotalText;
     @NonNull
-    public final TextView m;
+    public final TextView flowLeaveText;
     @NonNull
-    public final TextView n;
+    public final TextView flowUsedText;
 
-    protected FragmentHomeNextCardBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleProgress a, TextView c, LinearLayout d, TextView e, LinearLayout f, LinearLayout g, TextView i, TextView l, TextView m, TextView n) {
+    protected FragmentHomeNextCardBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleProgress flowProgress, TextView effectiveDateText, LinearLayout autoTipLayout, TextView autoTipText, LinearLayout cardContainer, LinearLayout flowContent, TextView noFlowText, TextView flowTotalText, TextView flowLeaveText, TextView flowUsedText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.i = i;
-        this.l = l;
-        this.m = m;
-        this.n = n;
+        this.flowProgress = flowProgress;
+        this.effectiveDateText = effectiveDateText;
+        this.autoTipLayout = autoTipLayout;
+        this.autoTipText = autoTipText;
+        this.cardContainer = cardContainer;
+        this.flowContent = flowContent;
+        this.noFlowText = noFlowText;
+        this.flowTotalText = flowTotalText;
+        this.flowLeaveText = flowLeaveText;
+        this.flowUsedText = flowUsedText;
     }
 
     @NonNull

@@ -18,16 +18,16 @@ public class FragmentHomeNextCardBindingImpl extends FragmentHomeNextCardBinding
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(cn.lanretia.app.R.id.f, 1);
-        sViewsWithIds.put(cn.lanretia.app.R.id.g, 2);
-        sViewsWithIds.put(cn.lanretia.app.R.id.a, 3);
-        sViewsWithIds.put(cn.lanretia.app.R.id.m, 4);
-        sViewsWithIds.put(cn.lanretia.app.R.id.n, 5);
-        sViewsWithIds.put(cn.lanretia.app.R.id.l, 6);
-        sViewsWithIds.put(cn.lanretia.app.R.id.i, 7);
-        sViewsWithIds.put(cn.lanretia.app.R.id.c, 8);
-        sViewsWithIds.put(cn.lanretia.app.R.id.d, 9);
-        sViewsWithIds.put(cn.lanretia.app.R.id.e, 10);
+        sViewsWithIds.put(cn.lanretia.app.R.id.card_container, 1);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_content, 2);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_progress, 3);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_leave_text, 4);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_used_text, 5);
+        sViewsWithIds.put(cn.lanretia.app.R.id.flow_total_text, 6);
+        sViewsWithIds.put(cn.lanretia.app.R.id.no_flow_text, 7);
+        sViewsWithIds.put(cn.lanretia.app.R.id.effective_date_text, 8);
+        sViewsWithIds.put(cn.lanretia.app.R.id.auto_tip_layout, 9);
+        sViewsWithIds.put(cn.lanretia.app.R.id.auto_tip_text, 10);
     }
 
     @NonNull

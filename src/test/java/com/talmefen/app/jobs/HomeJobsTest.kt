@@ -167,8 +167,8 @@ class HomeJobsTest {
         assertTrue(t.toString(), "10.00GB" in t || "10GB" in t)
         assertTrue(t.toString(), a.findViewById<View>(R.id.flow_warning).isShown)
         a.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
-        waitFor { a.findViewById<View>(R.id.e)?.isShown == true }
-        assertEquals(a.getString(R.string.not_auto_tips), a.findViewById<TextView>(R.id.e).text.toString())
+        waitFor { a.findViewById<View>(R.id.auto_tip_text)?.isShown == true }
+        assertEquals(a.getString(R.string.not_auto_tips), a.findViewById<TextView>(R.id.auto_tip_text).text.toString())
     }
 
     @Test

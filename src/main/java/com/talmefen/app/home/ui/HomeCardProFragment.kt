@@ -27,12 +27,12 @@ class HomeCardProFragment :
     private val tag = "HomeCardProFragment"
 
     /**
-     * Built for each new view in initView, because mDatabind.f exists only once the view is
-     * created. The first call to show anything must come after that.
+     * Built for each new view in initView, because mDatabind.cardContainer exists only once the
+     * view is created. The first call to show anything must come after that.
      */
     private lateinit var layoutManager: ListLayoutManager
     private fun newLayoutManager() =
-        ListLayoutManager.ListLayoutManagerBuilder(mDatabind.f)
+        ListLayoutManager.ListLayoutManagerBuilder(mDatabind.cardContainer)
             .setHeight(DimenUtils.dp2px(120))
             .setEmptyLayout(R.layout.flow_empty_pro)
             .setErrorLayout(R.layout.flow_error_pro)
@@ -104,19 +104,19 @@ class HomeCardProFragment :
 
     private fun showCardInfo(cardInfo: CardInfoBean) {
         // 剩余/已用/总量（/1024）
-        mDatabind.c.text = StringUtils.format(cardInfo.flowLeave.toDouble() / 1024)
+        mDatabind.flowLeaveText.text = StringUtils.format(cardInfo.flowLeave.toDouble() / 1024)
         // Values are divided by 1024 before formatting. For example, flowLeave 2048 and flowUsed
         // 1024 give 2.0 remaining, 1.0 used and 3.0 total.
-        mDatabind.d.text = StringUtils.format(cardInfo.flowUsed.toDouble() / 1024)
-        mDatabind.b.text = StringUtils.format(
+        mDatabind.flowUsedText.text = StringUtils.format(cardInfo.flowUsed.toDouble() / 1024)
+        mDatabind.flowTotalText.text = StringUtils.format(
             (cardInfo.flowLeave.toDouble() + cardInfo.flowUsed.toDouble()) / 1024
         )
 
         // 进度条：总量 = 剩余 + 已用
-        mDatabind.a.setTotalProgress(cardInfo.flowLeave + cardInfo.flowUsed)
+        mDatabind.flowProgress.setTotalProgress(cardInfo.flowLeave + cardInfo.flowUsed)
         // The bar shows the remaining amount, not the used amount, against a total of remaining
         // plus used.
-        mDatabind.a.setProgress(cardInfo.flowLeave)
+        mDatabind.flowProgress.setProgress(cardInfo.flowLeave)
     }
 
     private inner class CardRetryClickListener : StateClickListener {

@@ -24,7 +24,7 @@ import statelayout.StateClickListener
 class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCardBinding>() {
 
     private val layoutManager by lazy {
-        ListLayoutManager.ListLayoutManagerBuilder(mDatabind.f)
+        ListLayoutManager.ListLayoutManagerBuilder(mDatabind.cardContainer)
             .setHeight(DimenUtils.dp2px(290))
             .setActionListener(NextCardRetryClickListener())
             .build()
@@ -35,11 +35,11 @@ class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCard
     }
 
     private fun resetViews() {
-        mDatabind.a.setGradientColors(true)
-        mDatabind.a.setValue(0.0f)
-        mDatabind.m.text = "0"
-        mDatabind.n.text = "0"
-        mDatabind.l.text = "0"
+        mDatabind.flowProgress.setGradientColors(true)
+        mDatabind.flowProgress.setValue(0.0f)
+        mDatabind.flowLeaveText.text = "0"
+        mDatabind.flowUsedText.text = "0"
+        mDatabind.flowTotalText.text = "0"
     }
 
     override fun createObserver() {
@@ -49,9 +49,9 @@ class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCard
             when (uiState.pageState) {
                 PageState.SUCCESS -> {
                     layoutManager.showContent()
-                    // Tip d is hidden on success because EMPTY or a missing iccid may have shown
-                    // it earlier.
-                    mDatabind.d.visibility = View.GONE
+                    // The auto tip is hidden on success because EMPTY or a missing iccid may have
+                    // shown it earlier.
+                    mDatabind.autoTipLayout.visibility = View.GONE
                     val data = uiState.nextBillMsg
                     if (data == null) {
                         // A successful response with no data resets the ring and all three amounts
@@ -68,14 +68,14 @@ class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCard
                     ErrorHandler.handle(layoutManager, uiState.pageState)
                     layoutManager.showError()
                 }
-                // EMPTY still shows the content layout, with tip d visible.
+                // EMPTY still shows the content layout, with the auto tip visible.
                 PageState.EMPTY -> {
                     layoutManager.showContent()
-                    mDatabind.d.visibility = View.VISIBLE
+                    mDatabind.autoTipLayout.visibility = View.VISIBLE
                     if (AppData.instance.autoRenewal) {
-                        mDatabind.e.text = ResourceUtils.getString(R.string.auto_tips)
+                        mDatabind.autoTipText.text = ResourceUtils.getString(R.string.auto_tips)
                     } else {
-                        mDatabind.e.text = ResourceUtils.getString(R.string.not_auto_tips)
+                        mDatabind.autoTipText.text = ResourceUtils.getString(R.string.not_auto_tips)
                     }
                 }
                 else -> { /* noop */ }
@@ -105,8 +105,8 @@ class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCard
             // Without an iccid, no request is made. The not-auto tip is shown whatever the auto
             // flags are.
             layoutManager.showContent()
-            mDatabind.d.visibility = View.VISIBLE
-            mDatabind.e.text = ResourceUtils.getString(R.string.not_auto_tips)
+            mDatabind.autoTipLayout.visibility = View.VISIBLE
+            mDatabind.autoTipText.text = ResourceUtils.getString(R.string.not_auto_tips)
             return
         }
 
@@ -123,30 +123,30 @@ class HomeNextCardFragment : MviBaseFragment<HomeViewModel, FragmentHomeNextCard
         // A total of zero skips this block. That avoids dividing by zero and a max of 0, but it
         // also leaves the previous gradient setting in place.
         if (cardMessage.flowUsed + cardMessage.flowLeave > 0) {
-            mDatabind.a.setMaxValue(cardMessage.flowUsed + cardMessage.flowLeave)
+            mDatabind.flowProgress.setMaxValue(cardMessage.flowUsed + cardMessage.flowLeave)
             // 已用超过总量的 90% 时切换颜色
             if (cardMessage.flowUsed.toFloat() / (cardMessage.flowUsed + cardMessage.flowLeave) > 0.9) {
-                mDatabind.a.setGradientColors(false)
+                mDatabind.flowProgress.setGradientColors(false)
             } else {
-                mDatabind.a.setGradientColors(true)
+                mDatabind.flowProgress.setGradientColors(true)
             }
         }
 
-        // When both are zero, view i is shown in place of g.
+        // When both are zero, the no-flow text is shown in place of the flow content.
         if (cardMessage.flowUsed == 0 && cardMessage.flowLeave == 0) {
-            mDatabind.i.visibility = View.VISIBLE
-            mDatabind.g.visibility = View.GONE
+            mDatabind.noFlowText.visibility = View.VISIBLE
+            mDatabind.flowContent.visibility = View.GONE
         } else {
-            mDatabind.i.visibility = View.GONE
-            mDatabind.g.visibility = View.VISIBLE
+            mDatabind.noFlowText.visibility = View.GONE
+            mDatabind.flowContent.visibility = View.VISIBLE
         }
 
         // 进度绑定
-        mDatabind.a.setValue(cardMessage.flowLeave.toFloat())
-        mDatabind.m.text = StringUtils.format(cardMessage.flowLeave.toDouble() / 1024)
-        mDatabind.n.text = StringUtils.format(cardMessage.flowUsed.toDouble() / 1024)
-        mDatabind.l.text = StringUtils.format((cardMessage.flowLeave.toDouble() + cardMessage.flowUsed.toDouble()) / 1024)
-        mDatabind.c.text = "生效日期：${cardMessage.billStartDate}"
+        mDatabind.flowProgress.setValue(cardMessage.flowLeave.toFloat())
+        mDatabind.flowLeaveText.text = StringUtils.format(cardMessage.flowLeave.toDouble() / 1024)
+        mDatabind.flowUsedText.text = StringUtils.format(cardMessage.flowUsed.toDouble() / 1024)
+        mDatabind.flowTotalText.text = StringUtils.format((cardMessage.flowLeave.toDouble() + cardMessage.flowUsed.toDouble()) / 1024)
+        mDatabind.effectiveDateText.text = "生效日期：${cardMessage.billStartDate}"
     }
 
     private inner class NextCardRetryClickListener : StateClickListener {
