@@ -150,13 +150,13 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
 
         private fun requestCardInfo() {
-            val cardNum = AppData.instance.iccid
+            val iccid = AppData.instance.iccid
             // No card selected means no card-number display and no request.
             if (AppData.instance.isNoCard()) {
                 return
             }
             showDeviceCardNum()
-            viewModel.getCardInfoAndNextBill(cardNum)
+            viewModel.getCardInfoAndNextBill(iccid)
         }
 
         private fun triggerRealNameVerify() {
@@ -168,10 +168,10 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         }
 
-        private fun onHomeEvent(s: String?) {
+        private fun onHomeEvent(event: String?) {
             // Only "refresh", "add" and "remove" are handled. Other events are ignored.
-            if (s == null) return
-            when (s) {
+            if (event == null) return
+            when (event) {
                 "refresh" -> {
                     if (switchCardDialog.isShowing) {
                         switchCardDialog.dismiss()
@@ -234,12 +234,12 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 onHomeEvent(event as String?)
             }
 
-            // ✅ 版本更新
+            // 版本更新
             viewModel.versionLiveData.observe(viewLifecycleOwner) { bean ->
                 handleVersionUpdate(bean)
             }
 
-            // ✅ 卡列表
+            // 卡列表
             viewModel.cardListUiState.observe(viewLifecycleOwner, Observer { uiState ->
                 val refreshLayout = mDatabind.refreshLayout
                 // Pull-to-refresh is finished on every emission, including LOADING.
@@ -274,7 +274,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             })
 
-            // ✅ 卡详情
+            // 卡详情
             viewModel.cardInfoUiState.observe(viewLifecycleOwner, Observer { uiState ->
                 when (uiState.pageState) {
                     // EMPTY is handled like SUCCESS. A null cardInfo in either state resets the
@@ -307,12 +307,12 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             })
 
-            // ✅ 预收费提示
+            // 预收费提示
             viewModel.preCardTips.observe(viewLifecycleOwner, Observer { bean ->
                 handlePreCardTipsBean(bean)
             })
 
-            // ✅ 切换按钮
+            // 切换按钮
             viewModel.switchButtonState.observe(viewLifecycleOwner, Observer {
                 mDatabind.switchCardButton.isEnabled = it.clickable
                 mDatabind.switchCardButton.setTextColor(it.textColor)
@@ -356,18 +356,18 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 val iccid = card.iccid.toString()
                 // Selecting a card with an empty iccid is ignored.
                 if (TextUtils.isEmpty(iccid)) return@setOnSelectListener
-                val cardInfo = AppData.instance
+                val appData = AppData.instance
 
                 // 记录当前卡的 ICCID
-                if (iccid != cardInfo.iccid) {
-                    cardInfo.iccid = iccid
-                    cardInfo.precharge = card.precharge == true
+                if (iccid != appData.iccid) {
+                    appData.iccid = iccid
+                    appData.precharge = card.precharge == true
                     // A card without a participation type is stored as "0".
-                    cardInfo.participateCardType = card.participateCardType ?: "0"
-                    cardInfo.autoRenewal = card.autoRenewal == true
+                    appData.participateCardType = card.participateCardType ?: "0"
+                    appData.autoRenewal = card.autoRenewal == true
                     notifyEnabled = true
                     // The display number is derived from both the full and the short iccid.
-                    cardInfo.showCardNum = StringUtils.getShowCardNum(card.iccid, card.iccidShort)
+                    appData.showCardNum = StringUtils.getShowCardNum(card.iccid, card.iccidShort)
                     SpUtils.putString("iccid", iccid)
                     requestCardInfo()
                 }
@@ -472,7 +472,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         }
 
-        private fun onRefreshRequested(it: RefreshLayout) {
+        private fun onRefreshRequested(layout: RefreshLayout) {
             viewModel.loadData()
         }
 
@@ -490,7 +490,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         if (bean == null) {
                             ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
                         } else {
-                            // With b set to false, type "2" navigates directly instead of showing
+                            // With promptFirst false, type "2" navigates directly instead of showing
                             // the image dialog. Other types such as "1", "3" and "7" show their
                             // dialog and never call the navigation callback.
                             showPopDialog(bean, false) {
@@ -575,19 +575,18 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
 
         private fun showDeviceCardNum() {
-            val a = "设备卡号：" + AppData.instance.showCardNum
-            mDatabind.cardNumText.text = a
+            mDatabind.cardNumText.text = "设备卡号：" + AppData.instance.showCardNum
             mDatabind.buyFlowText.text = "购买流量"
         }
 
         private fun showPopDialog(
             bean: CardInfoBean,
-            b: Boolean = true,
-            a: () -> Unit = {}
+            promptFirst: Boolean = true,
+            noPopupAction: () -> Unit = {}
         ) {
             // Only an explicit false makes the switch dialog non-closable. A null value counts as
             // closable.
-            val closeFlag = bean.whetherCloseType != false
+            val cancelable = bean.whetherCloseType != false
             // Both replace-card steps only open switchCardDialog and do not return, so the
             // popOperateType branch below still runs and can open a second dialog as well.
             if (bean.needReplaceCardFirstStep()) {
@@ -608,7 +607,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         putString("url", bean.operatorsUrl)
                     }
                     ActivityNavigator.startActivityWithBundle(mActivity, bundle, WebActivity::class.java)
-                }, closeFlag)
+                }, cancelable)
                 switchCardDialog.show()
             } else if (bean.needReplaceCardSecondStep()) {
                 switchCardDialog.setParams(bean.popText ?: "", bean.popBtnName ?: "", {
@@ -622,7 +621,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         putString("iccid", bean.newIccid ?: "")
                     }
                     ActivityNavigator.startActivityWithBundle(mActivity, bundle, ChangeFlowCardActivity::class.java)
-                }, closeFlag)
+                }, cancelable)
                 switchCardDialog.show()
             }
             when (bean.popOperateType) {
@@ -660,7 +659,7 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
                 "2" -> {
                     // 去购买流量包
-                    if (b) {
+                    if (promptFirst) {
                         imageTextDialog.configure(
                             R.mipmap.app_home_no_flow,
                             bean.popText,
@@ -679,11 +678,11 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     realNameDialog.show()
                     // The server text is used only for auth way 4 with a non-empty popText.
                     // Otherwise the default string is shown.
-                    val willTo =
+                    val useServerText =
                         bean.operatorAuthWay?.authWay == 4 && !TextUtils.isEmpty(
                             bean.popText
                         )
-                    if (willTo) {
+                    if (useServerText) {
                         realNameDialog.setMoreInfo(bean.popText!!)
                     } else {
                         realNameDialog.setMoreInfo(getString(R.string.app_main_real_name_default_more_text))
@@ -701,13 +700,13 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 else -> {
                     // The fallback runs only when popOperateType matches none of the cases above.
                     // buyOrderPackage depends on this to navigate when the card needs no pop-up.
-                    a()
+                    noPopupAction()
                 }
             }
         }
 
-        private fun setTopBannerState(b: Boolean) {
-            if (b) {
+        private fun setTopBannerState(precharge: Boolean) {
+            if (precharge) {
                 mDatabind.topBackground.setBackgroundResource(R.drawable.bg_home_top_shape_new)
                 mDatabind.prechargeLabel.visibility = View.VISIBLE
                 mDatabind.prechargeInfo.visibility = View.VISIBLE
@@ -721,8 +720,8 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
         /**
          * "0" and any unrecognised code render identically.
          */
-        private fun setCardStatus(s: String) {
-            when (s) {
+        private fun setCardStatus(status: String) {
+            when (status) {
                 "0" -> {
                     mDatabind.cardStatusText.text = "未知"
                     mDatabind.cardStatusSpot.setBackgroundResource(R.drawable.bg_home_unusrall_circle_spot_s)
@@ -759,8 +758,8 @@ class HomeFragment: MviBaseFragment<HomeViewModel, FragmentHomeBinding>() {
          * Only "2" marks the card as verified. buyOrderPackage reads this global flag to decide
          * whether to skip the pop-up.
          */
-        private fun setRealNameStatus(s: String) {
-            when (s) {
+        private fun setRealNameStatus(status: String) {
+            when (status) {
                 "1" -> {
                     AppData.instance.isRealName = false
                     mDatabind.realNameStatusText.text = "未认证"

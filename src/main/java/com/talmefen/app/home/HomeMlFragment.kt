@@ -61,7 +61,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
         fun newInstance() = HomeMlFragment()
     }
 
-    private val tag = "HomeFragment"
+    private val logTag = "HomeFragment"
 
     private val changeCardDialog: ChangeCardDialog by lazy {
         ChangeCardDialog(mActivity)
@@ -85,20 +85,20 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
         )
     }
 
-    private val mSwitchCardDialog: SwitchCardDialog by lazy {
+    private val switchCardDialog: SwitchCardDialog by lazy {
         SwitchCardDialog(mActivity)
     }
 
     //弹框操作统一
-    private val mTextDialog: TextDialog by lazy {
+    private val textDialog: TextDialog by lazy {
         TextDialog(mActivity)
     }
 
-    private val mImageTextDialog: ImageTextDialog by lazy {
+    private val imageTextDialog: ImageTextDialog by lazy {
         ImageTextDialog(mActivity)
     }
 
-    private val mRealNameManager by lazy { RealNameManager(mActivity) }
+    private val realNameManager by lazy { RealNameManager(mActivity) }
 
     /**
      * Starts true so the first card info loaded can still show its notify dialog.
@@ -179,8 +179,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
     bindSmartRefresh()
 
         //大背景根据状态栏高度适配顶部
-        val statusHeight = mDatabind.homePageStatusBarView
-        ViewUtils.adjustStatusBarPadding(statusHeight)
+        ViewUtils.adjustStatusBarPadding(mDatabind.homePageStatusBarView)
 
     }
 
@@ -221,8 +220,8 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
                     "refresh" -> {
                         // A refresh event closes the switch-card dialog first, since the reload
                         // may no longer call for it.
-                        if (mSwitchCardDialog.isShowing) {
-                            mSwitchCardDialog.dismiss()
+                        if (switchCardDialog.isShowing) {
+                            switchCardDialog.dismiss()
                         }
                         loadCardInfo()
                     }
@@ -243,7 +242,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             when (it.pageState) {
                 PageState.SUCCESS -> {
                     hideLoading()
-                    Log.d(tag, "homUiState SUCCESS")
+                    Log.d(logTag, "homUiState SUCCESS")
                     // The change-card list is refreshed on every successful load, even an empty
                     // one.
                     changeCardDialog.setCardList(it.cardList)
@@ -258,12 +257,12 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
 
                 PageState.ERROR -> {
                     hideLoading()
-                    Log.e(tag, "homUiState ERROR")
+                    Log.e(logTag, "homUiState ERROR")
                     ToastUtils.showError(mDatabind.homeRootLayout, it.pageState)
                 }
 
                 PageState.LOADING -> {
-                    Log.d(tag, "homUiState LOADING")
+                    Log.d(logTag, "homUiState LOADING")
                     showLoading()
                 }
 
@@ -280,7 +279,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
                 // EMPTY is handled like SUCCESS. A null cardInfo only resets the status rows to
                 // their unknown look.
                 PageState.SUCCESS, PageState.EMPTY -> {
-                    Log.d(tag, "cardInfoUiState SUCCESS")
+                    Log.d(logTag, "cardInfoUiState SUCCESS")
                     val cardInfo = it.cardInfo
                     if (cardInfo == null) {
                         resetStatusViews()
@@ -307,7 +306,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
                 }
 
                 else -> {
-                    Log.d(tag, "cardInfoUiState page state is ${it.pageState}")
+                    Log.d(logTag, "cardInfoUiState page state is ${it.pageState}")
                 }
             }
         }
@@ -398,9 +397,9 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
         if (realNamePending) {
             //实名回调
             realNamePending = false
-            if (mSwitchCardDialog.isShowing) {
+            if (switchCardDialog.isShowing) {
                 //更换卡，如果有弹出框应该消失
-                mSwitchCardDialog.dismiss()
+                switchCardDialog.dismiss()
             }
             loadCardInfo()
         }
@@ -416,10 +415,10 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             // 执行检测到的操作
             val cardList = AppData.instance.cardList
             if (cardList.isEmpty()) {
-                mImageTextDialog.configure(R.mipmap.app_home_no_card, "您还未绑卡\n需要绑卡才能进行下一步操作", "去绑卡") {
+                imageTextDialog.configure(R.mipmap.app_home_no_card, "您还未绑卡\n需要绑卡才能进行下一步操作", "去绑卡") {
                     ActivityNavigator.startActivity(mActivity,AddCardActivity::class.java)
                 }
-                mImageTextDialog.show()
+                imageTextDialog.show()
             } else {
                 val cardInfo = viewModel.cardInfoUiState.value?.cardInfo
                 if (cardInfo != null) {
@@ -435,7 +434,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
         // resume reloads.
         viewModel.cardInfoUiState.value?.cardInfo?.let {
             realNamePending = true
-            mRealNameManager.handleRealNameResult(it, false)
+            realNameManager.handleRealNameResult(it, false)
         }
     }
 
@@ -461,8 +460,8 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
         }
     }
 
-    private fun setPrechargeVisible(switch: Boolean) {
-        if (switch) {
+    private fun setPrechargeVisible(show: Boolean) {
+        if (show) {
             mDatabind.preChargeBalanceView.visibility = View.VISIBLE
             mDatabind.normalBalanceView.visibility = View.GONE
             mDatabind.tvPreChargeTips.visibility=View.VISIBLE
@@ -587,21 +586,21 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
 
     private fun showPopDialog(
         cardInfo: CardInfoBean,
-        isDialog: Boolean = true,
-        busAfter: () -> Unit = {}
+        promptFirst: Boolean = true,
+        noPopupAction: () -> Unit = {}
     ) {
         // Only an explicit false in whetherCloseType clears the flag; null keeps it true.
-        var isIntercept = true
+        var cancelable = true
 
         //是否能够中断操作
         if (cardInfo.whetherCloseType == false) {
-            isIntercept = false
+            cancelable = false
         }
 
         // Both replace-card branches run before the popOperateType switch below, not instead of
         // it, so a switch-card dialog and another dialog can both be shown for one card info.
         if (cardInfo.needReplaceCardFirstStep()) {
-            mSwitchCardDialog.setParams(cardInfo.popText ?: "", cardInfo.popBtnName ?: "", {
+            switchCardDialog.setParams(cardInfo.popText ?: "", cardInfo.popBtnName ?: "", {
                 val bundle = Bundle()
                 bundle.putString("phone", AppData.instance.mobile)
                 ActivityNavigator.startActivityWithBundle(mActivity,bundle, ChatActivity::class.java)
@@ -614,18 +613,18 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
                 } else {
                     // 设计实名等待
                     realNamePending = true
-                    val bundle1 = Bundle()
-                    bundle1.putString("url", cardInfo.operatorsUrl)
-                    ActivityNavigator.startActivityWithBundle(mActivity,bundle1, WebActivity::class.java)
+                    val bundle = Bundle()
+                    bundle.putString("url", cardInfo.operatorsUrl)
+                    ActivityNavigator.startActivityWithBundle(mActivity,bundle, WebActivity::class.java)
 
                 }
-            }, isIntercept)
+            }, cancelable)
 
-            mSwitchCardDialog.show()
+            switchCardDialog.show()
 
         } else if (cardInfo.needReplaceCardSecondStep()) {
 
-            mSwitchCardDialog.setParams(cardInfo.popText ?: "", cardInfo.popBtnName ?: "", {
+            switchCardDialog.setParams(cardInfo.popText ?: "", cardInfo.popBtnName ?: "", {
                 val bundle = Bundle()
                 bundle.putString("phone", AppData.instance.mobile)
                 ActivityNavigator.startActivityWithBundle(mActivity,bundle, ChatActivity::class.java)
@@ -633,18 +632,18 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
                 val bundle = Bundle()
                 bundle.putString("iccid", cardInfo.newIccid ?: "")
                 ActivityNavigator.startActivityWithBundle(mActivity,bundle, ChangeFlowCardActivity::class.java)
-            }, isIntercept)
+            }, cancelable)
 
-            mSwitchCardDialog.show()
+            switchCardDialog.show()
         }
 
-        // Any type not listed here runs busAfter. clickBuyButton passes the package-page
+        // Any type not listed here runs noPopupAction. clickBuyButton passes the package-page
         // navigation this way, so a buy tap reaches that page only when no pop type matched, or
         // through a dialog button.
         when (cardInfo.popOperateType) {
             "1" -> {
                 //单选
-                mTextDialog.apply {
+                textDialog.apply {
                     setParams(cardInfo.popText, cardInfo.popBtnName) {
                         cardInfo.activityPopupImagesPlace?.let { it ->
                             when (it) {
@@ -663,21 +662,21 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
                         }
                     }
                 }
-                mTextDialog.show()
+                textDialog.show()
             }
 
             "2" -> {
                 //套餐
-                if (isDialog) {
+                if (promptFirst) {
                     //有弹窗提示
-                    mImageTextDialog.configure(
+                    imageTextDialog.configure(
                         R.mipmap.app_home_no_flow,
                         cardInfo.popText,
                         cardInfo.popBtnName
                     ) {
                         ActivityNavigator.startActivity(mActivity,OrderPackageNewActivity::class.java)
                     }
-                    mImageTextDialog.show()
+                    imageTextDialog.show()
                 } else {
                     //无弹窗提示
                     ActivityNavigator.startActivity(mActivity,OrderPackageNewActivity::class.java)
@@ -698,7 +697,7 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
 
             "7" -> {
                 //继续支付
-                mTextDialog.apply {
+                textDialog.apply {
                     setParams(cardInfo.popText, cardInfo.popBtnName) {
                         // Continue-payment also reloads the card info on return through
                         // realNamePending.
@@ -706,11 +705,11 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
                         ActivityNavigator.startActivity(mActivity,XzOrderActivity::class.java)
                     }
                 }
-                mTextDialog.show()
+                textDialog.show()
             }
 
             else -> {
-                busAfter()
+                noPopupAction()
             }
         }
     }
@@ -751,16 +750,16 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
             //已有绑定卡，如果是实名已认证->展示套餐
             AppData.instance.showMainTab = firstCardPage
             // When real-name is not bound and card info is loaded, navigation goes through
-            // showPopDialog with isDialog false. Type "2" then opens the package page directly.
+            // showPopDialog with promptFirst false. Type "2" then opens the package page directly.
             if (AppData.instance.isRealName) {
                 ActivityNavigator.startActivity(mActivity,OrderPackageNewActivity::class.java)
             } else {
-                val cardUiState = viewModel.cardInfoUiState.value?.cardInfo
-                if (cardUiState == null) {
+                val cardInfo = viewModel.cardInfoUiState.value?.cardInfo
+                if (cardInfo == null) {
                     ActivityNavigator.startActivity(mActivity,OrderPackageNewActivity::class.java)
                 } else {
                     //走弹框，不结束当前页面
-                    showPopDialog(cardUiState, false) {
+                    showPopDialog(cardInfo, false) {
                         ActivityNavigator.startActivity(mActivity,OrderPackageNewActivity::class.java)
                     }
                 }
@@ -855,14 +854,14 @@ class HomeMlFragment : MviBaseFragment<HomeViewModel, FragmentMlHomeBinding>() {
         realNameDialog.setOnShowListener(::onRealNameShown)
         realNameDialog.setOnDismissListener(::onRealNameDismissed)
 
-        mTextDialog.setOnShowListener(::onTextShown)
-        mTextDialog.setOnDismissListener(::onTextDismissed)
+        textDialog.setOnShowListener(::onTextShown)
+        textDialog.setOnDismissListener(::onTextDismissed)
 
         buyPackageTipDialog.setOnShowListener(::onBuyPackageTipShown)
         buyPackageTipDialog.setOnDismissListener(::onBuyPackageTipDismissed)
 
-        mImageTextDialog.setOnShowListener(::onImageTextShown)
-        mImageTextDialog.setOnDismissListener(::onImageTextDismissed)
+        imageTextDialog.setOnShowListener(::onImageTextShown)
+        imageTextDialog.setOnDismissListener(::onImageTextDismissed)
 
     }
     private fun onUpgradeShown(dialog: DialogInterface){

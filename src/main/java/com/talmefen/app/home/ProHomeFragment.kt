@@ -122,31 +122,31 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
     override fun createObserver() {
         super.createObserver()
         EventBus.getInstance().with("home")
-            .observe(this) { any ->
-                when (any) {
+            .observe(this) { event ->
+                when (event) {
                     //解绑后，刷新界面
                     "remove" -> {
-                        val userInfo = AppData.instance
+                        val appData = AppData.instance
                         // After unbinding, an empty list switches to the unbound layout; otherwise
                         // the remaining current card is reloaded and the switch list rebuilt.
-                        if (userInfo.cardList.isEmpty()) {
+                        if (appData.cardList.isEmpty()) {
                             showUnboundState()
                         } else {
                             notifyEnabled = true
                             //已经绑卡，刷新卡信息
                             loadCardInfo()
                             //刷新卡列表
-                            changeCardDialog.setCardList(userInfo.cardList)
+                            changeCardDialog.setCardList(appData.cardList)
                         }
                     }
                     // 绑卡后刷新
                     "add" -> {
-                        val userInfo = AppData.instance
+                        val appData = AppData.instance
                         // After binding, a refresh happens only if a current iccid has been set.
-                        if (userInfo.iccid.isNotEmpty()) {
+                        if (appData.iccid.isNotEmpty()) {
                             notifyEnabled = true
                             loadCardInfo()
-                            changeCardDialog.setCardList(userInfo.cardList)
+                            changeCardDialog.setCardList(appData.cardList)
                         }
                     }
                     // 刷新卡信息
@@ -727,11 +727,10 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
     /**
      * 根据卡信息展示换卡及各类提示弹窗，无弹窗类型时执行回调
      */
-    private fun showPopDialog(data: CardInfoBean, showSequence: Boolean = true, onDismissCallBack: () -> Unit = {}) {
-        //是否允许弹框提示
-        val allowTip = data.whetherCloseType == false
-        val flag = data.needReplaceCardFirstStep()
-        if (flag) {
+    private fun showPopDialog(data: CardInfoBean, promptFirst: Boolean = true, noPopupAction: () -> Unit = {}) {
+        // Only an explicit false in whetherCloseType makes the replace-card dialog non-closable.
+        val cancelable = data.whetherCloseType != false
+        if (data.needReplaceCardFirstStep()) {
             //需要换卡第一步确认弹窗
             switchCardDialog.setParams(data.popText ?: "", data.popBtnName
                 ?: "", {
@@ -754,12 +753,11 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                     bundle.putString("url", data.operatorsUrl)
                     ActivityNavigator.startActivityWithBundle(mActivity, bundle, WebActivity::class.java)
                 }
-            }, !allowTip)
+            }, cancelable)
             switchCardDialog.show()
         } else {
             //换卡第二步弹窗
-            val flag2 = data.needReplaceCardSecondStep()
-            if (flag2) {
+            if (data.needReplaceCardSecondStep()) {
                 switchCardDialog.setParams(
                     data.popText ?: "",
                     data.popBtnName ?: "",
@@ -777,7 +775,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
                             bundle,
                             ChangeFlowCardActivity::class.java
                         )
-                    }, !allowTip
+                    }, cancelable
                 )
                 switchCardDialog.show()
             }
@@ -817,9 +815,9 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
             }
             //需要购买套餐提示弹框
             "2" -> {
-                // showSequence is false only when called from the buy-package click; the
+                // promptFirst is false only when called from the buy-package click; the
                 // image-text prompt is skipped and the purchase page opens directly.
-                if (showSequence) {
+                if (promptFirst) {
                     //图文弹框提示 Dialog
                     imageTextDialog.configure(
                         R.mipmap.app_home_no_flow,
@@ -863,7 +861,7 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
             }
             else -> {
                 // 无弹窗类型时执行回调
-                onDismissCallBack.invoke()
+                noPopupAction.invoke()
             }
         }
     }
@@ -947,8 +945,8 @@ class ProHomeFragment : MviBaseFragment<HomeViewModel, FragmentHomeProBinding>()
         checkManager.startChecking()
         //添加首页弹窗检查任务
         checkManager.setListener {
-            val userInfo = AppData.instance
-            if (userInfo.cardList.isEmpty()) {
+            val appData = AppData.instance
+            if (appData.cardList.isEmpty()) {
                 imageTextDialog.configure(
                     R.mipmap.app_home_no_card,
                     "您还未绑卡\n需要绑卡才能进行下一步操作",

@@ -60,8 +60,8 @@ class AddCardActivity : MviBaseActivity<AddCardViewModel, ActivityAddCardBinding
     /**
      * Unknown strings, including null, are ignored and leave the current fragment on screen.
      */
-    private fun onNavigationData(it: String?) {
-        when (it) {
+    private fun onNavigationData(step: String?) {
+        when (step) {
             "0" -> {
                 mDatabind.stepView.setStep(1)
                 showFragment(0)

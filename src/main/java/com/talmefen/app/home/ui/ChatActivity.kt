@@ -77,7 +77,7 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
             fileChooserParams?.let {
                 setAcceptType(it.acceptTypes[0])
             }
-            openGallery2()
+            openGallery()
             // Returning true tells the WebView this activity owns the chooser and will call the
             // callback itself.
             return true
@@ -196,7 +196,7 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
         this.fileCallback = fileCallback
     }
 
-    private fun openGallery2() {
+    private fun openGallery() {
         PictureSelector.create(this)
             .openGallery(
                 SelectMimeType.ofImage()
@@ -205,7 +205,7 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
             .setCompressEngine(ImageCompressEngine())
             .setImageEngine(ImageEngineFactory.createImageEngine())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
-                override fun onResult(result: ArrayList<com.luck.picture.lib.entity.LocalMedia>?) {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
                     // A null or empty result is still answered, with null.
                     if (result.isNullOrEmpty()) {
                         cancelFileChooser()
@@ -217,20 +217,19 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
 
                     if (MimeTypeUtils.isImage(media.mimeType)) {
                         // 压缩等处理
-                        var videoPath: String? = null
+                        var imagePath: String? = null
                         // Path order: an uncompressed item uses realPath. A compressed one uses
                         // compressPath when it is non-empty. Otherwise media.path is used.
                         if (!media.isCompressed) {
-                            videoPath = media.realPath
+                            imagePath = media.realPath
                         } else {
                             if (!StringUtils.isEmpty(media.compressPath)) {
                                 //获取压缩图片
-                                videoPath = media.compressPath
+                                imagePath = media.compressPath
                             }
                         }
-                        val needCompress = StringUtils.isEmpty(videoPath)
                         val mediaPath =
-                            if (needCompress) media.path else videoPath
+                            if (StringUtils.isEmpty(imagePath)) media.path else imagePath
                         onFileChosen(mediaPath)
                     } else {
                         ToastHelper(
@@ -294,8 +293,8 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
      * The service URL is the prefix, and parameters are joined with "&" without encoding.
      * Example: URL "…?id=1", phone "p", card "c" gives "…?id=1&phone=p&iccid=c".
      */
-    private fun loadChatUrl(token: String?) {
-        token?.let {
+    private fun loadChatUrl(serviceUrl: String?) {
+        serviceUrl?.let {
             if (TextUtils.isEmpty(it)) {
                 return
             }
@@ -304,7 +303,7 @@ class ChatActivity : MviBaseActivity<ChatViewModel, ActivityChatBinding>() {
                 iccid = ""
                 "$it&phone=$phone"
             } else {
-                iccid = AppData.instance.iccid ?: ""
+                iccid = AppData.instance.iccid
                 "$it&phone=$phone&iccid=$iccid"
             }
 

@@ -32,13 +32,13 @@ import eventbus.EventBus
 class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymentBinding>() {
     val tipsDialog by lazy { TipsDialog(mActivity) }
     val repayDialog by lazy { RepayDialog(mActivity) }
-    val isPayDialog by lazy {
+    val payConfirmDialog by lazy {
         TitleDialog(
             mActivity, "请先完成支付",
             "我已支付", "未支付"
         )
     }
-    val isUseBalanceDialog by lazy {
+    val balanceConfirmDialog by lazy {
         TitleDialog(
             mActivity, "你确定使用余额支付吗？",
             "确认支付", "取消"
@@ -189,11 +189,11 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                     rechargeDialog.show()
                 } else {
                     // 弹窗提示确认支付
-                    isUseBalanceDialog.show()
+                    balanceConfirmDialog.show()
                 }
             } else {
                 // WeChat and Alipay order immediately. Balance payment orders only after the user
-                // confirms in isUseBalanceDialog.
+                // confirms in balanceConfirmDialog.
                 viewModel.orderPackage(
                     AppData.instance.packageType, AppData.instance.iccid,
                     AppData.instance.packageId, payWay
@@ -285,7 +285,7 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                         if (uistate.pageState.errorInfo.errorCode == "214") {
                             //有未支付订单
                             payManager.setWaitingForResult(false)
-                            isPayDialog.dismiss()
+                            payConfirmDialog.dismiss()
                             // The error message for an unpaid order is read as
                             // "orderId|orderInfo". The part before the first "|" becomes repayId,
                             // which is later used to close or pay again. The second part is shown
@@ -380,24 +380,24 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
 
         // Confirming "paid" in the "fragment" type navigates directly. In the "activity" type it
         // checks the status first. Any other answer also triggers a status check.
-        isPayDialog.setOnSelectListener {
+        payConfirmDialog.setOnSelectListener {
             if (it == "sure") {
                 if (paymentType == "fragment") {
                     payManager.setWaitingForResult(false)
-                    isPayDialog.dismiss()
+                    payConfirmDialog.dismiss()
                     EventBus.getInstance().with("go_navigation_data").value = "3"
                 } else if (paymentType == "activity") {
                     payManager.setWaitingForResult(false)
-                    isPayDialog.dismiss()
+                    payConfirmDialog.dismiss()
                     viewModel.queryOrderPayStatus(AppData.instance.orderNo)
                 }
             } else {
                 viewModel.queryOrderPayStatus(AppData.instance.orderNo)
                 payManager.setWaitingForResult(false)
-                isPayDialog.dismiss()
+                payConfirmDialog.dismiss()
             }
         }
-        isUseBalanceDialog.setOnSelectListener {
+        balanceConfirmDialog.setOnSelectListener {
             if (it == "sure") {
                 // The order uses the current payWay, which is "3" here because this dialog opens
                 // only from balance payment.
@@ -405,9 +405,9 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
                     AppData.instance.packageType, AppData.instance.iccid,
                     AppData.instance.packageId, payWay
                 )
-                isUseBalanceDialog.dismiss()
+                balanceConfirmDialog.dismiss()
             } else {
-                isUseBalanceDialog.dismiss()
+                balanceConfirmDialog.dismiss()
             }
         }
         // The wallet is opened for a result so that a top-up updates amount through
@@ -424,13 +424,13 @@ class PaymentFragment : MviBaseFragment<PaymentFragmentViewModel, FragmentPaymen
 
         repayDialog.setOnPayListener {
             // Both actions act on repayId, set when the server reported an unpaid order.
-            if (it == "cancle") {
+            if (it == RepayDialog.ORDER_CANCEL) {
                 //取消
                 viewModel.closeOrder(
                     repayId
                 )
                 repayDialog.dismiss()
-            } else   if (it == "pay") {
+            } else   if (it == RepayDialog.ORDER_PAY) {
                 //去支付
                 viewModel.payAgain(repayId)
                 repayDialog.dismiss()

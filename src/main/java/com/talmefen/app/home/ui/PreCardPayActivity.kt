@@ -49,7 +49,7 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
     var balance = ""  // 余额
     var packagePrice = ""  // 总销售金额
     var payOrderId = ""  // 待支付订单
-    private var payUrl = ""  // 待支付订单标题
+    private var payOrderName = ""  // 待支付订单标题
     private var couponCount = ""  // 优惠券张数
     var couponAmount = "0"  // 选择的优惠券金额
     var agreementChecked = false
@@ -326,16 +326,16 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
 
         }
 
-        viewModel.errorMessage.observe(mDatabind.lifecycleOwner!!) { code ->
+        viewModel.errorMessage.observe(mDatabind.lifecycleOwner!!) { message ->
             payManager.setWaitingForResult(false)
             payPendingDialog.dismiss()
             // The message carries "orderId|orderName". The first part is kept for closing or
             // repaying the order, and the second is shown as the order title in the repay dialog.
-            val infos = code.split("|")
-            payOrderId = infos[0]
-            payUrl = infos[1]
+            val parts = message.split("|")
+            payOrderId = parts[0]
+            payOrderName = parts[1]
             repayDialog.show()
-            repayDialog.setOrderName(payUrl)
+            repayDialog.setOrderName(payOrderName)
 
         }
 
@@ -474,12 +474,12 @@ class PreCardPayActivity : MviBaseActivity<PreCardPayViewModel, ActivityPreCardP
         }
 
         repayDialog.setOnPayListener {
-            if (it == "cancle") {
-                // "cancle" closes the pending order and "pay" retries it. Any other value leaves
+            if (it == RepayDialog.ORDER_CANCEL) {
+                // Cancel closes the pending order and pay retries it. Any other value leaves
                 // the dialog open.
                 viewModel.closeOrder(payOrderId)
                 repayDialog.dismiss()
-            } else if (it == "pay") {
+            } else if (it == RepayDialog.ORDER_PAY) {
                 viewModel.payAgain(payOrderId)
                 repayDialog.dismiss()
             }

@@ -33,8 +33,8 @@ class RealNameInputFragment :
                 if (!mActivity.isFinishing) {
                     // Shows one second less than remaining, padded to two digits. A tick at 60000
                     // ms gives "59", and one at 9000 ms gives "08".
-                    val s = ((millisUntilFinished - 1000) / 1000).toString()
-                    val formatTime = if (s.length < 2) "0$s" else s
+                    val seconds = ((millisUntilFinished - 1000) / 1000).toString()
+                    val formatTime = if (seconds.length < 2) "0$seconds" else seconds
                     viewModel.countdownString.set("${formatTime}秒后")
                 }
             }

@@ -88,10 +88,10 @@ class TakeVideoFragment:MviBaseFragment<TakeVideoViewModel,FragmentTakeVideoBind
         }
 
         fun onRecordClick() {
-            openCamera2()
+            openCamera()
         }
     }
-    private fun openCamera2(){
+    private fun openCamera(){
         PictureSelector.create(this)
             .openCamera(SelectMimeType.ofVideo())
             .setRecordVideoMaxSecond(15)

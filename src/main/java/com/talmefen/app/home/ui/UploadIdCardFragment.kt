@@ -171,8 +171,8 @@ class UploadIdCardFragment :
                     // The preview is shown before the upload finishes, so the image stays visible
                     // even if the upload fails.
                     val view = if (isFront) mDatabind.ivIdcardFront else mDatabind.ivIdcardBack
-                    val f = File(photoPath!!)
-                    Glide.with(mActivity).load(f).apply(
+                    val photo = File(photoPath!!)
+                    Glide.with(mActivity).load(photo).apply(
                         RequestOptions.bitmapTransform(
                             MultiTransformation(
                                 CenterCrop(),
@@ -185,10 +185,10 @@ class UploadIdCardFragment :
                         // The matching hideLoading is called in the state observers in
                         // createObserver.
                         showLoading("上传中...")
-                        viewModel.uploadFrontPhoto(AppData.instance.iccid, f)
+                        viewModel.uploadFrontPhoto(AppData.instance.iccid, photo)
                     } else {
                         showLoading("上传中...")
-                        viewModel.uploadBackPhoto(AppData.instance.iccid, f)
+                        viewModel.uploadBackPhoto(AppData.instance.iccid, photo)
                     }
                 }
 
