@@ -25,9 +25,9 @@ class TitleDialog(activity: AppCompatActivity, var title: String?,var sureText:S
      */
     override fun initView() {
         val cancel:TextView = findViewById(R.id.tv_cancel)
-        val title_:TextView = findViewById(R.id.tv_title)
+        val titleView:TextView = findViewById(R.id.tv_title)
         val sure:TextView = findViewById(R.id.tv_sure)
-        title_.text=title
+        titleView.text=title
         cancel.text=cancelText
         sure.text=sureText
         cancel.setOnClickListener { onCancelClick(it) }

@@ -559,12 +559,11 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
             }
         }
         repayDialog.setOnPayListener {
-            // These action strings must match the ones RepayDialog sends. "cancle" cancels the
-            // order, and "pay" retries payment for it.
-            if (it == "cancle") {
+            // ORDER_CANCEL cancels the order, and ORDER_PAY retries payment for it.
+            if (it == RepayDialog.ORDER_CANCEL) {
                 viewModel.closeOrder(repayOrderId)
                 repayDialog.dismiss()
-            } else if (it == "pay") {//调用立刻支付接口
+            } else if (it == RepayDialog.ORDER_PAY) {//调用立刻支付接口
                 viewModel.payAgain(repayOrderId)
                 repayDialog.dismiss()
             }
