@@ -17,7 +17,6 @@ class CardListAdapter(list: MutableList<CardListBean>?) :
     private var selectable = true
 
     override fun convert(holder: BaseViewHolder, item: CardListBean) {
-        getItemPosition(item)
         // Without a short number, shows the last 10 characters of iccid, e.g. a 20-character iccid
         // gives indices 10 to 19. A null iccid leaves the text null.
         if(!TextUtils.isEmpty(item.iccidShort)){
@@ -29,12 +28,12 @@ class CardListAdapter(list: MutableList<CardListBean>?) :
         val  imageView  = holder.getView<ImageView>(R.id.pre_charge_sign)
         if (item.precharge == true) imageView.visibility = View.VISIBLE
         else imageView.visibility = View.INVISIBLE
-        val btn = holder.getView<LinearLayout>(R.id.ll_content)
-        btn.setOnClickListener { onItemClick(item,btn,it) }
+        val row = holder.getView<LinearLayout>(R.id.ll_content)
+        row.setOnClickListener { onItemClick(item,row,it) }
     }
 
-    fun updateSelectedBackground(button: View) {
-        if (!button.isSelected){
+    fun updateSelectedBackground(row: View) {
+        if (!row.isSelected){
             selectedView?.apply {
                 this.setBackgroundResource(R.drawable.bg_home_bottom_item_select)
             }
@@ -46,8 +45,8 @@ class CardListAdapter(list: MutableList<CardListBean>?) :
 
     }
 
-    fun setClickAction(inputCollectAction: (CardListBean) -> Unit) {
-        clickAction = inputCollectAction
+    fun setClickAction(action: (CardListBean) -> Unit) {
+        clickAction = action
     }
 
     /**
@@ -56,7 +55,7 @@ class CardListAdapter(list: MutableList<CardListBean>?) :
      */
     private fun onItemClick(
         item: CardListBean,
-        thisRun: LinearLayout,
+        row: LinearLayout,
         view: View?
     ) {
         selectedView?.let {
@@ -66,13 +65,13 @@ class CardListAdapter(list: MutableList<CardListBean>?) :
             this.background = null
         }
         if (selectable){
-            updateSelectedBackground(thisRun)
-            thisRun.isSelected = !thisRun.isSelected
+            updateSelectedBackground(row)
+            row.isSelected = !row.isSelected
         }
         // Fires on every click, including a repeat click on the row that is already highlighted.
         clickAction.invoke(item)
         // The clicked row always ends selected and highlighted, whatever selectable is.
-        selectedView = thisRun
+        selectedView = row
         selectedView?.isSelected = true
         selectedView?.apply {
             this.setBackgroundResource(R.drawable.bg_home_bottom_item_select)

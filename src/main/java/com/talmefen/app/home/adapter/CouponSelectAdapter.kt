@@ -75,8 +75,8 @@ class CouponSelectAdapter(list: MutableList<SelectCouponBean>?) : BaseQuickAdapt
         }
     }
 
-    fun setClickAction(inputCollectAction: (SelectCouponBean) -> Unit) {
-        clickAction = inputCollectAction
+    fun setClickAction(action: (SelectCouponBean) -> Unit) {
+        clickAction = action
     }
 
 }

@@ -21,17 +21,17 @@ class PreCardPackageAdapter  : MyBaseAdapter<VoucherBean, BaseViewHolder>(R.layo
         // or !! throws.
         holder.getView<TextView>(R.id.tv_voucher_amount).text =  "支付${item.rechargeAmount?.toDouble()?.toInt() }元得${item.rechargeAmount?.toDouble()?.toInt()!! +  item.voucherAmount?.toDouble()?.toInt()!! }元"
         holder.getView<TextView>(R.id.tv_top_voucher).text =  "送${item.voucherAmount?.toDouble()?.toInt() }元优惠券"
-        val btn = holder.getView<LinearLayout>(R.id.ll_content)
-        btn.setOnClickListener { onItemClick(item,btn,it) }
+        val row = holder.getView<LinearLayout>(R.id.ll_content)
+        row.setOnClickListener { onItemClick(item,row,it) }
     }
 
-    fun setClickAction(inputCollectAction: (VoucherBean) -> Unit) {
-        clickAction = inputCollectAction
+    fun setClickAction(action: (VoucherBean) -> Unit) {
+        clickAction = action
     }
 
     private fun onItemClick(
         item: VoucherBean,
-        thisRun: LinearLayout,
+        row: LinearLayout,
         view: View?
     ) {
         selectedView?.let {
@@ -41,13 +41,13 @@ class PreCardPackageAdapter  : MyBaseAdapter<VoucherBean, BaseViewHolder>(R.layo
             this.background = null
         }
         if (selectable){
-            updateSelectedBackground(view as LinearLayout)
-            (view as LinearLayout).isSelected = !view.isSelected
+            updateSelectedBackground(row)
+            row.isSelected = !row.isSelected
         }
         clickAction.invoke(item)
         // The tapped row always ends selected with the select shape; selectable only governs the
         // extra toggle above.
-        selectedView = thisRun
+        selectedView = row
         selectedView?.isSelected = true
         selectedView?.apply {
             this.setBackgroundResource(R.drawable.pre_card_pay_voucher_shape_select)
@@ -55,11 +55,11 @@ class PreCardPackageAdapter  : MyBaseAdapter<VoucherBean, BaseViewHolder>(R.layo
     }
 
     /**
-     * Styles the previous selectedView, not the button passed in; the button's selection state
-     * only picks which shape to use.
+     * Styles the previous selectedView, not the row passed in; the row's selection state only
+     * picks which shape to use.
      */
-    fun updateSelectedBackground(button: LinearLayout) {
-        if (!button.isSelected) selectedView?.setBackgroundResource(R.drawable.pre_card_pay_voucher_shape_default)
+    fun updateSelectedBackground(row: LinearLayout) {
+        if (!row.isSelected) selectedView?.setBackgroundResource(R.drawable.pre_card_pay_voucher_shape_default)
         else selectedView?.setBackgroundResource(R.drawable.pre_card_pay_voucher_shape_select)
     }
 

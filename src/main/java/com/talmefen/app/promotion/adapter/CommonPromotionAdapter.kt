@@ -109,8 +109,8 @@ class CommonPromotionAdapter : MyBaseAdapter<CommonPromotionListBean, BaseViewHo
         }
     }
 
-    fun setOnClickAction(inputCollectAction: (CommonPromotionListBean) -> Unit) {
-        clickAction = inputCollectAction
+    fun setOnClickAction(action: (CommonPromotionListBean) -> Unit) {
+        clickAction = action
     }
 
 }

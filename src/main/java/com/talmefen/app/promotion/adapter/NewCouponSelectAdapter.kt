@@ -176,8 +176,8 @@ class NewCouponSelectAdapter : MyBaseAdapter<UsableCouponListV3VO, BaseViewHolde
 
 
     // 设置点击事件
-    fun setClickAction(inputCollectAction : (List<UsableCouponListV3VO>) -> Unit ){
-        clickAction = inputCollectAction
+    fun setClickAction(action : (List<UsableCouponListV3VO>) -> Unit ){
+        clickAction = action
     }
 
     // 设置优惠券规则列表
