@@ -92,7 +92,7 @@ class HomeViewModel : ViewModel() {
         }
         isCardInfoLoading = true
         updateSwitchButton()
-        var isNeedSendAgentIdToAppsFlyer = false
+        var isPrecharge = false
         var needReplaceCard = false
         Log.d(logTag, "start getCardMsg set _cardInfoUiState LOADING")
         _cardInfoUiState.value = CardInfoV4UiState(
@@ -109,10 +109,10 @@ class HomeViewModel : ViewModel() {
                 } else {
                     Log.d(logTag, "getCardMsg SUCCESS set _cardInfoUiState")
                     AppData.instance.agentId = cardInfoBean.agentId ?: ""
-                    isNeedSendAgentIdToAppsFlyer = cardInfoBean.precharge
+                    isPrecharge = cardInfoBean.precharge
                     needReplaceCard =
                         cardInfoBean.needReplaceCardFirstStep() || cardInfoBean.needReplaceCardSecondStep()
-                    AppData.instance.precharge = isNeedSendAgentIdToAppsFlyer
+                    AppData.instance.precharge = isPrecharge
                     // A card with zero used and zero left flow is shown as EMPTY, but its data is
                     // still attached so the view can render the card itself.
                     if (cardInfoBean.flowLeave > 0 || cardInfoBean.flowUsed > 0) {
@@ -143,7 +143,7 @@ class HomeViewModel : ViewModel() {
 
         // This stays false after an error or a null card, so pre-card tips are requested only
         // after a non-null card that reports precharge and needs no card replacement.
-        if (isNeedSendAgentIdToAppsFlyer && !needReplaceCard) {
+        if (isPrecharge && !needReplaceCard) {
             Log.d(logTag, "getPreCardTip")
             val getPreCardTipResult = homeRepository.getPreCardTip(AppData.instance.iccid)
             when (getPreCardTipResult) {
@@ -357,12 +357,12 @@ class HomeViewModel : ViewModel() {
      * logged and is not retried.
      */
     fun reportDeviceToken() {
-        val order = JsonObject()
-        order.addProperty("appUserId", AppData.instance.mobile)
-        order.addProperty("deviceToken", SpUtils.getString("umeng_device_token"))
-        order.addProperty("reportType", "1")
+        val json = JsonObject()
+        json.addProperty("appUserId", AppData.instance.mobile)
+        json.addProperty("deviceToken", SpUtils.getString("umeng_device_token"))
+        json.addProperty("reportType", "1")
         val requestBody: RequestBody =
-            RequestBody.create("application/json".toMediaTypeOrNull(), order.toString())
+            RequestBody.create("application/json".toMediaTypeOrNull(), json.toString())
         viewModelScope.launch {
             runCatching {
                 HttpRequestManger.apiService.reportDeviceToken(requestBody)
