@@ -49,8 +49,8 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
          */
         override fun onReceivedTitle(view: WebView, title: String) {
             super.onReceivedTitle(view, title)
-            val temp = view.title
-            if (temp == null || temp.trim().startsWith("www") || temp.trim()
+            val pageTitle = view.title
+            if (pageTitle == null || pageTitle.trim().startsWith("www") || pageTitle.trim()
                     .startsWith("http")
             ) {
             }

@@ -58,11 +58,11 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
 
     val realnameAgainDialog by lazy { RealnameAgainDialog(mActivity) }
 
-    val mRealNameManager by lazy { RealNameManager(mActivity) }
+    val realNameManager by lazy { RealNameManager(mActivity) }
 
-    val mTextDialog by lazy { TextDialog(mActivity) }
+    val textDialog by lazy { TextDialog(mActivity) }
 
-    val mImageTextDialog by lazy { ImageTextDialog(mActivity) }
+    val imageTextDialog by lazy { ImageTextDialog(mActivity) }
 
     companion object {
         fun newInstance(): PersonalFragment {
@@ -106,7 +106,7 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
     fun showPopDialog(cardInfoBean: CardInfoBean, action: () -> Unit = {}) {
         when (cardInfoBean.popOperateType) {
             "1" -> {
-                mTextDialog.setParams(
+                textDialog.setParams(
                     cardInfoBean.popText,
                     cardInfoBean.popBtnName
                 ) {
@@ -134,32 +134,32 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
                         }
                     }
                 }
-                mTextDialog.show()
+                textDialog.show()
             }
 
             "2" -> {
-                mImageTextDialog.configure(
+                imageTextDialog.configure(
                     R.mipmap.app_home_no_flow,
                     cardInfoBean.popText,
                     cardInfoBean.popBtnName
                 ) {
                     ActivityNavigator.startActivity(mActivity, OrderPackageNewActivity::class.java)
                 }
-                mImageTextDialog.show()
+                imageTextDialog.show()
             }
 
             "3" -> {
-                mRealNameManager.handleRealNameResult(cardInfoBean, true)
+                realNameManager.handleRealNameResult(cardInfoBean, true)
             }
 
             "7" -> {
-                mTextDialog.setParams(
+                textDialog.setParams(
                     cardInfoBean.popText,
                     cardInfoBean.popBtnName
                 ) {
                     ActivityNavigator.startActivity(mActivity, XzOrderActivity::class.java)
                 }
-                mTextDialog.show()
+                textDialog.show()
             }
 
             else -> {
@@ -178,14 +178,14 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
             // Only the card matching the current iccid is wanted; if several match, the last one
             // wins. Removal waits until after the loop, because removing while iterating the list
             // would throw ConcurrentModificationException.
-            var removedEntity: CardListBean? = null
+            var removedCard: CardListBean? = null
             for (bean in AppData.instance.cardList) {
                 if (bean.iccid.equals(AppData.instance.iccid)) {
-                    removedEntity = bean
+                    removedCard = bean
                 }
             }
-            removedEntity?.let {
-                AppData.instance.cardList.remove(removedEntity)
+            removedCard?.let {
+                AppData.instance.cardList.remove(removedCard)
             }
 
             // The first remaining card becomes the current one. precharge is force-unwrapped, so a
@@ -250,10 +250,10 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
         mDatabind.viewModel = viewModel
 
         weChatBindDialog.setOnSelectListener {
-            var intent = Intent()
+            val intent = Intent()
             // This targets the app's launcher activity explicitly. NEW_TASK starts it in its own
             // task rather than on top of this one.
-            var cmp = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
+            val cmp = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
             intent.setAction(Intent.ACTION_MAIN)
             intent.addCategory(Intent.CATEGORY_LAUNCHER)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -17,17 +17,17 @@ class TestRepository: BaseRepository() {
     ): ApiResult<Any> {
         // The body nests the filters under "model". For example, page 2 is sent as
         // {"current":2,"model":{"iccid":…,"status":…},"size":4}.
-        val json2 = JsonObject()
         val json = JsonObject()
-        json.addProperty("iccid", iccid)
-        json.addProperty("status", status)
-        json2.addProperty("current", current)
-        json2.add("model", json)
-        json2.addProperty("size", pageSize)
+        val modelJson = JsonObject()
+        modelJson.addProperty("iccid", iccid)
+        modelJson.addProperty("status", status)
+        json.addProperty("current", current)
+        json.add("model", modelJson)
+        json.addProperty("size", pageSize)
         // Sent as raw JSON, not form fields.
         val requestFile = RequestBody.create(
             "application/json".toMediaTypeOrNull(),
-            json2.toString()
+            json.toString()
         )
         return safeApiCall {
             HttpRequestManger.apiService.getPreCardCouponList(requestFile)

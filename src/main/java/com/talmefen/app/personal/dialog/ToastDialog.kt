@@ -24,10 +24,10 @@ class ToastDialog(act: AppCompatActivity, var content: String?) :
     }
 
     override fun initView() {
-        val title_tips:TextView = findViewById(R.id.title_tips)
+        val titleView:TextView = findViewById(R.id.title_tips)
         val dismiss:TextView = findViewById(R.id.tv_dismiss)
         contentView = findViewById(R.id.content_toast)
-        title_tips.text = title
+        titleView.text = title
         contentView?.text = content
         dismiss.setOnClickListener { onDismissClick(it) }
     }

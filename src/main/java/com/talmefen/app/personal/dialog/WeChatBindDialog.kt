@@ -28,11 +28,11 @@ class WeChatBindDialog(activity: Activity, var name: String) :
 
     override fun initView() {
         val copy:TextView = findViewById(R.id.tv_copy)
-        val names:TextView = findViewById(R.id.tv_name)
+        val nameView:TextView = findViewById(R.id.tv_name)
         val cancel:TextView = findViewById(R.id.tv_cancel)
         val follow:RelativeLayout = findViewById(R.id.rl_follow)
         copy.setOnClickListener { onCopyClick(it) }
-        names.text = name
+        nameView.text = name
         cancel.setOnClickListener { onCloseClick(it) }
         follow.setOnClickListener { onFollowClick(it) }
     }
@@ -49,11 +49,11 @@ class WeChatBindDialog(activity: Activity, var name: String) :
      * confirmation toast.
      */
     fun onCopyClick(view: View) {
-        val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val mClipData: ClipData = ClipData.newPlainText("Label", name)
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipData: ClipData = ClipData.newPlainText("Label", name)
         //将ClipData内容放到系统剪贴板里。
         ToastHelper(activity,"复制成功").show()
-        cm.setPrimaryClip(mClipData)
+        clipboard.setPrimaryClip(clipData)
     }
     /**
      * Cancel dismisses without notifying the listener.

@@ -55,29 +55,29 @@ class IdInfoActivity : MviBaseActivity<IdInfoViewModel, ActivityIdentityInfoBind
                 // intent had no type extra, shows an error toast.
                 when (type) {
                     "1" -> {
-                        val bunBundle = Bundle()
-                        bunBundle.putString("activityId", activityId)
-                        bunBundle.putString("certificate", certificate)
+                        val bundle = Bundle()
+                        bundle.putString("activityId", activityId)
+                        bundle.putString("certificate", certificate)
                         // Both promotion screens get needCheck=false plus the same activityId,
                         // certificate and must values.
-                        bunBundle.putBoolean("needCheck", false)
-                        bunBundle.putBoolean("must", must)
+                        bundle.putBoolean("needCheck", false)
+                        bundle.putBoolean("must", must)
                         ActivityNavigator.startActivityWithBundle(
                             this@IdInfoActivity,
-                            bunBundle,
+                            bundle,
                             SalePromotionOneActivity::class.java
                         )
                     }
 
                     "2" -> {
-                        val bunBundle = Bundle()
-                        bunBundle.putString("activityId", activityId)
-                        bunBundle.putString("certificate", certificate)
-                        bunBundle.putBoolean("needCheck", false)
-                        bunBundle.putBoolean("must", must)
+                        val bundle = Bundle()
+                        bundle.putString("activityId", activityId)
+                        bundle.putString("certificate", certificate)
+                        bundle.putBoolean("needCheck", false)
+                        bundle.putBoolean("must", must)
                         ActivityNavigator.startActivityWithBundle(
                             this@IdInfoActivity,
-                            bunBundle,
+                            bundle,
                             CommonPromotionActivity::class.java
                         )
                     }

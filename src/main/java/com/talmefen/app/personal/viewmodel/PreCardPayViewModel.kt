@@ -103,9 +103,9 @@ class PreCardPayViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = repository.queryOrderPayStatus(orderNo)
             if (result is ApiResult.Success) {
-                val coordinate = result.data
+                val data = result.data
                 // A successful reply with no data is shown as EMPTY, not as an error.
-                if (coordinate == null) {
+                if (data == null) {
                     payStatusState.setValue(
                         OrderPayStatusUiState(
                             pageState = PageState.EMPTY
@@ -115,7 +115,7 @@ class PreCardPayViewModel : BaseViewModel() {
                     payStatusState.setValue(
                         OrderPayStatusUiState(
                             pageState = PageState.SUCCESS,
-                            orderPayStatus = coordinate
+                            orderPayStatus = data
                         )
                     )
                 }
@@ -153,10 +153,10 @@ class PreCardPayViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = repository.queryOrderPayInfo(agentPackageId, effectType, iccid, packageId)
             if (result is ApiResult.Success) {
-                val coordinate = result.data
+                val data = result.data
                 // Null data maps to EMPTY, and orderPayInfo is only set together with
                 // SUCCESS.
-                if (coordinate == null) {
+                if (data == null) {
                     packageDetailState.setValue(
                         OrderPayInfoUiState(
                             pageState = PageState.EMPTY
@@ -166,7 +166,7 @@ class PreCardPayViewModel : BaseViewModel() {
                     packageDetailState.setValue(
                         OrderPayInfoUiState(
                             pageState = PageState.SUCCESS,
-                            orderPayInfo = coordinate
+                            orderPayInfo = data
                         )
                     )
                 }

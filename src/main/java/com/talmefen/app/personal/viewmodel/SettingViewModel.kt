@@ -98,14 +98,14 @@ class SettingViewModel : BaseViewModel() {
      * 上报设备 token
      */
     fun reportDeviceToken() {
-        val addJson = JsonObject()
-        addJson.addProperty("appUserId", AppData.instance.mobile)
+        val json = JsonObject()
+        json.addProperty("appUserId", AppData.instance.mobile)
         // The token is whatever is stored under this key when the call is made; nothing here
         // checks that it is present.
-        addJson.addProperty("deviceToken", SpUtils.getString("umeng_device_token"))
-        addJson.addProperty("reportType", "0")
+        json.addProperty("deviceToken", SpUtils.getString("umeng_device_token"))
+        json.addProperty("reportType", "0")
         val mediaType = "application/json".toMediaTypeOrNull()
-        val body = RequestBody.create(mediaType, addJson.toString())
+        val body = RequestBody.create(mediaType, json.toString())
         // Both result handlers are empty, so the user is not told whether the report succeeded or
         // failed.
         request(
