@@ -171,7 +171,7 @@ public class ActivityXzOrderBindingImpl extends ActivityXzOrderBinding implement
         }
         switch (sourceId) {
             case 1:
-                handler.sendVerificationCode2();
+                handler.sendVerificationCode();
                 break;
             case 2:
                 handler.showAreaPicker();

@@ -118,7 +118,7 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
             areaPicker.show()
         }
 
-        fun sendVerificationCode2() {
+        fun sendVerificationCode() {
             val phoneNo = mDatabind.phoneInput.text.toString()
             if (TextUtils.isEmpty(phoneNo)) {
                 ToastUtils.show("请输入手机号")
@@ -150,11 +150,11 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
             override fun onTick(millisUntilFinished: Long) {
                 // Skips label updates while the activity is finishing.
                 if (!this@XzOrderActivity.isFinishing) {
-                    var scnd = ((millisUntilFinished - 1000) / 1000).toString()
-                    if (scnd.length < 2) {
-                        scnd = "0$scnd"
+                    var seconds = ((millisUntilFinished - 1000) / 1000).toString()
+                    if (seconds.length < 2) {
+                        seconds = "0$seconds"
                     }
-                    viewModel.countdownString.set("${scnd}秒后重发")
+                    viewModel.countdownString.set("${seconds}秒后重发")
                 }
             }
 
@@ -202,12 +202,12 @@ class XzOrderActivity : MviBaseActivity<XzOrderViewModel, ActivityXzOrderBinding
         // Needs all three picker levels. A null item leaves that level null, which submit then
         // rejects.
         if (items != null && items.size >= 3) {
-            val item0 = items[0] as AreaBean?
-            val item1 = items[1] as AreaBean?
-            val item2 = items[2] as AreaBean?
-            province = item0?.label
-            city = item1?.label
-            county = item2?.label
+            val provinceItem = items[0] as AreaBean?
+            val cityItem = items[1] as AreaBean?
+            val countyItem = items[2] as AreaBean?
+            province = provinceItem?.label
+            city = cityItem?.label
+            county = countyItem?.label
             updateAddressText()
         }
     }

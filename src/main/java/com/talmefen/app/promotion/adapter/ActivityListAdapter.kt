@@ -13,9 +13,9 @@ class ActivityListAdapter : BaseQuickAdapter<PromotionListBean, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: PromotionListBean) {
         item.apply {
             //图片
-            val iIv = holder.getView<ImageView>(R.id.activity_image)
+            val imageView = holder.getView<ImageView>(R.id.activity_image)
             // No image is requested when url is null.
-            url?.let { ImageLoader.loadImage(context, it, iIv,  R.mipmap.load_empty) }
+            url?.let { ImageLoader.loadImage(context, it, imageView,  R.mipmap.load_empty) }
             holder.getView<TextView>(R.id.title).text = activityName
             holder.getView<TextView>(R.id.time).text = "截止："+activityEndTime
             // A status other than "0" to "3", including null, leaves the status text as it already

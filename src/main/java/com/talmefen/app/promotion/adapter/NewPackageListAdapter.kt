@@ -36,7 +36,7 @@ class NewPackageListAdapter :
             holder.setBackgroundResource(R.id.tv_type, R.drawable.bg_base_package_tag)
         }
         holder.getView<TextView>(R.id.tv_date_num).text = item.billExplain
-        val yuanjiaPriceStr = "原价：" + item.salePrice
+        val originalPriceText = "原价：" + item.salePrice
         val discountLayout = holder.getView<Group>(R.id.discount_group)
         val onlyShowOriPriceLayout= holder.getView<LinearLayout>(R.id.ll_only_show_ori_price)
         // With a discount, the original price and bottomPrice are both shown; otherwise only
@@ -45,7 +45,7 @@ class NewPackageListAdapter :
             //如果有优惠
             discountLayout.visibility = View.VISIBLE
             onlyShowOriPriceLayout.visibility = View.GONE
-            holder.getView<TextView>(R.id.tv_money).text=yuanjiaPriceStr
+            holder.getView<TextView>(R.id.tv_money).text=originalPriceText
             holder.getView<TextView>(R.id.tv_less_money).text=item.bottomPrice
 
         } else {

@@ -60,7 +60,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
      */
     var cardActivityType: String = "0"
     // 活动弹窗
-    private val pronotionDialog by lazy {
+    private val promotionDialog by lazy {
         PromotionDialog(mActivity)
     }
 
@@ -310,7 +310,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
         }
 
         //活动弹窗点击确认事件
-        pronotionDialog.setOnConfirmListener {
+        promotionDialog.setOnConfirmListener {
             //跳转到活动详情界面
             when(activityBean?.popupImagesPlace){
                 "1"->{
@@ -345,7 +345,7 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                     )
                 }
             }
-            pronotionDialog.dismiss()
+            promotionDialog.dismiss()
         }
 
         //设置默认显示列表
@@ -405,28 +405,28 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
                 PageState.SUCCESS -> {
                     mLayoutManager.showContent()
                     // 套餐列表
-                    val bodyList: PromotionBillPackageListBean = uiState.currentCardPackage
-                    packageListAdapter.setList(bodyList.packageDateList)
+                    val packages: PromotionBillPackageListBean = uiState.currentCardPackage
+                    packageListAdapter.setList(packages.packageDateList)
                     //余额
-                    mDatabind.balance.text = bodyList.balance ?: "0.0"
+                    mDatabind.balance.text = packages.balance ?: "0.0"
                     // noticeText only changes when the server sends text. An empty notice hides
                     // the views but keeps the previous text for the order screen and the tips
                     // dialog.
-                    if (TextUtils.isEmpty(bodyList.noticeText)) {
+                    if (TextUtils.isEmpty(packages.noticeText)) {
                         mDatabind.noticeIcon.visibility=View.GONE
                         mDatabind.noticeLayout.visibility=View.GONE
                     } else {
                         mDatabind.noticeIcon.visibility=View.VISIBLE
                         mDatabind.noticeLayout.visibility=View.VISIBLE
-                        mDatabind.noticeTv.text = bodyList.noticeText
-                        noticeText = bodyList.noticeText?:""
+                        mDatabind.noticeTv.text = packages.noticeText
+                        noticeText = packages.noticeText?:""
                     }
                     //存一下余额类型
-                    balanceType = bodyList.balanceType?:""
+                    balanceType = packages.balanceType?:""
                     //存一下充值类型
-                    cardActivityType = bodyList.cardActivityTypeEnum?:"0"
+                    cardActivityType = packages.cardActivityTypeEnum?:"0"
                     //显示活动部分
-                    if (bodyList.showActivityEntrance == true) {
+                    if (packages.showActivityEntrance == true) {
                         mDatabind.activityEntrance.visibility = View.VISIBLE
                         //加载头部活动图片
                         Glide.with(mActivity).load(AppData.instance.homePageActivityImageUrl).into(mDatabind.activityImage)
@@ -564,18 +564,18 @@ class NewBindCarPackageFragment : MviBaseFragment<NewBindCarPackageFragmentViewM
         // AppData.shownActivityIds. A null cardActivityId is never added, so it is treated as
         // unseen every time.
         if (activityBean.popupActivityImages == true && activityBean.mustAttend == true) {
-            pronotionDialog.setCancelable(false)
-            pronotionDialog.setCanceledOnTouchOutside(false)
-            pronotionDialog.show()
-            pronotionDialog.showActivityImage(activityBean.popupActivityImagesUrl?:"",activityBean.mustAttend == true)
+            promotionDialog.setCancelable(false)
+            promotionDialog.setCanceledOnTouchOutside(false)
+            promotionDialog.show()
+            promotionDialog.showActivityImage(activityBean.popupActivityImagesUrl?:"",activityBean.mustAttend == true)
         } else {
             if (!AppData.instance.shownActivityIds.contains(activityBean.cardActivityId)) {
                 activityBean.cardActivityId?.let { AppData.instance.shownActivityIds.add(it) }
                 if (activityBean.popupActivityImages == true) {
-                    pronotionDialog.setCancelable(true)
-                    pronotionDialog.setCanceledOnTouchOutside(true)
-                    pronotionDialog.show()
-                    pronotionDialog.showActivityImage(activityBean.popupActivityImagesUrl?:"",activityBean.mustAttend == true)
+                    promotionDialog.setCancelable(true)
+                    promotionDialog.setCanceledOnTouchOutside(true)
+                    promotionDialog.show()
+                    promotionDialog.showActivityImage(activityBean.popupActivityImagesUrl?:"",activityBean.mustAttend == true)
                 } else {
                     ActivityNavigator.startActivityWithBundle(mActivity, bundle, activity)
                 }

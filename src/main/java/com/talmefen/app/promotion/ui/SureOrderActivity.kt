@@ -626,14 +626,14 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
         )
     }
 
-    private fun coupon(any: Any?) {
+    private fun coupon(selection: Any?) {
         //获取可用优惠券列表
         val usableCouponListV3VOList: MutableList<UsableCouponListV3VO> =
-            any as MutableList<UsableCouponListV3VO>
+            selection as MutableList<UsableCouponListV3VO>
         if (usableCouponListV3VOList.size > 0) {
             //有可用优惠券
             var ruleId = ""
-            var deAmount = BigDecimal("0")
+            var deduction = BigDecimal("0")
             // Ids are joined with commas and the amounts summed. For example, ids a and b with 5
             // and 3 give "a,b" and a deduction of 8.
             usableCouponListV3VOList.forEach {
@@ -643,9 +643,9 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
                     ruleId = "$ruleId,${it.couponId!!}"
                 }
                 val amount = StringUtils.stringToBigDecimal(it.couponAmount)
-                deAmount = deAmount.add(amount)
+                deduction = deduction.add(amount)
             }
-            updateCouponAndPayable(true, ruleId, deAmount)
+            updateCouponAndPayable(true, ruleId, deduction)
         } else {
             // An empty selection clears the coupon and shows the usable count again.
             updateCouponAndPayable(true, "", BigDecimal("0"))
@@ -747,18 +747,18 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
         }
 
         //更新应付金额
-        val moneyNew = StringUtils.stringToBigDecimal(money).subtract(couponDeduction)
-        var totalPayable = moneyNew
-        val minPey = StringUtils.stringToBigDecimal(minimumAmount)
+        val discountedAmount = StringUtils.stringToBigDecimal(money).subtract(couponDeduction)
+        var totalPayable = discountedAmount
+        val minPay = StringUtils.stringToBigDecimal(minimumAmount)
         //返还金额
         val rebate = StringUtils.stringToBigDecimal(rebateAmount)
         //高于最低支付金额时减去返还金额，但不低于最低支付金额
-        if (moneyNew.compareTo(minPey) > 0) {
+        if (discountedAmount.compareTo(minPay) > 0) {
             // Above the minimum, the rebate is taken off but the result is clamped back up to the
             // minimum. For example, 90 - 20 = 70 stays 70, while 90 - 100 = -10 becomes a minimum
             // of 5. At or below the minimum the rebate is not applied at all.
-            totalPayable = moneyNew.subtract(rebate)
-            totalPayable = totalPayable.coerceAtLeast(minPey)
+            totalPayable = discountedAmount.subtract(rebate)
+            totalPayable = totalPayable.coerceAtLeast(minPay)
         }
         payAmount = totalPayable
         mDatabind.payMoney.text =
@@ -766,7 +766,7 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
     }
 
     //如果订单有未完成部分支付的操作，需要重新进行支付
-    private fun showRepayMessage(orderId: String) {
+    private fun showRepayMessage(errorMsg: String) {
         try {
             // Reset the paying flag and close the "已支付/未支付" prompt so it does not stack on top of
             // the repay dialog.
@@ -774,8 +774,8 @@ class SureOrderActivity : MviBaseActivity<SureOrderViewModel, ActivitySureOrderB
             payConfirmDialog.dismiss()
             // The value is expected as "orderId|message". Without a '|' the index 1 lookup throws,
             // the catch only logs it, and the repay dialog is not shown.
-            repayOrderId = orderId.split("|")[0]
-            repayMessage = orderId.split("|")[1]
+            repayOrderId = errorMsg.split("|")[0]
+            repayMessage = errorMsg.split("|")[1]
             repayDialog.show()
             repayDialog.setOrderName(repayMessage)
         } catch (e: Exception) {

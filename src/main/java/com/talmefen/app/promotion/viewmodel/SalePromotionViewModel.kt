@@ -106,23 +106,23 @@ class SalePromotionViewModel  : BaseViewModel() {
         viewModelScope.launch {
             when (val response =  actRepository.checkIdentity(iccid,activityId)) {
                 is ApiResult.Success -> {
-                    val list = response.component1()
+                    val needCheck = response.data
                     // A null result yields EMPTY rather than SUCCESS.
-                    if (list == null) {
+                    if (needCheck == null) {
                         mutableCheckActState.setValue(CheckActUiState(PageState.EMPTY))
                     } else {
                         // The response value fills needCheck, the second constructor field.
-                        mutableCheckActState.setValue(CheckActUiState(PageState.SUCCESS, list))
+                        mutableCheckActState.setValue(CheckActUiState(PageState.SUCCESS, needCheck))
                     }
                 }
                 is ApiResult.Error -> {
-                    val errorInfo = response.component2()
+                    val exception = response.exception
                     // The error info is stored on PageState.ERROR itself, before the state is
                     // emitted, so observers read it from there.
                     PageState.ERROR.setErrorInfo(
                         ErrorInfo(
-                            response.component1(),
-                            errorInfo.message ?: ""
+                            response.code,
+                            exception.message ?: ""
                         )
                     )
                                         mutableCheckActState.setValue(CheckActUiState(PageState.ERROR))
@@ -161,26 +161,26 @@ class SalePromotionViewModel  : BaseViewModel() {
         viewModelScope.launch {
             when (val response = orderRepository.queryOrderPayStatus(orderNo)) {
                 is ApiResult.Success -> {
-                    val con = response.component1()
-                    if (con == null) {
+                    val status = response.data
+                    if (status == null) {
                         mutableOrderPayStatus.setValue(OrderPayStatusUiState(PageState.EMPTY))
                     } else {
                         mutableOrderPayStatus.setValue(
                             OrderPayStatusUiState(
                                 PageState.SUCCESS,
-                                con
+                                status
                             )
                         )
                     }
                 }
                 is ApiResult.Error -> {
-                    val errorInfo = response.component2()
+                    val exception = response.exception
                     // As in checkIdentity, the error info is set on PageState.ERROR before ERROR
                     // is emitted.
                     PageState.ERROR.setErrorInfo(
                         ErrorInfo(
-                            response.component1(),
-                            errorInfo.message ?: ""
+                            response.code,
+                            exception.message ?: ""
                         )
                     )
                     mutableOrderPayStatus.setValue(

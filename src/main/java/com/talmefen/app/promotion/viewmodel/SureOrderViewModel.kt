@@ -95,11 +95,11 @@ class SureOrderViewModel : BaseViewModel() {
         mutablePageData.setValue(SureOrderDataUiState(pageState = PageState.LOADING))
         viewModelScope.launch {
             // Start all requests concurrently, then combine their results
-            val newJson1 = JsonObject()
-            newJson1.addProperty("agentPackageId", agentPackageId)
-            newJson1.addProperty("iccid", iccid)
+            val balanceJson = JsonObject()
+            balanceJson.addProperty("agentPackageId", agentPackageId)
+            balanceJson.addProperty("iccid", iccid)
             val balanceRequestBody =
-                RequestBody.create("application/json".toMediaTypeOrNull(), newJson1.toString())
+                RequestBody.create("application/json".toMediaTypeOrNull(), balanceJson.toString())
             val balanceInfoAsync =
                 async { orderRepository.queryBalance(balanceRequestBody) }
 
@@ -107,14 +107,14 @@ class SureOrderViewModel : BaseViewModel() {
                 orderRepository.getCompositePayConfig(iccid)
             }
 
-            val newJson2 = JsonObject()
-            newJson2.addProperty("agentPackageId", agentPackageId)
+            val packageInfoJson = JsonObject()
+            packageInfoJson.addProperty("agentPackageId", agentPackageId)
             // The package-info body has the two balance fields plus effectType and packageId.
-            newJson2.addProperty("iccid", iccid)
-            newJson2.addProperty("effectType", effectType)
-            newJson2.addProperty("packageId", packageId)
+            packageInfoJson.addProperty("iccid", iccid)
+            packageInfoJson.addProperty("effectType", effectType)
+            packageInfoJson.addProperty("packageId", packageId)
             val packageInfoRequestBody =
-                RequestBody.create("application/json".toMediaTypeOrNull(), newJson2.toString())
+                RequestBody.create("application/json".toMediaTypeOrNull(), packageInfoJson.toString())
             val packageInfoAsync = async { orderRepository.queryPackageInfo(packageInfoRequestBody) }
 
 
@@ -131,13 +131,13 @@ class SureOrderViewModel : BaseViewModel() {
 
             val balance = balanceInfoAsync.await()
             val packageInfo = packageInfoAsync.await()
-            val payStyle = payWaysAsync.await()
-            val cardBConfig = compositePayConfigAsync.await()
+            val payWays = payWaysAsync.await()
+            val compositePayConfig = compositePayConfigAsync.await()
             val usableCouponList = usableCouponListAsync.await()
 
             // data may be null. Only an explicit true turns composite pay on, and a failed call
             // counts as false.
-            val hasCompositePayFlag = cardBConfig is ApiResult.Success && cardBConfig.data == true
+            val hasCompositePayFlag = compositePayConfig is ApiResult.Success && compositePayConfig.data == true
             val usableCouponListData =
                 if (usableCouponList is ApiResult.Success) usableCouponList.data else null
 
@@ -153,7 +153,7 @@ class SureOrderViewModel : BaseViewModel() {
                             pageState = PageState.SUCCESS,
                             orderBalanceBean = balanceData,
                             packageInfo = packageInfoData,
-                            payWays = payStyle,
+                            payWays = payWays,
                             supportCompositePay = hasCompositePayFlag,
                             usableCoupon = usableCouponListData
                         )

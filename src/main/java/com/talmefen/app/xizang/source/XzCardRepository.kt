@@ -80,8 +80,8 @@ class XzCardRepository : BaseRepository() {
      * uploadUserPhotoAndOrder.
      */
     suspend fun uploadHoldingIdImg(certificate: String, holding: File): ApiResult<XzUploadBean> {
-        val holdbody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), holding)
-        val body = MultipartBody.Part.createFormData("file", holding.name, holdbody)
+        val requestHoldingBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), holding)
+        val body = MultipartBody.Part.createFormData("file", holding.name, requestHoldingBody)
         return safeApiCall {
             HttpRequestManger.apiService.uploadUserPhotoAndOrder(
                 certificate,
