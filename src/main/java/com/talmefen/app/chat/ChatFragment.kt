@@ -177,10 +177,10 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
     }
 
     companion object {
-        fun newInstance(type: String): ChatFragment {
+        fun newInstance(phone: String): ChatFragment {
             val args = Bundle()
-            // The value passed as type is stored under "phone", and initView reads it back.
-            args.putString("phone", type)
+            // The phone is stored under "phone", and initView reads it back.
+            args.putString("phone", phone)
             val fragment = ChatFragment()
             fragment.arguments = args
             return fragment
@@ -295,18 +295,18 @@ class ChatFragment : MviBaseFragment<ChatViewModel, FragmentChatBinding>(){
     }
 
     private fun configureWebView() {
-        val mWebSettings = mDatabind.webview.settings
-        mWebSettings.allowUniversalAccessFromFileURLs = true
-        mWebSettings.useWideViewPort = true
-        mWebSettings.loadWithOverviewMode = true
-        mWebSettings.domStorageEnabled = true
-        mWebSettings.defaultTextEncodingName = "UTF-8"
-        mWebSettings.allowContentAccess = true // 是否可访问Content Provider的资源
-        mWebSettings.allowFileAccess = true    // 是否可访问本地文件
-        mWebSettings.allowFileAccessFromFileURLs = true // 是否允许通过file url加载的Javascript读取本地文件
+        val webSettings = mDatabind.webview.settings
+        webSettings.allowUniversalAccessFromFileURLs = true
+        webSettings.useWideViewPort = true
+        webSettings.loadWithOverviewMode = true
+        webSettings.domStorageEnabled = true
+        webSettings.defaultTextEncodingName = "UTF-8"
+        webSettings.allowContentAccess = true // 是否可访问Content Provider的资源
+        webSettings.allowFileAccess = true    // 是否可访问本地文件
+        webSettings.allowFileAccessFromFileURLs = true // 是否允许通过file url加载的Javascript读取本地文件
         // This later assignment is the one in effect, because it overrides the true set above.
-        mWebSettings.allowUniversalAccessFromFileURLs = false // 是否允许通过file url加载的Javascript读取全部资源(包括文件,http,https)
-        mWebSettings.javaScriptEnabled = true
+        webSettings.allowUniversalAccessFromFileURLs = false // 是否允许通过file url加载的Javascript读取全部资源(包括文件,http,https)
+        webSettings.javaScriptEnabled = true
         mDatabind.webview.webChromeClient = chromeClient
         // This property is declared at the end of the class but is set at construction, before
         // initView runs.

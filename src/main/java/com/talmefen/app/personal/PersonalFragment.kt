@@ -80,8 +80,8 @@ class PersonalFragment : BaseFragment<PersonalViewModel, FragmentPersonalBinding
     /**
      * true shows the header; false sets it to GONE, so it takes no layout space.
      */
-    fun setHeaderVisible(hasNoCard: Boolean) {
-        if (hasNoCard) {
+    fun setHeaderVisible(visible: Boolean) {
+        if (visible) {
             mDatabind.personalHeaderView.visibility = View.VISIBLE
         } else {
             mDatabind.personalHeaderView.visibility = View.GONE

@@ -29,12 +29,10 @@ class TestAdapter(activity: Activity): EndViewBaseAdapter<CouponBean, BaseViewHo
         if (((item.couponAmount?.toDouble())?.times(100)) == (item.couponAmount?.toDouble()?.toInt()
                 ?.times(100.0))
         ) {
-            val useAmount = item.couponAmount?.toDouble()?.toInt()
-            num = useAmount?.toString()
+            num = item.couponAmount?.toDouble()?.toInt()?.toString()
         } else {
             // The raw string is shown unchanged, so the server's own decimal formatting is kept.
-            val useAmount = item.couponAmount
-            num = useAmount
+            num = item.couponAmount
         }
         holder.getView<TextView>(R.id.tv_num).setText(num)
         holder.getView<TextView>(R.id.tv_name).text = item.couponName
@@ -61,7 +59,7 @@ class TestAdapter(activity: Activity): EndViewBaseAdapter<CouponBean, BaseViewHo
         }
         // Each status sets the same set of views (background, time text, button text and colour,
         // used-info visibility), so every branch must assign all of them.
-        item.status?.let { it ->
+        item.status?.let {
             when (it) {
                 "1" -> {
                     holder.getView<LinearLayout>(R.id.coupon_ll).setBackgroundResource(R.drawable.coupon_item_shape)

@@ -35,17 +35,17 @@ class PreCardDetailCouponListAdapter(activity: Activity) : EndViewBaseAdapter<Co
             "3" -> item.usedTime
             else -> return
         }
-        val i = status.toInt() - 1
+        val statusIndex = status.toInt() - 1
         holder.getView<android.view.View>(R.id.coupon_ll).setBackgroundResource(
-            when (i) {
+            when (statusIndex) {
                 0 -> R.drawable.coupon_item_shape
                 1 -> R.drawable.coupon_item_unuse_shape
                 else -> R.drawable.coupon_item_disable_shape
             })
-        time?.let { holder.setText(R.id.tv_time, it.take(10) + arrayOf("到期", "生效", "使用", "到期", "作废")[i]) }
-        holder.setText(R.id.tv_use, arrayOf("去使用", "待使用", "已使用", "已到期", "已作废")[i])
-            .setBackgroundResource(R.id.tv_use, if (i == 0) R.drawable.coupon_button_shape else R.drawable.coupon_button_disable_shape)
-            .setTextColor(R.id.tv_use, Color.parseColor(if (i < 2) "#ffeb442e" else "#ff9c9c9c"))
-            .setGone(R.id.tv_used_info, i != 2)
+        time?.let { holder.setText(R.id.tv_time, it.take(10) + arrayOf("到期", "生效", "使用", "到期", "作废")[statusIndex]) }
+        holder.setText(R.id.tv_use, arrayOf("去使用", "待使用", "已使用", "已到期", "已作废")[statusIndex])
+            .setBackgroundResource(R.id.tv_use, if (statusIndex == 0) R.drawable.coupon_button_shape else R.drawable.coupon_button_disable_shape)
+            .setTextColor(R.id.tv_use, Color.parseColor(if (statusIndex < 2) "#ffeb442e" else "#ff9c9c9c"))
+            .setGone(R.id.tv_used_info, statusIndex != 2)
     }
 }
