@@ -78,7 +78,7 @@ class NewBindCarPackageFragmentViewModel : ViewModel() {
         // LOADING is set before launching, so observers see it before any result arrives.
         packageListState.value = PackageUiState(pageState = PageState.LOADING)
         viewModelScope.launch {
-            // 1. 定义可空的 bean
+            // 定义可空的 bean
             var bean: ActivityBean? = null
 
             // Launch both requests concurrently
